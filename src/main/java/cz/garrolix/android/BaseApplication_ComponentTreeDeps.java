@@ -1,0 +1,7 @@
+package cz.garrolix.android;
+
+/**
+ * Hilt uses this marker to collect the component tree for the application; it has no members.
+ */
+public final class BaseApplication_ComponentTreeDeps {
+}

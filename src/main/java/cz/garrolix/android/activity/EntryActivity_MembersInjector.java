@@ -1,0 +1,134 @@
+package cz.garrolix.android.activity;
+
+import android.accounts.AccountManager;
+
+import cz.garrolix.android.mobile.core.account.AccountInfo;
+import cz.garrolix.android.mobile.core.account.AccountManagerUtil;
+import cz.garrolix.android.mobile.core.account.AccountRetriever;
+import cz.garrolix.android.mobile.core.util.MainRxBus;
+import cz.garrolix.android.preferences.AccountPreferences;
+import cz.garrolix.android.util.CleanUtilImpl;
+import cz.garrolix.android.utils.netinfo.NetInfo;
+
+import dagger.MembersInjector;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+/**
+ * Fills all nine injected fields of EntryActivity, each from its own provider.
+ */
+public final class EntryActivity_MembersInjector implements MembersInjector<EntryActivity> {
+  private final Provider<AccountManager> accountManagerProvider;
+
+  private final Provider<AccountInfo> accountInfoProvider;
+
+  private final Provider<AccountPreferences> accountPreferencesProvider;
+
+  private final Provider<AccountManagerUtil> accountManagerUtilProvider;
+
+  private final Provider<AccountRetriever> accountRetrieverProvider;
+
+  private final Provider<MainRxBus> mainRxBusProvider;
+
+  private final Provider<NetInfo> netInfoProvider;
+
+  private final Provider<String> accountTypeProvider;
+
+  private final Provider<CleanUtilImpl> cleanUtilProvider;
+
+  public EntryActivity_MembersInjector(Provider<AccountManager> accountManagerProvider,
+      Provider<AccountInfo> accountInfoProvider,
+      Provider<AccountPreferences> accountPreferencesProvider,
+      Provider<AccountManagerUtil> accountManagerUtilProvider,
+      Provider<AccountRetriever> accountRetrieverProvider, Provider<MainRxBus> mainRxBusProvider,
+      Provider<NetInfo> netInfoProvider, Provider<String> accountTypeProvider,
+      Provider<CleanUtilImpl> cleanUtilProvider) {
+    this.accountManagerProvider = accountManagerProvider;
+    this.accountInfoProvider = accountInfoProvider;
+    this.accountPreferencesProvider = accountPreferencesProvider;
+    this.accountManagerUtilProvider = accountManagerUtilProvider;
+    this.accountRetrieverProvider = accountRetrieverProvider;
+    this.mainRxBusProvider = mainRxBusProvider;
+    this.netInfoProvider = netInfoProvider;
+    this.accountTypeProvider = accountTypeProvider;
+    this.cleanUtilProvider = cleanUtilProvider;
+  }
+
+  public static MembersInjector<EntryActivity> create(
+      Provider<AccountManager> accountManagerProvider, Provider<AccountInfo> accountInfoProvider,
+      Provider<AccountPreferences> accountPreferencesProvider,
+      Provider<AccountManagerUtil> accountManagerUtilProvider,
+      Provider<AccountRetriever> accountRetrieverProvider, Provider<MainRxBus> mainRxBusProvider,
+      Provider<NetInfo> netInfoProvider, Provider<String> accountTypeProvider,
+      Provider<CleanUtilImpl> cleanUtilProvider) {
+    return new EntryActivity_MembersInjector(accountManagerProvider, accountInfoProvider, accountPreferencesProvider, accountManagerUtilProvider, accountRetrieverProvider, mainRxBusProvider, netInfoProvider, accountTypeProvider, cleanUtilProvider);
+  }
+
+  /**
+   * Fields are set one at a time in this fixed order, each from its own get() call; any get() that
+   * throws leaves the fields after it unset.
+   */
+  @Override
+  public void injectMembers(EntryActivity instance) {
+    injectAccountManager(instance, accountManagerProvider.get());
+    injectAccountInfo(instance, accountInfoProvider.get());
+    injectAccountPreferences(instance, accountPreferencesProvider.get());
+    injectAccountManagerUtil(instance, accountManagerUtilProvider.get());
+    injectAccountRetriever(instance, accountRetrieverProvider.get());
+    injectMainRxBus(instance, mainRxBusProvider.get());
+    injectNetInfo(instance, netInfoProvider.get());
+    // Unlike the other fields this is a plain String, so the binding it comes from is picked out
+    // by the "accountType" qualifier, not by its type.
+    injectAccountType(instance, accountTypeProvider.get());
+    injectCleanUtil(instance, cleanUtilProvider.get());
+  }
+
+  public static void injectAccountManager(EntryActivity instance, AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+
+  public static void injectAccountInfo(EntryActivity instance, AccountInfo accountInfo) {
+    instance.accountInfo = accountInfo;
+  }
+
+  public static void injectAccountPreferences(EntryActivity instance,
+      AccountPreferences accountPreferences) {
+    instance.accountPreferences = accountPreferences;
+  }
+
+  public static void injectAccountManagerUtil(EntryActivity instance,
+      AccountManagerUtil accountManagerUtil) {
+    instance.accountManagerUtil = accountManagerUtil;
+  }
+
+  public static void injectAccountRetriever(EntryActivity instance,
+      AccountRetriever accountRetriever) {
+    instance.accountRetriever = accountRetriever;
+  }
+
+  public static void injectMainRxBus(EntryActivity instance, MainRxBus mainRxBus) {
+    instance.mainRxBus = mainRxBus;
+  }
+
+  public static void injectNetInfo(EntryActivity instance, NetInfo netInfo) {
+    instance.netInfo = netInfo;
+  }
+
+  /**
+   * The qualifier keeps this setter tied to the same named String binding, not any other String in
+   * the graph.
+   */
+  @Named("accountType")
+  public static void injectAccountType(EntryActivity instance, String accountType) {
+    instance.accountType = accountType;
+  }
+
+  /**
+   * The field is typed to the concrete CleanUtilImpl class, so the binding must provide that class
+   * itself.
+   */
+  public static void injectCleanUtil(EntryActivity instance, CleanUtilImpl cleanUtil) {
+    instance.cleanUtil = cleanUtil;
+  }
+}

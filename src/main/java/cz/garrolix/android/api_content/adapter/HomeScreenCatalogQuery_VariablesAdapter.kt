@@ -1,0 +1,54 @@
+package cz.garrolix.android.api_content.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+
+import cz.garrolix.android.api_content.HomeScreenCatalogQuery
+
+/**
+ * Serializes the query's variables; only the write direction is supported.
+ */
+object HomeScreenCatalogQuery_VariablesAdapter : Adapter<HomeScreenCatalogQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      HomeScreenCatalogQuery {
+    // Variables are only ever sent, never parsed, so reading is an error by design.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: HomeScreenCatalogQuery
+  ) {
+    // Every other variable is required and written unconditionally, so none may be null.
+    writer.name("timeFrom")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.timeFrom)
+    writer.name("timeTo")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.timeTo)
+    writer.name("posterSize")
+    IntAdapter.toJson(writer, customScalarAdapters, value.posterSize)
+    writer.name("quality")
+    IntAdapter.toJson(writer, customScalarAdapters, value.quality)
+    writer.name("format")
+    StringAdapter.toJson(writer, customScalarAdapters, value.format)
+    writer.name("capabilities")
+    StringAdapter.toJson(writer, customScalarAdapters, value.capabilities)
+    writer.name("drmType")
+    StringAdapter.toJson(writer, customScalarAdapters, value.drmType)
+    // limit is written only when set; Optional.Absent omits the key entirely, while a Present null
+    // writes an explicit null, which the server can treat differently.
+    if(value.limit is Optional.Present) {
+      writer.name("limit")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
+          value.limit)
+    }
+  }
+}

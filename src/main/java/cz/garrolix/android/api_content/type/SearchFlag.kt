@@ -1,0 +1,12 @@
+package cz.garrolix.android.api_content.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class SearchFlag {
+  companion object {
+    /**
+     * Apollo type descriptor; the name must match the schema type exactly.
+     */
+    val type: ObjectType = ObjectType.Builder("SearchFlag").build()
+  }
+}

@@ -1,0 +1,9 @@
+@file:JvmName("StringProviderKt")
+
+package cz.garrolix.android.common.translations
+
+/**
+ * Short alias for translate with no arguments.
+ */
+fun StringProvider.tr(translationId: Translation): String = translate(translationId)
+fun StringProvider.tr(translationId: Translation, vararg parameters: String): String = translate(translationId, *parameters)

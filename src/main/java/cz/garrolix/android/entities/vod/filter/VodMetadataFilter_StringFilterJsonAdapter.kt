@@ -1,0 +1,65 @@
+package cz.garrolix.android.entities.vod.filter
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class VodMetadataFilter_StringFilterJsonAdapter(moshi: Moshi) :
+        JsonAdapter<VodMetadataFilter.StringFilter>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("label")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+            emptySet(), "label")
+
+    override fun toString(): String {
+        val toJso:StringBuilder = StringBuilder(52) 
+		val `toJso0`:StringBuilder = toJso.append("GeneratedJsonAdapter(VodMetadataFilter.StringFilter)")
+		val returnJso:String = `toJso0`.toString()
+		return returnJso 
+    }
+
+    override fun fromJson(reader: JsonReader): VodMetadataFilter.StringFilter  {
+		var label:String? = null
+        reader.beginObject()
+        // Only label is read; any type field in the JSON is skipped because the subclass fixes the
+        // type itself.
+        loop@while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    // label was null but cannot be null
+                    label = stringAdapter.fromJson(reader) ?:
+                            throw Util.unexpectedNull("label", "label", reader)
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    // Skipping both name and value keeps the reader aligned for the next key.
+                    reader.skipValue()
+                }
+            }
+        }
+
+        reader.endObject()
+        // Absence of label is detected only after endObject, so an object without label throws
+        // even if otherwise well formed.
+        val returnJso21:VodMetadataFilter.StringFilter  = VodMetadataFilter.StringFilter(
+                label ?: throw Util.missingProperty("label", "label", reader)
+        )
+		return returnJso21 
+    }
+
+    /**
+     * Only label is written; the type is implied by the subclass and never serialized here.
+     */
+    override fun toJson(writer: JsonWriter, value_: VodMetadataFilter.StringFilter?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("label")
+        stringAdapter.toJson(writer, value_.label)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,5 @@
+package cz.garrolix.android.formatsupport;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,7 @@
+package cz.garrolix.android.resourceinfo;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,204 @@
+package cz.garrolix.android.screens.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+
+import cz.garrolix.android.R
+import cz.garrolix.android.activity.MainActivityViewModel
+import cz.garrolix.android.common.translations.StringProvider
+import cz.garrolix.android.common.translations.Translation
+import cz.garrolix.android.common.translations.tr
+import cz.garrolix.android.common.util.safeNavigate
+import cz.garrolix.android.entities.content.Content
+import cz.garrolix.android.screens.add_device.components.Toolbar
+import cz.garrolix.android.screens.add_device.components.ToolbarIcon
+import cz.garrolix.android.screens.detail_old.adapter.ActionButtonWrapper
+import cz.garrolix.android.util.getNotificationPermissionResult
+import cz.garrolix.android.utils.collector.PlayCollectorData
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class DetailRootFragment : Hilt_DetailRootFragment() {
+
+    private var notificationResult: ActivityResultLauncher<String>? = null
+
+    @Inject
+    lateinit var stringProvider: StringProvider
+
+    private val activityViewModel by activityViewModels<MainActivityViewModel>()
+    internal val viewModel by viewModels<DetailRootViewModel>()
+
+    companion object {
+        private const val ARG_DETAIL_ID = "arg.detail.id"
+        private const val ARG_DETAIL_ROOT_SCREEN = "arg.detail.root_screen"
+        private const val ARG_PLAY_COLLECTOR_DATA = "arg.detail.play_collector_data"
+
+        fun newInstance(id: String, rootDetailScreen: Boolean, playCollectorData: PlayCollectorData): DetailRootFragment {
+            return DetailRootFragment().apply {
+                arguments = bundleOf(
+                    ARG_DETAIL_ID to id,
+                    ARG_DETAIL_ROOT_SCREEN to rootDetailScreen,
+                    ARG_PLAY_COLLECTOR_DATA to playCollectorData
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The launcher is registered in onCreate because activity result launchers must be
+        // registered before the fragment is started.
+        notificationResult = getNotificationPermissionResult(this, {
+            // On grant, the content stored before asking is taken and cleared, then planned; on
+            // denial it is only cleared, so no stale request survives.
+            viewModel.notificationPermissionUtil.getAndDiscardPendingData<Content>()?.let {
+                viewModel.planNotification(it)
+            }
+        }, {
+            viewModel.notificationPermissionUtil.discardPendingData()
+        }, tr(stringProvider, Translation.NO_NOTIFICATION_PERMISSIONS))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is tied to the view tree lifecycle, so it is disposed with the
+            // fragment's view rather than when the ComposeView detaches.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val navController = rememberNavController()
+
+                Scaffold(
+                    topBar = {
+                        Toolbar(
+                            toolbarIcons = toolbarIcons(),
+                            onBackIconClick = { viewModel.onBackPressed() }
+                        )
+                    }
+                ) {
+                    DetailRootContent(
+                        navController = navController,
+                        fragment = this@DetailRootFragment
+                    )
+                }
+
+                // Keyed on Unit, so event handling starts once per composition and is cancelled
+                // when the composition is disposed.
+                LaunchedEffect(Unit) {
+                    viewModel.handleDetailEvents(
+                        fragment = this@DetailRootFragment,
+                        view = this@apply,
+                        navController = navController
+                    )
+                }
+
+                // Keyed on the id argument, so the detail reloads only when that id changes, not
+                // on every recomposition.
+                LaunchedEffect(getIdArg()) { viewModel.loadDetail(this@DetailRootFragment) }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Dropping the launcher with the view means a plan request made after this passes a null
+        // launcher.
+        notificationResult = null
+        super.onDestroyView()
+    }
+
+    // Back presses are only handled while the fragment is at least started.
+    fun onBackPressed(): Boolean = if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) viewModel.onBackPressed() else false
+
+    internal fun openScreen(navController: NavHostController, route: String?) {
+        navController.safeNavigate(route)
+    }
+
+    /**
+     * Permission is requested only if needed; when it is already allowed, the content is planned
+     * at once through onAllowed.
+     */
+    internal fun planNotification(content: Content) {
+        viewModel.notificationPermissionUtil.requestNotificationPermissionIfNeeded(
+            content = content,
+            onAllowed = { planContent ->
+                viewModel.planNotification(planContent)
+            },
+            launcher = notificationResult,
+        )
+    }
+
+    internal fun showMoreInfoEpisode(episode: Content) {
+        // Runs in the fragment's lifecycle scope, so building the buttons is cancelled if the
+        // fragment is destroyed first.
+        lifecycleScope.launch {
+            val actionButtons = viewModel.createEpisodeActionButtons(episode) { hideActionButtons() }
+            openActionButtons(actionButtons)
+        }
+    }
+
+    private fun openActionButtons(list: List<ActionButtonWrapper>) = with(activityViewModel) {
+        actionButtons.value = list
+    }
+
+    internal fun hideActionButtons() = with(activityViewModel) {
+        actionButtons.value = emptyList()
+    }
+
+    /**
+     * A null or empty list both count as closed, matching hideActionButtons which sets an empty
+     * list.
+     */
+    internal fun isActionButtonsOpened(): Boolean = with(activityViewModel) {
+        !actionButtons.value.isNullOrEmpty()
+    }
+
+    internal fun getIdArg(): String? = arguments?.getString(ARG_DETAIL_ID)
+
+    /**
+     * The close-all icon appears only on nested details; the root detail, or missing arguments,
+     * gives no icons.
+     */
+    internal fun toolbarIcons(): List<ToolbarIcon> {
+        return arguments?.let {
+            if (!it.getBoolean(ARG_DETAIL_ROOT_SCREEN))
+                listOf(ToolbarIcon(
+                    onClick = { viewModel.closeAllDetailsClicked() },
+                    iconRes = R.drawable.ic_cancel,
+                    title = tr(stringProvider, Translation.CLOSE_ALL_OPENED_DETAILS)
+                ))
+            else
+                emptyList()
+        } ?: emptyList()
+    }
+
+    /**
+     * BundleCompat reads the parcelable the same way across platform versions; returns null
+     * without arguments or the key.
+     */
+    internal fun getPlayCollectorDataArg(): PlayCollectorData? {
+        return arguments?.let {
+            BundleCompat.getParcelable(it, ARG_PLAY_COLLECTOR_DATA, PlayCollectorData::class.java)
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package cz.garrolix.android.screens.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Hilt modules that register DetailRootViewModel with the view model factory; the class itself is
+ * never instantiated.
+ */
+public final class DetailRootViewModel_HiltModules {
+  private DetailRootViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string in KeyModule; a mismatch breaks lookup by class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("cz.garrolix.android.screens.detail.DetailRootViewModel")
+    public abstract ViewModel binds(DetailRootViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of known view model keys, paired with the map entry above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "cz.garrolix.android.screens.detail.DetailRootViewModel";
+    }
+  }
+}

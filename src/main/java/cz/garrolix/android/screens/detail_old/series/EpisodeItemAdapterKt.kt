@@ -1,0 +1,1 @@
+package cz.garrolix.android.screens.detail_old.series

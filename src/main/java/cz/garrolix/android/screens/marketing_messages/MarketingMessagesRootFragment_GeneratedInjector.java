@@ -1,0 +1,8 @@
+package cz.garrolix.android.screens.marketing_messages;
+
+/**
+ * Entry point through which the fragment receives its injected fields.
+ */
+public interface MarketingMessagesRootFragment_GeneratedInjector {
+  void injectMarketingMessagesRootFragment(MarketingMessagesRootFragment marketingMessagesRootFragment);
+}

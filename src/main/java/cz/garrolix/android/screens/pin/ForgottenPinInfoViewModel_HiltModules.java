@@ -1,0 +1,41 @@
+package cz.garrolix.android.screens.pin;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * The key string and the map key must be identical for the view model to be found.
+ */
+public final class ForgottenPinInfoViewModel_HiltModules {
+  private ForgottenPinInfoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the StringKey on the binding below.
+      return "cz.garrolix.android.screens.pin.ForgottenPinInfoViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("cz.garrolix.android.screens.pin.ForgottenPinInfoViewModel")
+    public abstract ViewModel binds(ForgottenPinInfoViewModel vm);
+  }
+}

@@ -1,0 +1,41 @@
+package cz.garrolix.android.screens.pin;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Key string and map key must be identical for this view model's registration.
+ */
+public final class PinCheckViewModel_HiltModules {
+  private PinCheckViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the StringKey on the binding below.
+      return "cz.garrolix.android.screens.pin.PinCheckViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("cz.garrolix.android.screens.pin.PinCheckViewModel")
+    public abstract ViewModel binds(PinCheckViewModel vm);
+  }
+}

@@ -1,0 +1,5 @@
+package cz.garrolix.android.screens.profiles;
+
+public interface ProfileCreateFragment_GeneratedInjector {
+  void injectProfileCreateFragment(ProfileCreateFragment profileEditFragment);
+}

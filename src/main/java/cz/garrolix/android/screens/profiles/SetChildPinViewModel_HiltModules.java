@@ -1,0 +1,42 @@
+package cz.garrolix.android.screens.profiles;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Hilt modules that register SetChildPinViewModel in the string-keyed ViewModel map and the key
+ * set.
+ */
+public final class SetChildPinViewModel_HiltModules {
+  private SetChildPinViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("cz.garrolix.android.screens.profiles.SetChildPinViewModel")
+    public abstract ViewModel binds(SetChildPinViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the @StringKey above exactly.
+      return "cz.garrolix.android.screens.profiles.SetChildPinViewModel";
+    }
+  }
+}

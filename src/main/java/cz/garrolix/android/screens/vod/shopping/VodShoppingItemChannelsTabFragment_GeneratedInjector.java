@@ -1,0 +1,6 @@
+package cz.garrolix.android.screens.vod.shopping;
+
+public interface VodShoppingItemChannelsTabFragment_GeneratedInjector {
+  void injectVodShoppingItemChannelsTabFragment(
+      VodShoppingItemChannelsTabFragment vodShoppingItemChannelsTabFragment);
+}

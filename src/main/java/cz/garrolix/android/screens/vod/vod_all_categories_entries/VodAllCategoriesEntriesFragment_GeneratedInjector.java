@@ -1,0 +1,5 @@
+package cz.garrolix.android.screens.vod.vod_all_categories_entries;
+
+public interface VodAllCategoriesEntriesFragment_GeneratedInjector {
+  void injectVodAllCategoriesEntriesFragment(VodAllCategoriesEntriesFragment vodAllCategoriesEntriesFragment);
+}

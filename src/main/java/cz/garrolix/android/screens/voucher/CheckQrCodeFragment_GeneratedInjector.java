@@ -1,0 +1,8 @@
+package cz.garrolix.android.screens.voucher;
+
+/**
+ * Field injection entry point for CheckQrCodeFragment.
+ */
+public interface CheckQrCodeFragment_GeneratedInjector {
+  void injectCheckQrCodeFragment(CheckQrCodeFragment checkQrCodeFragment);
+}

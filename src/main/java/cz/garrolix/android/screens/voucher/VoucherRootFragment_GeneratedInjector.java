@@ -1,0 +1,8 @@
+package cz.garrolix.android.screens.voucher;
+
+/**
+ * Field injection entry point for VoucherRootFragment.
+ */
+public interface VoucherRootFragment_GeneratedInjector {
+  void injectVoucherRootFragment(VoucherRootFragment voucherRootFragment);
+}

@@ -1,0 +1,3 @@
+package cz.garrolix.android.vast.provider
+
+private const val LOG = true

@@ -1,0 +1,15 @@
+package cz.garrolix.androidapi
+
+import cz.garrolix.androidapi.exception.DeviceLoginError
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * One shared instance per injector; both handlers start as null and are set from outside later.
+ */
+@Singleton
+class ApiHandlers @Inject constructor() {
+    var deviceLoginErrorHandler: ((DeviceLoginError) -> Unit)? = null
+    internal var customResponseBodyHandler: ((String, String) -> String)? = null
+}

@@ -1,0 +1,12 @@
+package cz.garrolix.androidapi
+
+import cz.garrolix.android.entities.Status
+
+/**
+ * Reduces the favorite-channels Status to its isSuccess flag alone, so any other detail is
+ * dropped.
+ */
+internal object PickFavoriteChannelsSuccess : (Status) -> Boolean {
+    override fun invoke(it: Status): Boolean =
+        it.isSuccess
+}
