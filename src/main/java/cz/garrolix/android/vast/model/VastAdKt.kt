@@ -49,6 +49,11 @@ fun VastAd.isPreRoll():Boolean =
 fun getPreRollStartTime(): DateTime = DateTime(0)
 
 /**
+ * Key of the preroll in an ad map ordered by start time.
+ */
+val preRollStartTime: DateTime get() = getPreRollStartTime()
+
+/**
  * Prints collection of AD's to debug logs in chunks of five.
  */
 fun Collection<VastAd>?.logAdList() {
