@@ -54,7 +54,7 @@ internal class VastProviderImpl @Inject constructor(
         return vastXmlParser.createClientAds(mainAd, wrapperAdModels)
     }
 
-    override fun getTransitionJingle(mainAd: VastAd): TransitionJingle? {
+    override fun getTransitionJingle(mainAd: VastAd): TransitionJingle {
         return vastXmlParser.createTransitionJingle(mainAd)
     }
 
@@ -148,12 +148,12 @@ internal class VastProviderImpl @Inject constructor(
             // todo test mediaSelectors for wrapper and inLine !!!
 
             ClientVastModelWrapper(
-                mainVastAdId = mainAdId,
-                vastTagUri = vastTagUri,
-                skipOffsetDuration = skipTimeOffset,
-                trackingEvents = events,
-                transition = transition,
-                context = contextExtension,
+                inLineAdId = mainAdId,
+                vastAdTagURI = vastTagUri,
+                skipOffset = skipTimeOffset,
+                eventsWrapper = events,
+                transitionWrapper = transition,
+                contextWrapper = contextExtension,
                 ignoreMode = ignoreModeExtension
             )
         }
