@@ -34,9 +34,9 @@ interface MediaPlayer {
 
     fun setSurfaceView(surfaceView: ScalableSurfaceView?) {}
     fun setSurface(surface: Surface?) {}
-    fun getSurfaceRenderView(): SurfaceRenderView
+    val surfaceRenderView: SurfaceRenderView?
     fun setSubtitleView(subtitleView: SubtitleView?) {}
-    fun setVideoListener(videoListener: MediaListener)
+    fun setVideoListener(videoListener: MediaListener?)
     /**
      * Default ignores the listener, interval and debug view, so players without bitrate reporting
      * stay silent.
@@ -46,22 +46,22 @@ interface MediaPlayer {
     fun setPlaybackParams(params: PlaybackParams?) {}
     fun setVolume(volume: Float) {}
 
-    fun isPlaying(): Boolean
-    fun isPaused(): Boolean = false
+    val isPlaying: Boolean
+    val isPaused: Boolean get() = false
     /**
      * Position is a Long while seek takes an Int, so positions past Int.MAX_VALUE milliseconds
      * cannot be sought to.
      */
-    fun getCurrentPositionMs(): Long
+    val currentPositionMs: Long
     /**
      * Returns duration in milliseconds or null.
      */
-    fun getDuration(): Long?
+    val duration: Long?
     /**
      * Returns broadcast position in milliseconds or null.
      */
-    fun getBroadcastPositionMs(): Long?
-    fun isRemote(): Boolean = false
+    val broadcastPositionMs: Long?
+    val isRemote: Boolean get() = false
 
     /**
      * Returns true or false if the subtitles are enabled or not.
@@ -86,7 +86,7 @@ interface MediaPlayer {
     /**
      * Null means no subtitle track is selected or the player cannot tell.
      */
-    fun getSelectedSubtitleTrack(): Int?
+    val selectedSubtitleTrack: Int?
 
     /**
      * Returns true or false if the current video contains subtitles.
@@ -109,7 +109,7 @@ interface MediaPlayer {
     /**
      * Returns currently selected audio track index.
      */
-    fun getSelectedAudioTrack(): Int?
+    val selectedAudioTrack: Int?
 
     fun containsMultipleAudioTracks() = false
 

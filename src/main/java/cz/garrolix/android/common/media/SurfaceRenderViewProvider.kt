@@ -5,4 +5,4 @@ import cz.garrolix.android.mobile.media.player.exo.SurfaceRenderView
 /**
  * Wraps a single render view so it can be passed around as one object.
  */
-class SurfaceRenderViewProvider(val surfaceRenderView: SurfaceRenderView)
+class SurfaceRenderViewProvider(val surfaceRenderView: SurfaceRenderView?)

@@ -94,7 +94,7 @@ class MediaController @Inject constructor(
     var player: MediaPlayer = mainPlayer
         private set
 
-    val surfaceRenderView: SurfaceRenderView = mainPlayer.surfaceRenderView
+    val surfaceRenderView: SurfaceRenderView? = mainPlayer.surfaceRenderView
 
     var userSelectedAudioTrack: Locale? = null
 
