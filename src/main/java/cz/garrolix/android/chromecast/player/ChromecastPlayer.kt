@@ -85,17 +85,13 @@ class ChromecastPlayer @Inject constructor(
     override val currentPositionMs: Long
         get() = remoteMediaClient?.approximateStreamPosition ?: 0L
 
-    override val containsMultipleAudioTracks: Boolean
-        get() = false
+    override fun containsMultipleAudioTracks() = false
 
-    override val containsSubtitleTracks: Boolean
-        get() = false
+    override fun containsSubtitleTracks() = false
 
-    override val audioTrackLocales: List<Locale>
-        get() = emptyList()
+    override fun getAudioTrackLocales(): List<Locale> = emptyList()
 
-    override val subtitleTrackLocales: List<Locale>
-        get() = emptyList()
+    override fun getSubtitleTrackLocales(): List<Locale> = emptyList()
 
     override val selectedAudioTrack: Int?
         get() = null
