@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.bumptech.glide.request.transition.Transition
-import com.github.rubensousa.previewseekbar.base.PreviewLoader
+import com.github.rubensousa.previewseekbar.PreviewLoader
 
 import cz.garrolix.android.common.extensions.setGone
 import cz.garrolix.android.common.extensions.setInvisible

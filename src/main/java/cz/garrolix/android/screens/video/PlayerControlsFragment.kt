@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import com.github.rubensousa.previewseekbar.base.PreviewView
+import com.github.rubensousa.previewseekbar.PreviewBar
 import cz.garrolix.android.R
 import cz.garrolix.android.common.extensions.print
 import cz.garrolix.android.common.extensions.setGone
@@ -461,15 +461,15 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
         binding?.mediaControllerProgress?.progress = progress
     }
 
-    private fun getSeekPreviewListener(): PreviewView.OnPreviewChangeListener {
-        return object : PreviewView.OnPreviewChangeListener {
+    private fun getSeekPreviewListener(): PreviewBar.OnScrubListener {
+        return object : PreviewBar.OnScrubListener {
             /**
-             * Holds the last clamped preview position; onStopPreview seeks to it, so a drag that
+             * Holds the last clamped preview position; onScrubStop seeks to it, so a drag that
              * never reports fromUser seeks to 0.
              */
             private var progress = 0L
 
-            override fun onStartPreview(previewView: PreviewView) {
+            override fun onScrubStart(previewView: PreviewBar) {
                 // Drags start nothing when canBeSeeked is false. A null playable is not false, so
                 // the drag starts in that case.
                 if (mediaController.playback?.playable?.canBeSeeked == false) return
@@ -479,16 +479,16 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
             }
 
             /**
-             * Runs even if onStartPreview returned early, so a seek to the stored progress is
+             * Runs even if onScrubStart returned early, so a seek to the stored progress is
              * still requested.
              */
-            override fun onStopPreview(previewView: PreviewView) {
+            override fun onScrubStop(previewView: PreviewBar) {
                 viewModel.draggingSeekBar = false
                 viewModel.userSeekToPosition(progress, null)
                 viewModel.isOverlayAllowedState.value = true
             }
 
-            override fun onPreview(previewView: PreviewView, progress: Int, fromUser: Boolean) {
+            override fun onScrubMove(previewView: PreviewBar, progress: Int, fromUser: Boolean) {
                 if (!fromUser) return
                 vastButtonDynamicAnimationManager.setInitAdButtonY()
                 val playback = mediaController.playback
