@@ -64,6 +64,14 @@ class ChromecastPlayer @Inject constructor(
             value?.registerCallback(this)
         }
 
+    @JvmName("setRemoteMediaClientValue")
+    fun setRemoteMediaClient(value: RemoteMediaClient?) {
+        remoteMediaClient = value
+    }
+
+    @JvmName("getRemoteMediaClientValue")
+    fun getRemoteMediaClient(): RemoteMediaClient? = remoteMediaClient
+
     private var mediaInfo: MediaInfo? = null
     private var playback: Playback? = null
     private var hasDrm = false

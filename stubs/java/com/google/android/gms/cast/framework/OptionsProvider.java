@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Cast framework, which no registry serves: no receiver is ever found, so
+ * no cast session starts. Only the members that the app calls are here.
+ */
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+
+import java.util.List;
+
+public interface OptionsProvider {
+    CastOptions getCastOptions(Context context);
+
+    List<SessionProvider> getAdditionalSessionProviders(Context context);
+}
