@@ -311,7 +311,7 @@ class VastManager @Inject constructor(
     }
 
     internal fun getCurrentlyDisplayedIcons(): List<VastIcon> {
-        return adViewedFramesManager.getVisibleIcons()
+        return adViewedFramesManager.visibleIcons
     }
 
     internal fun clearAdData() {
@@ -550,7 +550,7 @@ class VastManager @Inject constructor(
         // manager when a new ad starts, and the new frame must be counted after that clear.
         if (ad != null) {
             onStateChanged(State.PLAYING_AD, getCurrentAdStateChanged(ad))
-            adViewedFramesManager.onAdFramePlayed(frameTimeUs = broadcastTime.millis)
+            adViewedFramesManager.onAdFramePlayed(time = broadcastTime.millis)
         } else {
             onStateChanged(State.PLAYING_CONTENT, getCurrentAdStateChanged(ad = null))
             sendContentViewedEvents(broadcastTime)

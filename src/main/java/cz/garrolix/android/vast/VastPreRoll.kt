@@ -46,7 +46,7 @@ class VastPreRoll @Inject constructor(
                 && !freeSeek.isActive()
     }
 
-    fun applyIgnoreMode(ignoreMode: IgnoreMode) {
+    fun applyIgnoreMode(ignoreMode: IgnoreMode?) {
         when {
             ignoreMode == IgnoreMode.LIVE && lastPlayable is LivePlayable ->
                 setAsPlayed()

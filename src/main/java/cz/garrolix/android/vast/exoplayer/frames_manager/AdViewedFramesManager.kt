@@ -169,7 +169,7 @@ internal class AdViewedFramesManager(private val adViewedFramesListener: AdViewe
             }
             ?.durationMs
             // no client ad found, main ad case:
-            ?: adViewedFramesListener.getCurrentAd()?.getDuration()?.millis
+            ?: adViewedFramesListener.getCurrentAd()?.duration?.millis
     }
 
     private fun computePercentViewed(totalViewedTimeMs: Long): Double? {
@@ -196,7 +196,7 @@ internal class AdViewedFramesManager(private val adViewedFramesListener: AdViewe
     private fun getUnsentProgressEvents(): List<VastEvent>  {
         return adViewedFramesListener
             .getCurrentAd()
-            ?.getEvents()
+            ?.events
             ?.filter {
                 // Events already sent are excluded, so each progress event fires once per ad.
                 it.type == VastEventType.PROGRESS &&
