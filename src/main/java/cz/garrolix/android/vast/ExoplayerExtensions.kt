@@ -34,3 +34,14 @@ private fun ExoPlayer.getBroadcastPositionFromWindowParams(windowStartTimeMs: Lo
 
     return null
 }
+
+/**
+ * Wall-clock start of the current window and the window's offset in its first period, in
+ * microseconds; null while the start is unknown. Read on the player's thread.
+ */
+fun ExoPlayer.getWindowStartInfo(): Pair<Long, Long>? {
+    val timeline = currentTimeline
+    if (timeline.isEmpty) return null
+    val window = timeline.getWindow(currentMediaItemIndex, Timeline.Window())
+    return if (window.windowStartTimeMs != C.TIME_UNSET) window.windowStartTimeMs to window.positionInFirstPeriodUs else null
+}

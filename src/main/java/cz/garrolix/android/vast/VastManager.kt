@@ -196,8 +196,12 @@ class VastManager @Inject constructor(
 
     private val vastEventCache = LruCache<VastCacheKey, EventAdData>(25)
 
+    @Volatile
+    private var windowStartInfo: Pair<Long, Long>? = null
+
     private val exoPlayerEventListener = object : Player.Listener {
         override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+            windowStartInfo = exoPlayer?.getWindowStartInfo()
             if (allowAutomaticUpdate) {
                 updateAds(forceUpdate = true)
             }
@@ -230,7 +234,11 @@ class VastManager @Inject constructor(
             addListener(exoPlayerEventListener)
             setVideoFrameMetadataListener { presentationTimeUs: Long, releaseTimeNs: Long, format: Format, mediaFormat: MediaFormat? ->
                 threadPool?.submit {
-                    val broadcastPositionMs = exoPlayer.getBroadcastPositionMs()
+                    // The player may not be read off its own thread, so the frame time is placed
+                    // in the window whose start was read when the timeline changed.
+                    val broadcastPositionMs = windowStartInfo?.let { (startMs, offsetUs) ->
+                        startMs + (presentationTimeUs - offsetUs) / 1000
+                    } ?: return@submit
                     // -1 marks an invalid broadcast position
                     if (broadcastPositionMs == -1L) return@submit
                     onPlayerPositionChanged(DateTime(broadcastPositionMs))
