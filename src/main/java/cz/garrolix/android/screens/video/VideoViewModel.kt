@@ -99,11 +99,11 @@ class VideoViewModel @Inject constructor(
     private val preferences: Preferences,
     private val playbackLoader: PlaybackLoader,
     private val timeShiftRepository: TimeShiftRepository,
-    private val mediaController: MediaController,
+    internal val mediaController: MediaController,
     private val chromecastPlayer: ChromecastPlayer,
     private val drmPlayerDecoratorFactory: DrmPlayerDecorator.Factory,
     private val playableFactory: PlayableFactory,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     val netInfo: NetInfo,
     private val deviceTypeUtil: DeviceTypeUtil,
     private val chromecastHandler: ChromecastHandler,
@@ -111,10 +111,10 @@ class VideoViewModel @Inject constructor(
     private val timeInfo: TimeInfo,
     @Named("usesTsOverrun") private val usesTsOverrun: Boolean = false,
     private val playbackQueue: PlaybackQueue,
-    private val vastManager: VastManager,
+    internal val vastManager: VastManager,
     private val sourcePlayReporter: SourcePlayReporter,
-    private val vastFreeSeek: VastFreeSeek,
-    private val vastPreRoll: VastPreRoll,
+    internal val vastFreeSeek: VastFreeSeek,
+    internal val vastPreRoll: VastPreRoll,
     private val nielsenCollector: NielsenCollector,
 ) : ViewModel() {
 
@@ -169,7 +169,7 @@ class VideoViewModel @Inject constructor(
         if (isCasting()) {
             switchToChromecast()
         }
-        checkDemoAccount()
+        viewModelScope.launch { checkDemoAccount() }
         Rx.scheduleUI({ uiUpdateTickEvent.call() }, 0, 1000, null, disposables)
         setUpPlaybackListener()
         setUpUiPlaybackListener()
@@ -532,7 +532,7 @@ class VideoViewModel @Inject constructor(
         mainRxBus.pipActionsRefreshEvent.post()
     }
 
-    private var lastLiveProgram: Program? = null
+    internal var lastLiveProgram: Program? = null
     var lastSeekProgress: Long = 0
     var totalSeekMs: Int = 0
 
@@ -1162,5 +1162,4 @@ class VideoViewModel @Inject constructor(
         return playerControlsVisibilityState.value == true && replayButtonState.value != true && !isSeekDisabled() && !isClientAdActive() && (getCurrentAd()?.canBeSkipped != false)
     }
 
-    private fun checkDemoAccount() {}
 }

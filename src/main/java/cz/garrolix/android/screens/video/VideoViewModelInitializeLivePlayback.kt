@@ -28,6 +28,6 @@ class VideoViewModelInitializeLivePlayback(
         )
 
         viewModel.vastPreRoll.update(playback.playable as BroadcastPlayable)
-        viewModel.vastManager.updateAds(nProgramLoaded = true)
+        viewModel.vastManager.updateAds(forceUpdate = true)
     }
 }
