@@ -19,7 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.mockito.Mockito
+import java.lang.reflect.Proxy
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +49,15 @@ class VastPreRollTest {
         provider, object : VastEventHandler { override suspend fun sendEvent(url: String) = Unit },
         playableFactory, BlockUtil(), freeSeek, preRoll, true, DummyNielsenCollectorImpl()
     )
-    private val live = playableFactory.createLivePlayable(Mockito.mock(Channel::class.java).also {
-        Mockito.`when`(it.id).thenReturn("ch1")
-    })
+    private val channel = Proxy.newProxyInstance(Channel::class.java.classLoader, arrayOf(Channel::class.java)) { _, method, _ ->
+        when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            String::class.java -> "ch1"
+            else -> null
+        }
+    } as Channel
+    private val live = playableFactory.createLivePlayable(channel)
 
     @Test
     fun `a pre-roll in the ad list is chosen once and not after it was played`() = runBlocking {

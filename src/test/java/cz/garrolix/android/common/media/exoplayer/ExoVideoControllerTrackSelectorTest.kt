@@ -15,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.mockito.Mockito
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,26 +23,27 @@ class ExoVideoControllerTrackSelectorTest {
     private fun text(language: String?) =
         TrackGroup(Format.Builder().setSampleMimeType(MimeTypes.TEXT_VTT).setLanguage(language).build())
 
-    // renderer 0 plays video, renderer 1 text: English, a track without language, German, and an
-    // unsupported Czech track
+    // the text renderer gets English, a track without language, German, and an unsupported Czech
+    // track; the other renderers of the player get nothing
     private val textGroups = TrackGroupArray(text("en"), text(null), text("de"), text("cs"))
     private val trackSelector = DefaultTrackSelector(ApplicationProvider.getApplicationContext<android.content.Context>())
-    private val player = Mockito.mock(ExoPlayer::class.java).also {
-        Mockito.`when`(it.rendererCount).thenReturn(2)
-        Mockito.`when`(it.getRendererType(0)).thenReturn(C.TRACK_TYPE_VIDEO)
-        Mockito.`when`(it.getRendererType(1)).thenReturn(C.TRACK_TYPE_TEXT)
-    }
+    private val player = ExoPlayer.Builder(ApplicationProvider.getApplicationContext()).setTrackSelector(trackSelector).build()
+    private val textRenderer = (0 until player.rendererCount).first { player.getRendererType(it) == C.TRACK_TYPE_TEXT }
 
     init {
+        val count = player.rendererCount
         val handled = C.FORMAT_HANDLED
         val constructor = MappingTrackSelector.MappedTrackInfo::class.java.declaredConstructors.single()
         constructor.isAccessible = true
         val mappedTrackInfo = constructor.newInstance(
-            arrayOf("video", "text"),
-            intArrayOf(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_TEXT),
-            arrayOf(TrackGroupArray.EMPTY, textGroups),
-            intArrayOf(0, 0),
-            arrayOf(emptyArray(), arrayOf(intArrayOf(handled), intArrayOf(handled), intArrayOf(handled), intArrayOf(C.FORMAT_UNSUPPORTED_SUBTYPE))),
+            Array(count) { "renderer$it" },
+            IntArray(count) { player.getRendererType(it) },
+            Array(count) { if (it == textRenderer) textGroups else TrackGroupArray.EMPTY },
+            IntArray(count),
+            Array(count) {
+                if (it == textRenderer) arrayOf(intArrayOf(handled), intArrayOf(handled), intArrayOf(handled), intArrayOf(C.FORMAT_UNSUPPORTED_SUBTYPE))
+                else emptyArray()
+            },
             TrackGroupArray.EMPTY
         )
         MappingTrackSelector::class.java.getDeclaredField("currentMappedTrackInfo").apply {
@@ -65,10 +65,10 @@ class ExoVideoControllerTrackSelectorTest {
 
         selector.selectTrack(player, TrackType.SUBTITLE, 1)
         val parameters = trackSelector.parameters
-        assertEquals(2, parameters.getSelectionOverride(1, textGroups)?.groupIndex)
-        assertFalse(parameters.getRendererDisabled(1))
+        assertEquals(2, parameters.getSelectionOverride(textRenderer, textGroups)?.groupIndex)
+        assertFalse(parameters.getRendererDisabled(textRenderer))
 
         selector.selectTrack(player, TrackType.SUBTITLE, -1)
-        assertTrue(trackSelector.parameters.getRendererDisabled(1))
+        assertTrue(trackSelector.parameters.getRendererDisabled(textRenderer))
     }
 }
