@@ -595,7 +595,7 @@ class VastManager @Inject constructor(
     private fun shouldSyncWrapper(nearAd: VastAd): Boolean {
         if (!supportClientAds) return false
         if (isClientAdActive) return false
-        if (vastFreeSeek.isActive()) return false
+        if (vastFreeSeek.isActive) return false
         val nearAdId = nearAd.id
         if (syncedClientAds[nearAdId] != null) return false
         return mainAdsPlayedInLive.find { it.first == nearAdId } == null

@@ -43,7 +43,7 @@ class VastPreRoll @Inject constructor(
         return enabled
                 && lastPlayable != null
                 && !preRollPlayed
-                && !freeSeek.isActive()
+                && !freeSeek.isActive
     }
 
     fun applyIgnoreMode(ignoreMode: IgnoreMode?) {

@@ -63,7 +63,7 @@ class DrmPlayerDecorator @AssistedInject constructor(
             when (result) {
                 is DrmRegistrationResult.Error -> {
                     return PlayResult.Failure(
-                        error = PlayResultError.DRM_REGISTRATION_FAILED,
+                        playResultError = PlayResultError.DRM_REGISTRATION_FAILED,
                         throwable = result.throwable
                     )
                 }

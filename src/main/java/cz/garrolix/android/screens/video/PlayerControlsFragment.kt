@@ -599,7 +599,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
                 when {
                     // A main ad that has no client ads and is auto-skippable is skipped at once
                     // instead of being shown.
-                    isEmpty && mainAd.isAutoSkippable() -> viewModel.skipAd()
+                    isEmpty && mainAd.isAutoSkippable -> viewModel.skipAd()
                     else -> triggerMainAdCallbacks()
                 }
             }

@@ -568,10 +568,10 @@ class VideoViewModel @Inject constructor(
         chromecastHandler.isCasting()
 
     private fun isConnected() =
-        netInfo.isConnected()
+        netInfo.isConnected
 
     private fun isOnMobileData() =
-        netInfo.isOnMobileData()
+        netInfo.isOnMobileData
 
     private fun isMobileDataWarnings() =
         preferences.isMobileDataWarnings()
@@ -724,7 +724,7 @@ class VideoViewModel @Inject constructor(
 
     fun onQueueChanged() {
         Timber.d("#Qu onQueueChanged")
-        if (!playbackQueue.isReady()) return
+        if (!playbackQueue.isReady) return
         currentPlaybackState.value?.playable?.let {
             setupLocalEpg(it)
         }
@@ -793,7 +793,7 @@ class VideoViewModel @Inject constructor(
         // While free seek is active no main ad block is looked up, so backward seeks are not
         // snapped around ads.
         val mainAdBlockOnPosition = when {
-            vastFreeSeek.isActive() -> null
+            vastFreeSeek.isActive -> null
             else -> vastManager.getAdBlock(mediaController.getStreamStartTime()?.plus(validNewPosition))
         }
         val seekPossible = isSeekPossible(
@@ -1024,15 +1024,15 @@ class VideoViewModel @Inject constructor(
 
     fun isPipActive() = isInPipModeState.value ?: false
 
-    fun isFreeSeekActive(): Boolean = vastFreeSeek.isActive()
+    fun isFreeSeekActive(): Boolean = vastFreeSeek.isActive
 
     fun getFreeSeekRemainingTimeS() = vastFreeSeek.getRemainingSeconds()
 
-    fun isPlayingAd(): Boolean = !isFreeSeekActive() && isAdUiAllowed() && vastManager.isPlayingAd()
+    fun isPlayingAd(): Boolean = !isFreeSeekActive() && isAdUiAllowed() && vastManager.isPlayingAd
 
     fun isPlayingAdAllowed(): Boolean = !isFreeSeekActive() && isAdUiAllowed()
     fun getActiveClientAd() = vastManager.getActiveClientAd()
-    fun isClientAdActive() = vastManager.isClientAdActive()
+    fun isClientAdActive() = vastManager.isClientAdActive
     fun getCurrentAd() = vastManager.getCurrentAd()
     fun getCurrentClientAdIndex() = vastManager.getCurrentClientAdIndex()
     fun getAdRemainingSkipTimeS() = vastManager.getRemainingSkipTimeS()
@@ -1123,7 +1123,7 @@ class VideoViewModel @Inject constructor(
         // Client ads are skipped by advancing the client ad queue; main ad skip is a seek to the
         // ad's skip point and repeats the checks of isCurrentMainAdEndsBeforeLive to get the same
         // position.
-        if (vastManager.isClientAdActive()) {
+        if (vastManager.isClientAdActive) {
             vastManager.onAdSkippedEvent()
             return mediaController.playNextClientAdIfAvailable(isPlayableFinished = true)
         }

@@ -1,6 +1,6 @@
 package cz.garrolix.android.vast.model
 
-internal data class VastTransition(
+data class VastTransition(
         val url: String,
         val duration: Long
 )

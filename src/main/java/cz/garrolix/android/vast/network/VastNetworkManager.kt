@@ -27,7 +27,7 @@ private const val EVENT_READ_TIMEOUT_S = 5L
 private const val EVENT_LOGS = false
 
 @Reusable
-internal class VastNetworkManager @Inject constructor(
+class VastNetworkManager @Inject constructor(
         private val okHttpClientBuilderProvider: Provider<OkHttpClient.Builder>
 ) {
 

@@ -98,7 +98,7 @@ class VastButtonDynamicAnimationManager @Inject constructor(private val previewM
             return
         }
 
-        if (previewManager.isPreviewVisible()) {
+        if (previewManager.isPreviewVisible) {
 
             val xTriggerAdButtonAnim: Int = getXTriggerAdButtonAnim()
             val previewFrameX: Float = getPreviewFrameX()

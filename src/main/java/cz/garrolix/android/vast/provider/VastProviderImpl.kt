@@ -29,7 +29,7 @@ import javax.inject.Named
 
 import timber.log.Timber
 
-internal class VastProviderImpl @Inject constructor(
+class VastProviderImpl @Inject constructor(
     private val networkManager: VastNetworkManager,
     private val vastXmlUrlCache: VastXmlUrlCache,
     private val vastXmlParser: VastXmlParser,

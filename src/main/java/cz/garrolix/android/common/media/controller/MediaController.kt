@@ -300,7 +300,7 @@ class MediaController @Inject constructor(
         playbackSetupDisposables.clear()
 
         // If we replace running playback in player, we must notify Collector
-        if (state.isPlaybackReady()) {
+        if (state.isPlaybackReady) {
             getCurrentMediaPosition()?.let { position ->
                 playback?.let { playback ->
                     collectorPlaybackUtil.send(playback,
@@ -536,7 +536,7 @@ class MediaController @Inject constructor(
         Timber.d("#MediaController stop()")
 
         // PAUSED_LIVE is excluded because pause() already stopped the player for live.
-        if (state.isPlaybackReady()
+        if (state.isPlaybackReady
             && state != PlayerState.STOPPED
             && state != PlayerState.PAUSED_LIVE) {
             player.stop()
@@ -579,7 +579,7 @@ class MediaController @Inject constructor(
 
         // Sent for every branch, including the one that restarts playback, using the position read
         // before the seek began.
-        collectorPlaybackUtil.send(playback, ReporterPlaybackEvent.Seek(oldPosition = currentPosition, newPosition = position, fromRewind = false))
+        collectorPlaybackUtil.send(playback, ReporterPlaybackEvent.Seek(seekFrom = currentPosition, seekTo = position))
     }
 
     fun seekToInCurrentPlayback(position: Long) {
@@ -623,7 +623,7 @@ class MediaController @Inject constructor(
         if (positionMs == 0L) {
             return false
         }
-        return tsPlayback.isStartOver() && positionMs > tsPlayback.getSecondaryPositionMs()!!
+        return tsPlayback.isStartOver && positionMs > tsPlayback.getSecondaryPositionMs()!!
     }
 
     /**
@@ -633,7 +633,7 @@ class MediaController @Inject constructor(
     private fun convertLiveToTimeShift(livePlayback: LivePlayback, positionMs: Long) : BroadcastPlayback {
         // Without resume rights or initialized timeshift data, the live playback is returned
         // unchanged, so callers may still get a LivePlayback back.
-        if (!livePlayback.playable.canBeResumed || !livePlayback.isTimeShiftInitialized()) {
+        if (!livePlayback.playable.canBeResumed || !livePlayback.isTimeShiftInitialized) {
             return livePlayback
         }
 
@@ -731,7 +731,7 @@ class MediaController @Inject constructor(
      */
     fun getBroadcastPosition(): DateTime? {
         return player.broadcastPositionMs?.let { positionMs ->
-            if (state.isPlaybackReady()) DateTime(positionMs) else null
+            if (state.isPlaybackReady) DateTime(positionMs) else null
         }
     }
 
@@ -965,9 +965,9 @@ class MediaController @Inject constructor(
             && playback is LivePlayback
         ) {
             vastManager.syncClientAdsWithLive(
-                mainAd = currentAd,
-                currentPositionMs = getCurrentMediaPosition(),
-                mainAdStartTimeMs = getVastAdEndTimeMs(currentAd)
+                currentVastAd = currentAd,
+                currentStreamTimeMs = getCurrentMediaPosition(),
+                adEndMs = getVastAdEndTimeMs(currentAd)
             )
         }
 
@@ -986,8 +986,8 @@ class MediaController @Inject constructor(
             // stream.
             if (capturedPlayback != null && currentAd != null
                 && vastManager.shouldPlayTransitionJingle(
-                    startPositionMs = capturedPlayback.startPositionMs,
-                    endPositionMs = capturedPlayback.getSecondaryPositionMs() ?: Long.MAX_VALUE
+                    positionAfterAd = capturedPlayback.startPositionMs,
+                    liveStreamPosition = capturedPlayback.getSecondaryPositionMs() ?: Long.MAX_VALUE
                 )
             ) {
                 clientAdPlayTransitionJingle(currentAd, title)
@@ -1204,7 +1204,7 @@ class MediaController @Inject constructor(
                         player.stopRetries()
                         Timber.d("#MediaController onError, reached maximum retries. can't recover")
                         triggerError(PlaybackError.Runtime(error))
-                        if (!netInfo.isConnected()) {
+                        if (!netInfo.isConnected) {
                             connectionObserver.start()
                         }
                     } else {

@@ -22,7 +22,7 @@ fun getLastAdBlockPosition(
   vastFreeSeek: VastFreeSeek? = null
 ): Long? {
   // An active free-seek window skips ads altogether.
-  if (vastFreeSeek?.isActive() == true) return null
+  if (vastFreeSeek?.isActive == true) return null
   if (currentPlayback is PvrPlayback && vastFreeSeek == null) return null
   if (currentPlayback is PvrPlayback && currentPlayback.timeShift.freeSeekSeconds == null) return null
   val freeSeekSeconds = (currentPlayback as? PvrPlayback)?.timeShift?.freeSeekSeconds
@@ -48,7 +48,7 @@ fun getLastAdBlockPosition(
   val adBlock = vastManager.getLastAdBlock(currentDateTime, seekToDateTime, onlyUnskippable)
   val adBlockStartDateTime = adBlock?.startTime
   // Skippable blocks still count when they carry an ad tag URI.
-  return if (adBlockStartDateTime != null && (onlyUnskippable || !adBlock.isSkippable() || adBlock.vastAdTagUri != null)) {
+  return if (adBlockStartDateTime != null && (onlyUnskippable || !adBlock.isSkippable || adBlock.vastAdTagUri != null)) {
     adBlockStartDateTime.millis - startTime.millis
   } else null
 }

@@ -82,7 +82,7 @@ internal class AdViewedFramesManager(private val adViewedFramesListener: AdViewe
         if (lastTime  == null || abs(lastTime - newTime) > 100L) {
             adViewedFramesListener
                 .getCurrentAd()
-                ?.getIcons()
+                ?.icons
                 ?.forEach {
                     val iconVisible = it.startTime.millis <= newTime && it.endTime.millis >= newTime
                     setIconVisible(
@@ -93,7 +93,7 @@ internal class AdViewedFramesManager(private val adViewedFramesListener: AdViewe
         } else {
             adViewedFramesListener
                 .getCurrentAd()
-                ?.getIcons()
+                ?.icons
                 ?.forEach {
                     if (lastTime <= it.startTime.millis && it.startTime.millis <= newTime) {
                         setIconVisible(

@@ -9,7 +9,7 @@ import org.joda.time.Duration
  * Holds values read from an inline ad; skipOffset, transitionWrapper, contextWrapper and
  * ignoreMode may be null when absent.
  */
-internal data class ClientVastModelWrapper(
+data class ClientVastModelWrapper(
     val inLineAdId: String,
     val vastAdTagURI: String,
     val skipOffset: Duration?,
