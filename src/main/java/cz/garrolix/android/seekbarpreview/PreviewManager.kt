@@ -222,8 +222,8 @@ class PreviewManager @Inject constructor(
         // convert position to seconds, calculate hypothetical entry Id
         val assumedEntryId = startTime + seekbarPositionMs / 1000
         val assumedEntryKey = TimedDataKey(
-            id = assumedEntryId,
-            entryType = TimedDataEntry.Type.THUMBNAIL
+            start = assumedEntryId,
+            type = TimedDataEntry.Type.THUMBNAIL
         )
 
         // floorEntry picks the greatest key not above the assumed id, i.e. the latest entry

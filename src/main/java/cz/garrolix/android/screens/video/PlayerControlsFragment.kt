@@ -190,15 +190,15 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
     private fun setUpAdButton() {
         val bnd = binding?.adButton ?: return
         vastButtonDynamicAnimationManager.setup(
-            isAndroidTV = false,
+            autoInit = false,
             adButton = bnd,
-            ::isAdButtonNotHidden,
-            ::getPreviewFrameWidth,
-            ::getPreviewFrameX,
-            ::getPreviewFrameY,
-            ::getSeekBarWidth,
-            ::getEndTimeWidth,
-            offsetY = -16,
+            getIsAdButtonNotHidden = ::isAdButtonNotHidden,
+            getPreviewFrameWidth = ::getPreviewFrameWidth,
+            getPreviewFrameX = ::getPreviewFrameX,
+            getPreviewFrameY = ::getPreviewFrameY,
+            getSeekBarWidth = ::getSeekBarWidth,
+            getEndTimeWidth = ::getEndTimeWidth,
+            paddingBottomDp = -16,
         )
     }
 
@@ -677,7 +677,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
         return listener
     }
 
-    private fun onClientAdClicked(clickUrl: String) {
+    internal fun onClientAdClicked(clickUrl: String) {
         mediaController.pause()
         context?.showUrlCustomInTab(clickUrl, stringProvider)
     }
@@ -726,7 +726,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
     }
 
     private fun setUpVastDebugListener(): VastDebugInfoListener {
-        return object : VastDebugInfoListener {
+        return object : VastDebugInfoListener() {
             override fun onDebugInfoChanged(info: String) {
                 viewModel.videoInfoTextVast.value = info
             }

@@ -401,7 +401,7 @@ class VideoViewModel @Inject constructor(
             isSelectedSubLangAvailable = subtitlesTracks.contains(selectedSubLang)
         }
 
-        mediaController.setSubtitlesEnabled(isSelectedSubLangAvailable)
+        mediaController.isSubtitlesEnabled = isSelectedSubLangAvailable
         if (isSelectedSubLangAvailable) {
             mediaController.selectSubtitleTrack(subtitlesTracks.indexOf(selectedSubLang))
         }
@@ -508,8 +508,8 @@ class VideoViewModel @Inject constructor(
             mediaController.pause()
             mainRxBus.showMobileDataDialogEvent.post(
                 ShowMobileDataDialogEvent(
-                    positiveAction = { mediaController.pause() },
-                    negativeAction = { mediaController.resume() }
+                    onBeforeDialogDisplayedListener = { mediaController.pause() },
+                    okButtonOnClickListener = { mediaController.resume() }
                 )
             )
         }
@@ -1033,10 +1033,10 @@ class VideoViewModel @Inject constructor(
     fun isPlayingAdAllowed(): Boolean = !isFreeSeekActive() && isAdUiAllowed()
     fun getActiveClientAd() = vastManager.getActiveClientAd()
     fun isClientAdActive() = vastManager.isClientAdActive
-    fun getCurrentAd() = vastManager.getCurrentAd()
-    fun getCurrentClientAdIndex() = vastManager.getCurrentClientAdIndex()
+    fun getCurrentAd() = vastManager.currentAd
+    fun getCurrentClientAdIndex() = vastManager.currentClientAdIndex
     fun getAdRemainingSkipTimeS() = vastManager.getRemainingSkipTimeS()
-    fun getClientAds(vastAd: VastAd): List<VastClientAd> = vastManager.getClientAds(vastAd)
+    fun getClientAds(vastAd: VastAd): List<VastClientAd> = vastManager.getClientAds(vastAd).orEmpty()
 
     private fun isAdUiAllowed() = this.getCurrentAd() != null || this.isClientAdActive()
 
@@ -1125,7 +1125,7 @@ class VideoViewModel @Inject constructor(
         // position.
         if (vastManager.isClientAdActive) {
             vastManager.onAdSkippedEvent()
-            return mediaController.playNextClientAdIfAvailable(isPlayableFinished = true)
+            return mediaController.playNextClientAdIfAvailable(isUserAction = true)
         }
         val currentAd = getCurrentAd() ?: return false
         if (!isCurrentMainAdEndsBeforeLive()) {

@@ -29,7 +29,7 @@ class SeekBarSegmentConverter @Inject constructor(
         Timber.d("#VAST #SEEKBAR Input ad range ${ads.joinToString(",") { it.printTime() } }")
         Timber.d("#VAST #SEEKBAR should be in timeRange $seekbarStartTime - $seekbarEndTime")
 
-        val result = blockUtil.groupSortedAdListIntoBlocks(ads, prefHighlightNonSkippableAds = prefHighlightNonSkippableAds)
+        val result = blockUtil.groupSortedAdListIntoBlocks(ads, bySkippability = prefHighlightNonSkippableAds)
             .filter {
                 // Keeps blocks that touch the range at all, including one that ends exactly at the
                 // start time or begins exactly at the end time.

@@ -832,7 +832,7 @@ class MediaController @Inject constructor(
         player.setSurfaceView(surfaceView)
     }
 
-    fun setSubtitleView(subtitleView: SubtitleView) {
+    fun setSubtitleView(subtitleView: SubtitleView?) {
         player.setSubtitleView(subtitleView)
     }
 
@@ -881,13 +881,11 @@ class MediaController @Inject constructor(
         return player.getSubtitleTrackLocales()
     }
 
-    fun setSubtitlesEnabled(isEnabled: Boolean) {
-        player.setSubtitlesEnabled(isEnabled)
-    }
-
-    fun isSubtitlesEnabled(): Boolean {
-        return player.isSubtitlesEnabled()
-    }
+    var isSubtitlesEnabled: Boolean
+        get() = player.isSubtitlesEnabled()
+        set(isEnabled) {
+            player.setSubtitlesEnabled(isEnabled)
+        }
 
     fun toggleAspectRatio(): Int {
         return player.toggleAspectRatio()
@@ -959,7 +957,7 @@ class MediaController @Inject constructor(
     }
 
     fun playNextClientAdIfAvailable(isUserAction: Boolean = false) : Boolean {
-        val currentAd = vastManager.getCurrentAd()
+        val currentAd = vastManager.currentAd
 
         if (capturedPlaybackBeforeAd == null
             && playback is LivePlayback

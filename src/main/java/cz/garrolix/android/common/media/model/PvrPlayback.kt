@@ -14,13 +14,13 @@ class PvrPlayback(
     /**
      * Fails with ClassCastException if recordInfo is not a PlayBase.
      */
-    override val playBase: PlayBase
-        get() = playable.recordInfo as PlayBase
+    override fun getPlayBase(): PlayBase =
+        playable.recordInfo as PlayBase
 
     override fun getPlaybackUrl(deviceType: DeviceType) =
         "${timeShift.url}$urlSuffix&position=$positionForPlaybackUrl"
 
-    override fun getVastUrl() = timeShift.vastUrl
+    override val vastUrl get() = timeShift.vastUrl
 
     override fun getSecondaryPositionMs() =
         if (playable.streamEndTime.isAfter(now)) {

@@ -11,13 +11,13 @@ class TsPlayback(
     override val timeShift: TimeShift,
 ) : BroadcastPlayback(playable, timeShift) {
 
-    override val playBase: PlayBase
-        get() = timeShift
+    override fun getPlayBase(): PlayBase =
+        timeShift
 
     override fun getPlaybackUrl(deviceType: DeviceType) =
         "${timeShift.url}$urlSuffix&position=$positionForPlaybackUrl"
 
-    override fun getVastUrl() = timeShift.vastUrl
+    override val vastUrl get() = timeShift.vastUrl
 
     override fun getSecondaryPositionMs() =
         if (playable.streamEndTime.isAfter(now)) {

@@ -11,8 +11,8 @@ class VodPlayback(
     private val vodEventStream: VodEventStream,
 ) : Playback(playable) {
 
-    override val playBase: PlayBase
-        get() = vodEventStream
+    override fun getPlayBase(): PlayBase =
+        vodEventStream
 
     override val audioList = playable.vodEvent?.audioList.orEmpty()
 
@@ -38,9 +38,9 @@ class VodPlayback(
     else
         playable.duration?.millis
 
-    override fun getTimedDataUrl() = vodEventStream.stream.timedataUrl
+    override val timedDataUrl get() = vodEventStream.stream.timedataUrl
 
-    override fun getVastUrl() = vodEventStream.stream.vastUrl
+    override val vastUrl get() = vodEventStream.stream.vastUrl
 
     override fun clone() = VodPlayback(playable.clone(), vodEventStream)
 }

@@ -23,24 +23,24 @@ class SubtitleStyleableImpl @Inject constructor(
      * Preference values are enum ordinals; a stored value outside the enum range throws
      * ArrayIndexOutOfBoundsException.
      */
-    override fun getTextColor(): Int =
+    override val textColor: Int get() =
         SubtitleTextColor.values()[preferences.subtitlesColor.toInt()].color
 
     /**
      * Returns a dimen resource id, not a size in sp.
      */
-    override fun getTextSize(): Int =
+    override val textSize: Int get() =
         SubtitleTextSize.values()[preferences.subtitlesTextSize.toInt()].sizeSp
 
-    override fun getBackgroundColor(): Int =
+    override val backgroundColor: Int get() =
         SubtitleBackgroundColor.values()[preferences.subtitlesBackgroundColor.toInt()].color
 
-    override fun getPosition(): Float =
+    override val position: Float get() =
         SubtitlePosition.values()[preferences.subtitlesPosition.toInt()].fraction
 
     // 2 = drop shadow edge, 0 = no edge
-    override fun getFontEdgeType(): Int =
-        if (getBackgroundColor() == SubtitleBackgroundColor.TRANSPARENT.color) {
+    override val fontEdgeType: Int get() =
+        if (backgroundColor == SubtitleBackgroundColor.TRANSPARENT.color) {
             2
         } else {
             0
@@ -49,8 +49,8 @@ class SubtitleStyleableImpl @Inject constructor(
     /**
      * A black edge only on a transparent background, keeping text readable over video.
      */
-    override fun getFontEdgeColor(): Int =
-        if (getBackgroundColor() == SubtitleBackgroundColor.TRANSPARENT.color) {
+    override val fontEdgeColor: Int get() =
+        if (backgroundColor == SubtitleBackgroundColor.TRANSPARENT.color) {
             ContextCompat.getColor(appContext, R.color.black)
         } else {
             Color.TRANSPARENT
