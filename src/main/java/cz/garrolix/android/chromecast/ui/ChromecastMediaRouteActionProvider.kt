@@ -82,7 +82,7 @@ class ChromecastMediaRouteActionProvider(context: Context): MediaRouteActionProv
         // The new drawable has to get the button's current state, or it shows the wrong frame
         // until the button's state next changes.
         indicatorDrawable.setState(mediaRouteButton.drawableState)
-        mediaRouteButton.remoteIndicatorDrawable = indicatorDrawable
+        mediaRouteButton.setRemoteIndicatorDrawable(indicatorDrawable)
     }
 
     override fun setDialogFactory(factory: MediaRouteDialogFactory) {

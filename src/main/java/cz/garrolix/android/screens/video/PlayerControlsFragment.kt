@@ -356,7 +356,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
      */
     private fun updateVideoProgress(forceUpdate: Boolean = false) {
         if (!forceUpdate && viewModel.stateLoadingAfterDraggingSeekBar) return
-        val actualPlayerPosition = mediaController.currentMediaPosition ?: viewModel.lastSeekProgress
+        val actualPlayerPosition = mediaController.getCurrentMediaPosition() ?: viewModel.lastSeekProgress
 
         // A zero position while not PLAYING is treated as "no position yet"; returning keeps the
         // last drawn values instead of snapping the bar to the start.
@@ -370,11 +370,11 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
             // SeekBar works in Int, so durations above Int.MAX_VALUE ms (about 24.8 days) would
             // overflow in toInt().
             binding?.mediaControllerProgress?.max = duration.toInt()
-            secondaryProgress = playback?.secondaryPositionMs ?: 0L
+            secondaryProgress = playback?.getSecondaryPositionMs() ?: 0L
             // The drawn progress is position plus the summed button-seek offset. Example: position
             // 60000 and two right clicks (+20000) draws 80000 before the player has actually
             // moved.
-            setSeekBarProgress(actualPlayerPosition.toInt() + viewModel.getTotalSeekMs())
+            setSeekBarProgress(actualPlayerPosition.toInt() + viewModel.totalSeekMs)
             binding?.mediaControllerProgress?.secondaryProgress = secondaryProgress.toInt()
         } else {
             setSeekBarProgress(0)
@@ -393,25 +393,25 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
             playback is BroadcastPlayback && playback !is PvrPlayback -> when (playback) {
                 is LivePlayback -> {
                     (playback as LivePlayback).playable.streamStartTime
-                        ?.plus(mediaController.currentMediaPosition ?: 0L)
-                        ?.plusMillis(viewModel.getTotalSeekMs())
+                        ?.plus(mediaController.getCurrentMediaPosition() ?: 0L)
+                        ?.plusMillis(viewModel.totalSeekMs)
                         ?.toString("HH:mm:ss") ?: "00:00:00"
                 }
                 is TsPlayback -> {
                     val startTime = (playback as TsPlayback).timeShift.startTime
                     // Time-shift falls back to lastSeekProgress when the player reports no
                     // position, so the label does not jump to the start time.
-                    val percentageProgress = mediaController.currentMediaPosition ?: viewModel.lastSeekProgress
+                    val percentageProgress = mediaController.getCurrentMediaPosition() ?: viewModel.lastSeekProgress
                     startTime
                         .plusMillis(percentageProgress.toInt())
-                        .plusMillis(viewModel.getTotalSeekMs())
+                        .plusMillis(viewModel.totalSeekMs)
                         .toString("HH:mm:ss") ?: "00:00:00"
                 }
                 else -> "00:00:00"
             }
             else -> {
                 Duration.millis(actualPlayerPosition)
-                    ?.plus(viewModel.getTotalSeekMs().toLong())
+                    ?.plus(viewModel.totalSeekMs.toLong())
                     ?.let { it.print(true) }
             }
         }
@@ -440,16 +440,16 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
         // Each click adds ±10000 ms to the running total, so three left clicks give -30000 and the
         // target is lastSeekProgress - 30000.
         val seekInterval = 10000 * if (seekDirection == VideoViewModel.ButtonSeekType.LEFT) -1 else +1
-        viewModel.setTotalSeekMs(viewModel.getTotalSeekMs() + seekInterval)
+        viewModel.totalSeekMs = viewModel.totalSeekMs + seekInterval
         // The live position is captured only when the player reports one; otherwise the previous
         // lastSeekProgress stays as the base.
-        mediaController.currentMediaPosition?.also {
+        mediaController.getCurrentMediaPosition()?.also {
             viewModel.lastSeekProgress = it
         }
         // Called after both the total and the base are updated, and before the target is read, so
         // the target is computed from the adjusted values.
         viewModel.setUpSeekingBorders()
-        val finalSeekToPosition = viewModel.lastSeekProgress + viewModel.getTotalSeekMs()
+        val finalSeekToPosition = viewModel.lastSeekProgress + viewModel.totalSeekMs
 
         // Forced so the bar moves at once even while the loading-after-drag guard would skip a
         // normal tick.
@@ -493,7 +493,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
                 vastButtonDynamicAnimationManager.setInitAdButtonY()
                 val playback = mediaController.playback
                 val duration = playback?.durationMs ?: 0L
-                val secondaryDuration = playback?.secondaryPositionMs ?: 0L
+                val secondaryDuration = playback?.getSecondaryPositionMs() ?: 0L
                 // The dragged value is capped at the duration and then at secondaryPositionMs.
                 // Example: duration 3600000, secondary 1800000, drag to 2000000 gives 1800000, and
                 // the bar is pushed back there so the thumb cannot pass the secondary mark.
@@ -562,7 +562,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
     }
 
     private fun triggerMainAdCallbacks() {
-        if (viewModel.currentAd != null) {
+        if (viewModel.getCurrentAd() != null) {
             onMainAdPlaybackStarted()
         } else {
             onMainAdPlaybackStopped()
@@ -608,10 +608,10 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
 
     private fun onClientAdPlaybackStarted() {
         if (viewModel.isPlayingAdAllowed()) {
-            val clientAd = viewModel.activeClientAd ?: return
+            val clientAd = viewModel.getActiveClientAd() ?: return
             // The counter is 1-based ("2 of 3"); it is hidden when either the index or the total
             // is unknown.
-            val totalClientAdsSizeMainAd = viewModel.getClientAds(viewModel.currentAd)?.size
+            val totalClientAdsSizeMainAd = viewModel.getClientAds(viewModel.getCurrentAd())?.size
             val currentAdIndex = viewModel.currentClientAdIndex?.plus(1)
 
             if (totalClientAdsSizeMainAd != null && currentAdIndex != null) {
@@ -644,7 +644,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
     }
 
     private fun setUpClientAdPlaybackListener(): AdPlaybackListener {
-        if (viewModel.currentAd != null) {
+        if (viewModel.getCurrentAd() != null) {
             onClientAdPlaybackStarted()
         } else {
             onClientAdPlaybackStopped()
@@ -683,8 +683,8 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
     }
 
     private fun updateAdButtonState() {
-        val mainAd = viewModel.currentAd
-        val clientAd = viewModel.activeClientAd
+        val mainAd = viewModel.getCurrentAd()
+        val clientAd = viewModel.getActiveClientAd()
 
         var remainingTimeS: Int? = null
         var isAdSkippable: Boolean? = null

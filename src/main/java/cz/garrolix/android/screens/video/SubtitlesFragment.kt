@@ -49,7 +49,7 @@ class SubtitlesFragment() : Hilt_SubtitlesFragment() {
             val selectedTrackLocale = selectedAudioTrack?.let { mediaController.audioTrackLocales.getOrNull(it) }
             track.locale.toString() == selectedTrackLocale?.toString()
         } else {
-            val subtitleTracks = mediaController.subtitleTrackLocales
+            val subtitleTracks = mediaController.getSubtitleTrackLocales()
             val subtitleTrackLocales = subtitleTracks.map { it.toString() }
             val prefLanguage = preferences.selectedSubtitleTrack
             when (track) {
@@ -57,7 +57,7 @@ class SubtitlesFragment() : Hilt_SubtitlesFragment() {
                 is SubtitleTrack.Enabled -> {
                     val selectedSubtitleTrackLocale = track.locale
                     val prefSubtitleTrackLocale =
-                        mediaController.subtitleTrackLocales.firstOrNull { it.toString() == prefLanguage }
+                        mediaController.getSubtitleTrackLocales().firstOrNull { it.toString() == prefLanguage }
                     // An enabled row is active only when subtitles are on and its locale equals
                     // the first current track whose string matches the preference. With duplicate
                     // locales every matching row is marked.
@@ -124,7 +124,7 @@ class SubtitlesFragment() : Hilt_SubtitlesFragment() {
         }.toMutableList()
 
     private fun prepareTracks(): List<SubtitleTrack> {
-        return mediaController.subtitleTrackLocales.mapIndexed<Locale, SubtitleTrack> { index: Int, locale ->
+        return mediaController.getSubtitleTrackLocales().mapIndexed<Locale, SubtitleTrack> { index: Int, locale ->
             SubtitleTrack.Enabled(index, locale, false)
         }.toMutableList().apply {
             // Inserting "Off" at position 0 keeps each enabled track's index equal to its position

@@ -500,7 +500,7 @@ class VideoViewModel @Inject constructor(
         val playback = mediaController.playback
         // The larger of the secondary position and the current broadcast position, so the seekable
         // limit never drops below where playback currently is; both default to 0.
-        return maxOf(playback?.secondaryPositionMs ?: 0, getCurrentBroadcastPositionMs() ?: 0)
+        return maxOf(playback?.getSecondaryPositionMs() ?: 0, getCurrentBroadcastPositionMs() ?: 0)
     }
 
     fun showMobileDataDialog() {
@@ -767,7 +767,7 @@ class VideoViewModel @Inject constructor(
         // Clamped to the duration first, so radio correction and the backward check both work on a
         // position no larger than the media length.
         val possibleSeekPosition = newPosition.coerceAtMost(duration)
-        val secondaryPositionMs: Long = playback.secondaryPositionMs ?: 0
+        val secondaryPositionMs: Long = playback.getSecondaryPositionMs() ?: 0
         val validNewPosition = correctRadioSeekPosition(playback, possibleSeekPosition)
         val currentPositionMs = getCurrentPosition()
         // Direction is decided against the current broadcast position, falling back to
@@ -1036,7 +1036,7 @@ class VideoViewModel @Inject constructor(
     fun getCurrentAd() = vastManager.currentAd
     fun getCurrentClientAdIndex() = vastManager.currentClientAdIndex
     fun getAdRemainingSkipTimeS() = vastManager.getRemainingSkipTimeS()
-    fun getClientAds(vastAd: VastAd): List<VastClientAd> = vastManager.getClientAds(vastAd).orEmpty()
+    fun getClientAds(vastAd: VastAd?): List<VastClientAd> = vastManager.getClientAds(vastAd).orEmpty()
 
     private fun isAdUiAllowed() = this.getCurrentAd() != null || this.isClientAdActive()
 
@@ -1079,7 +1079,7 @@ class VideoViewModel @Inject constructor(
             return false
         }
         // Without a secondary position every positive skip position counts as before live.
-        val maxSeekablePosition = mediaController.playback?.secondaryPositionMs ?: Long.MAX_VALUE
+        val maxSeekablePosition = mediaController.playback?.getSecondaryPositionMs() ?: Long.MAX_VALUE
         return broadcastPosition < maxSeekablePosition
     }
 
