@@ -52,7 +52,7 @@ class ExoVideoControllerEventListenerTest {
         )
 
         listener.onPlayerError(PlaybackException("http", unauthorized, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS))
-        listener.onPlayerError(PlaybackException("drm", DrmSession.DrmSessionException(null, PlaybackException.ERROR_CODE_DRM_UNSPECIFIED), PlaybackException.ERROR_CODE_DRM_UNSPECIFIED))
+        listener.onPlayerError(PlaybackException("drm", DrmSession.DrmSessionException(RuntimeException("key"), PlaybackException.ERROR_CODE_DRM_UNSPECIFIED), PlaybackException.ERROR_CODE_DRM_UNSPECIFIED))
         listener.onPlayerError(PlaybackException("other", IllegalStateException(), PlaybackException.ERROR_CODE_UNSPECIFIED))
 
         assertEquals(listOf("expired", "error:DrmPlaybackFailure", "error:ExoPlayerFailure"), events)
