@@ -130,24 +130,36 @@ def sync_sources():
 
 
 def unpack_aars():
+    """Also removes every other class from target/classes, so that each build compiles the app's
+    classes anew and no class of a file now left out stays behind."""
     classes = os.path.join(target, 'classes')
+    kept = set()
     for aar in sorted(glob.glob(os.path.join(target, 'aar-files', '*.aar'))):
         dst = os.path.join(target, 'aar', os.path.basename(aar)[:-4])
         stamp = dst + '.done'
-        if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
-            continue
-        shutil.rmtree(dst, ignore_errors=True)
-        with zipfile.ZipFile(aar) as z:
-            for name in z.namelist():
-                if name == 'AndroidManifest.xml' or name.startswith('res/'):
-                    z.extract(name, dst)
-                elif name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
-                    jar = z.extract(name, dst)
-                    with zipfile.ZipFile(jar) as j:
-                        j.extractall(classes, [n for n in j.namelist()
-                                               if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
-        open(stamp, 'w').close()
-
+        if not (os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar)):
+            shutil.rmtree(dst, ignore_errors=True)
+            names = []
+            with zipfile.ZipFile(aar) as z:
+                for name in z.namelist():
+                    if name == 'AndroidManifest.xml' or name.startswith('res/'):
+                        z.extract(name, dst)
+                    elif name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
+                        jar = z.extract(name, dst)
+                        with zipfile.ZipFile(jar) as j:
+                            members = [n for n in j.namelist() if not n.endswith('/') and
+                                       (not n.startswith('META-INF/') or n.endswith('.kotlin_module'))]
+                            j.extractall(classes, members)
+                            names += members
+            with open(stamp, 'w') as f:
+                f.write('\n'.join(names))
+        with open(stamp) as f:
+            kept.update(os.path.normpath(n) for n in f.read().split('\n') if n)
+    for root, _, files in os.walk(classes):
+        for name in files:
+            path = os.path.join(root, name)
+            if os.path.relpath(path, classes) not in kept:
+                os.remove(path)
 
 sync_sources()
 unpack_aars()
