@@ -6,6 +6,9 @@ import org.joda.time.DateTime
 
 fun getMonthsTranslations() = arrayOf(Translation.JANUARY, Translation.FEBRUARY, Translation.MARCH, Translation.APRIL, Translation.MAY, Translation.JUNE, Translation.JULY, Translation.AUGUST, Translation.SEPTEMBER, Translation.OCTOBER, Translation.NOVEMBER, Translation.DECEMBER)
 
+@get:JvmName("monthsTranslationsArray")
+val monthsTranslations get() = getMonthsTranslations()
+
 /**
  * First calendar page is the first day of the left edge's month, at midnight, so any date in that
  * month maps to page zero.

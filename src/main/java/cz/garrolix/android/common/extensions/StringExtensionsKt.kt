@@ -38,6 +38,9 @@ fun String.toIntIfPossible(): Int? =
 fun String.getDigitsOnly(): String =
     this.filter { it.isDigit() }
 
+@get:JvmName("digitsOnlyOf")
+val String.digitsOnly get() = getDigitsOnly()
+
 /**
  * Returns double number if it is inside string
  * removes all characters which are not digit or dot

@@ -1,1 +1,3 @@
 package cz.garrolix.android.common.translations
+
+val dayNameTranslations get() = getDayNameTranslations()

@@ -19,6 +19,9 @@ val Int.dpToPx: Float
 val Int.dpToPxInt: Int
     get() = dpToPx.toInt()
 
+@JvmName("dpToPxOf")
+fun getDpToPx(value: Int): Float = value.dpToPx
+
 val Int.pxToDp: Float
     get() = this / Resources.getSystem().displayMetrics.density
 

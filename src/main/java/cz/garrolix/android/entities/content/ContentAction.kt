@@ -5,12 +5,22 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+/**
+ * Object representing an action available on content.
+ *
+ * See {@link ActionType} for different types of action.
+ *
+ * @property [title] Action title.
+ * @property [type] Action type.
+ * @property [arguments] Action arguments.
+ * @property [validTo] Valid to date.
+ */
 @JsonClass(generateAdapter = true)
 data class ContentAction(
 
     val title: String?,
     val type: ActionType?,
-    val arguments: MutableList<ContentActionArgument>?,
+    val arguments: List<ContentActionArgument>?,
     val validTo: Double?,
 
 ): Parcelable {
@@ -123,3 +133,17 @@ data class ContentAction(
 
     }
 }
+
+/**
+ * Fetches [List] of [ContentActionArgument] for value of the 'contentID' argument, if available.
+ *
+ * @return contentID value or null
+ */
+val List<ContentActionArgument>.contentIdValue get() = firstOrNull { it.name == "contentID" }?.value
+
+/**
+ * Fetches [List] of [ContentActionArgument] for value of the 'action' argument, if available.
+ *
+ * @return action value or null
+ */
+val List<ContentActionArgument>.actionValue get() = firstOrNull { it.name == "action" }?.value

@@ -37,3 +37,6 @@ data class ContentActionArgument(
         parcel.writeString(value)
     }
 }
+
+fun getContentIdValue(arguments: List<ContentActionArgument>) = arguments.contentIdValue
+fun getActionValue(arguments: List<ContentActionArgument>) = arguments.actionValue

@@ -1,6 +1,9 @@
 package cz.garrolix.android.util.extensions
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 
@@ -36,4 +39,11 @@ fun View.showMessage(errorMessage: String) {
     val tv = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
     tv.setTextColor(ContextCompat.getColor(context, R.color.black))
     snackbar.show()
+}
+
+/**
+ * Opens the system settings page of this app, where the user can grant a refused permission.
+ */
+fun Context.openAppSystemSettings() {
+    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
 }
