@@ -69,7 +69,7 @@ class ItemEpisodeCategoryContentAdapter @AssistedInject constructor(
         // A null item or one without content leaves the recycled view as it was bound before.
         val content = item?.content ?: return
 
-        val legacyPlayable = content.getLegacyPlayable()
+        val legacyPlayable = content.legacyPlayable
 
         // setup text & info fields
         binding.title.text = if (useShortTitle) content.showMeta?.shortTitle ?: content.title else content.title

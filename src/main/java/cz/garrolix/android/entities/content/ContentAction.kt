@@ -28,9 +28,8 @@ data class ContentAction(
     /**
      * True if any argument carries either the single or the series continue value.
      */
-    fun isContinuePlaying(): Boolean {
-        return isActionValue(ActionValue.ContinuePlaying, ActionValue.ContinuePlayingSeries)
-    }
+    val isContinuePlaying: Boolean
+        get() = isActionValue(ActionValue.ContinuePlaying, ActionValue.ContinuePlayingSeries)
 
     val isDeleteRecording: Boolean
         get() = isActionValue(

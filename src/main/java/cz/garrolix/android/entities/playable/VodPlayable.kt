@@ -69,7 +69,7 @@ open class VodPlayable(
 
     override fun getRatingAge(): Int? = vodEntry.ratingAge
 
-    override val canBePlayed: Boolean get() = vodEntry.isAccessible()
+    override val canBePlayed: Boolean get() = vodEntry.isAccessible
 
     override val canBePaused: Boolean get() = canBePlayed
 
