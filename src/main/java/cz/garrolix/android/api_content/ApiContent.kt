@@ -46,7 +46,7 @@ class ApiContent @Inject constructor(
             timeFrom = timeFrom,
             timeTo = timeTo,
             posterSize = posterSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             format = format,
             capabilities = capabilities,
             drmType = drmType,
@@ -73,7 +73,7 @@ class ApiContent @Inject constructor(
             timeFrom = timeFrom,
             timeTo = timeTo,
             posterSize = posterSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             format = format,
             capabilities = capabilities,
             drmType = drmType,
@@ -101,7 +101,7 @@ class ApiContent @Inject constructor(
             timeFrom = timeFrom,
             timeTo = timeTo,
             posterSize = posterSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             format = format,
             capabilities = capabilities,
             drmType = drmType,
@@ -134,7 +134,7 @@ class ApiContent @Inject constructor(
             timeTo = timeTo,
             posterSize = posterSize,
             backdropSize = backdropSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             format = format,
             capabilities = capabilities,
             drmType = drmType,
@@ -162,7 +162,7 @@ class ApiContent @Inject constructor(
             timeTo = timeTo,
             posterSize = posterSize,
             backdropSize = backdropSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             format = format,
             capabilities = capabilities,
             drmType = drmType,
@@ -201,10 +201,10 @@ class ApiContent @Inject constructor(
         // The overrun flag is passed through unchanged; the season and episode queries take it in
         // the same way.
         val query = DetailItemBasicQuery(
-            eventContentId = eventContentId,
+            id = eventContentId,
             posterSize = posterSize,
             backdropSize = backdropSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             format = format,
             capabilities = capabilities,
             drmType = drmType,
@@ -218,7 +218,7 @@ class ApiContent @Inject constructor(
      */
     suspend fun getDetailMoreInfoContent(eventContentId: String): ContentResult<Content> {
         val query = DetailItemMoreInfoQuery(
-            eventContentId = eventContentId
+            id = eventContentId
         )
         return execute(query, { it.data?.content }, ContentDataResponse::class.java)
     }
@@ -228,7 +228,7 @@ class ApiContent @Inject constructor(
      */
     suspend fun getDetailActions(eventContentId: String): ContentResult<Content> {
         val query = DetailItemActionsQuery(
-            eventContentId = eventContentId
+            id = eventContentId
         )
         return execute(query, { it.data?.content }, ContentDataResponse::class.java)
     }
@@ -244,10 +244,10 @@ class ApiContent @Inject constructor(
         overrun: Boolean
     ): ContentResult<Content> {
         val query = SeasonItemQuery(
-            seasonContentId = seasonContentId,
+            id = seasonContentId,
             posterSize = posterSize,
             backdropSize = backdropSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             format = format,
             capabilities = capabilities,
             drmType = drmType,
@@ -267,10 +267,10 @@ class ApiContent @Inject constructor(
         overrun: Boolean
     ): ContentResult<List<Content>> {
         val query = EpisodeItemsQuery(
-            eventContentId = eventContentId,
+            id = eventContentId,
             posterSize = posterSize,
             backdropSize = backdropSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             format = format,
             capabilities = capabilities,
             drmType = drmType,
@@ -286,7 +286,7 @@ class ApiContent @Inject constructor(
      */
     suspend fun searchSuggestions(searchQuery: String): ContentResult<SearchSuggestions> {
         val query = SearchSuggestionQuery(
-            query = searchQuery
+            text = searchQuery
         )
         return execute(query, { it.data?.searchSuggestions }, ContentDataResponse::class.java)
     }
@@ -310,13 +310,13 @@ class ApiContent @Inject constructor(
             timeTo = timeTo,
             posterSize = posterSize,
             backdropSize = backdropSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             capabilities = capabilities,
             format = format,
             drmType = drmType,
             offset = Optional.presentIfNotNull(offset),
             limit = Optional.presentIfNotNull(limit),
-            query = searchQuery
+            text = searchQuery
         )
         return execute(query, { it.data?.searchContent }, ContentDataResponse::class.java)
     }
@@ -342,13 +342,13 @@ class ApiContent @Inject constructor(
             timeFrom = timeFrom,
             timeTo = timeTo,
             posterSize = posterSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             capabilities = capabilities,
             format = format,
             drmType = drmType,
             offset = Optional.presentIfNotNull(offset),
             limit = Optional.presentIfNotNull(limit),
-            query = searchQuery,
+            text = searchQuery,
             suggestionId = Optional.presentIfNotNull(suggestionId),
             searchId = Optional.presentIfNotNull(searchId)
         )
@@ -369,11 +369,11 @@ class ApiContent @Inject constructor(
     ): ContentResult<Content> {
         // Same shape as getCategoryContent but sends SearchInitCategoryQuery.
         val query = SearchInitCategoryQuery(
-            categoryId = categoryId,
+            categoryType = categoryId,
             timeFrom = timeFrom,
             timeTo = timeTo,
             posterSize = posterSize,
-            streamQuality = streamQuality,
+            quality = streamQuality,
             format = format,
             capabilities = capabilities,
             drmType = drmType,
@@ -393,9 +393,9 @@ class ApiContent @Inject constructor(
         eventId: String,
         action: String
     ): ContentResult<ContentDoAction> {
-        // The parameter is named eventId but is sent as the mutation's contentId variable.
+        // The parameter is named eventId but is sent as the mutation's contentID variable.
         val query = ActionMutation(
-            contentId = eventId,
+            contentID = eventId,
             action = action
         )
         // doAction is the only call that parses into ContentActionDataResponse; every query uses

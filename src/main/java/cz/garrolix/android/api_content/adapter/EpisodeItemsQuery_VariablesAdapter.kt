@@ -1,0 +1,45 @@
+package cz.garrolix.android.api_content.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import cz.garrolix.android.api_content.EpisodeItemsQuery
+
+object EpisodeItemsQuery_VariablesAdapter : Adapter<EpisodeItemsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeItemsQuery = throw
+      IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: EpisodeItemsQuery,
+  ) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+    writer.name("posterSize")
+    IntAdapter.toJson(writer, customScalarAdapters, value.posterSize)
+
+    writer.name("backdropSize")
+    IntAdapter.toJson(writer, customScalarAdapters, value.backdropSize)
+
+    writer.name("quality")
+    IntAdapter.toJson(writer, customScalarAdapters, value.quality)
+
+    writer.name("format")
+    StringAdapter.toJson(writer, customScalarAdapters, value.format)
+
+    writer.name("capabilities")
+    StringAdapter.toJson(writer, customScalarAdapters, value.capabilities)
+
+    writer.name("drmType")
+    StringAdapter.toJson(writer, customScalarAdapters, value.drmType)
+
+    writer.name("overrun")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.overrun)
+  }
+}
