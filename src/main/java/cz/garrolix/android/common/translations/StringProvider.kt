@@ -7,7 +7,7 @@ interface StringProvider {
      */
     fun clear()
 
-    val isEmpty: Boolean
+    fun isEmpty(): Boolean
 
     /**
      * When exportToFile is true, the loaded phrases may also be written out.
