@@ -54,7 +54,7 @@ data class SearchContentLegacyQuery(
     val categoryContentListLegacy: CategoryContentListLegacy,
   )
 
-  data class Categorie(
+  data class Category(
     val id: String,
     val title: String,
     val subItems: SubItems,
@@ -62,7 +62,7 @@ data class SearchContentLegacyQuery(
 
   data class SearchContent(
     val searchId: String,
-    val categories: List<Categorie>,
+    val categories: List<Category>,
   )
 
   data class Data(

@@ -53,14 +53,14 @@ data class SearchContentQuery(
     val categoryContentListSearch: CategoryContentListSearch,
   )
 
-  data class Categorie(
+  data class Category(
     val id: String,
     val title: String,
     val subItems: SubItems,
   )
 
   data class SearchContent(
-    val categories: List<Categorie>,
+    val categories: List<Category>,
   )
 
   data class Data(

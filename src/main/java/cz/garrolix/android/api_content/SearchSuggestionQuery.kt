@@ -46,7 +46,7 @@ data class SearchSuggestionQuery(
   )
 
   data class SearchSuggestions(
-    val list: List<List>,
+    val list: kotlin.collections.List<List>,
   )
 
   data class Data(

@@ -1,8 +1,12 @@
 package cz.garrolix.android.api_content.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,14 +21,14 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
         )
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeScreenCategoriesMoreInfoLegacyQuery.Data {
-            var _contentList: List<HomeScreenCategoriesMoreInfoLegacyQuery.ContentList?>? = null
+            var _contentList: List<HomeScreenCategoriesMoreInfoLegacyQuery.ContentList>? = null
             while (true) {
                 // The loop ends at the first name that is not listed, when the object is
                 // exhausted.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Both the list and each element may be null; the true flag makes each element
                     // buffered, so it can be rewound when fragments are read.
-                    0 -> _contentList = Adapters._list_2(Adapters._obj(ContentList, true)).fromJson(reader, customScalarAdapters)
+                    0 -> _contentList = ContentList.obj(true).list().fromJson(reader, customScalarAdapters)
 
                     else -> break
                 }
@@ -36,7 +40,7 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoLegacyQuery.Data) {
             writer.name("contentList")
-            Adapters._list_2(Adapters._obj(ContentList, true)).toJson(writer, customScalarAdapters, value.contentList)
+            ContentList.obj(true).list().toJson(writer, customScalarAdapters, value.contentList)
         }
     }
 
@@ -49,7 +53,7 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
             var _recommendationMeta: HomeScreenCategoriesMoreInfoLegacyQuery.RecommendationMeta? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _recommendationMeta = Adapters._obj(RecommendationMeta).fromJson(reader, customScalarAdapters)
+                    0 -> _recommendationMeta = RecommendationMeta.obj().fromJson(reader, customScalarAdapters)
 
                     else -> break
                 }
@@ -61,7 +65,7 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoLegacyQuery.OnIRecommendation) {
             writer.name("recommendationMeta")
-            Adapters._obj(RecommendationMeta).toJson(writer, customScalarAdapters, value.recommendationMeta)
+            RecommendationMeta.obj().toJson(writer, customScalarAdapters, value.recommendationMeta)
         }
     }
 
@@ -76,7 +80,7 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // recommID is nullable, so a missing or null value gives null instead of
                     // failing.
-                    0 -> _recommID = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _recommID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -87,7 +91,7 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoLegacyQuery.RecommendationMeta) {
             writer.name("recommID")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.recommID)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.recommID)
         }
     }
 
@@ -109,20 +113,19 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
             var onIRecommendation: HomeScreenCategoriesMoreInfoLegacyQuery.OnIRecommendation? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Buffered so that SubItems can rewind and read the fragment from the same
                     // object.
-                    4 -> _subItems = Adapters._obj(SubItems, true).fromJson(reader, customScalarAdapters)
+                    4 -> _subItems = SubItems.obj(true).fromJson(reader, customScalarAdapters)
 
                     else -> break
                 }
             }
             if (__typename != null) {
-                if (BooleanExpressions.evaluate(
-                        BooleanExpressions.possibleTypes(
+                if (possibleTypes(
                             "Channel",
                             "ChannelEvent",
                             "ContentShow",
@@ -131,12 +134,7 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
                             "PvrRecording",
                             "RecommendedContent",
                             "VodEntry",
-                        ),
-                        customScalarAdapters.adapterContext.variables(),
-                        __typename,
-                        customScalarAdapters.adapterContext,
-                        null
-                    )
+                        ).evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
                 ) {
                     // Then read the data from the same JsonReader
                     reader.rewind()
@@ -164,19 +162,19 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoLegacyQuery.ContentList) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("type")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+            StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
             writer.name("title")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
             writer.name("subItems")
-            Adapters._obj(SubItems, true).toJson(writer, customScalarAdapters, value.subItems)
+            SubItems.obj(true).toJson(writer, customScalarAdapters, value.subItems)
             // The fragment's fields are written into the same JSON object as the fields above,
             // without a name of their own; nothing is written when the fragment is absent.
             if (value.onIRecommendation != null) {
@@ -194,7 +192,7 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
             var __typename:String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -212,7 +210,7 @@ object HomeScreenCategoriesMoreInfoLegacyQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoLegacyQuery.SubItems) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // The fragment writes its fields into this object next to __typename, mirroring the
             // way fromJson reads them from the same object.

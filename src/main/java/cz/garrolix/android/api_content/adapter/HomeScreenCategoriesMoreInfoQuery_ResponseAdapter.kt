@@ -1,7 +1,11 @@
 package cz.garrolix.android.api_content.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,7 +36,7 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list and its elements are both non-null, so a JSON null here fails inside the
           // adapter rather than at the !! below.
-          0 -> _contentList = Adapters._list_2(Adapters._obj(ContentList)).fromJson(reader, customScalarAdapters)
+          0 -> _contentList = ContentList.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -45,7 +49,7 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoQuery.Data) {
       writer.name("contentList")
-      Adapters._list_2(Adapters._obj(ContentList)).toJson(writer, customScalarAdapters, value.contentList)
+      ContentList.obj().list().toJson(writer, customScalarAdapters, value.contentList)
     }
   }
 
@@ -63,8 +67,8 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
       var _subItems: HomeScreenCategoriesMoreInfoQuery.SubItems? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _subItems = Adapters._obj(SubItems).fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _subItems = SubItems.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -78,9 +82,9 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoQuery.ContentList) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("subItems")
-      Adapters._obj(SubItems).toJson(writer, customScalarAdapters, value.subItems)
+      SubItems.obj().toJson(writer, customScalarAdapters, value.subItems)
     }
   }
 
@@ -94,7 +98,7 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
       var _nodes: List<HomeScreenCategoriesMoreInfoQuery.Node>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _nodes = Adapters._list_2(Adapters._obj(Node)).fromJson(reader, customScalarAdapters)
+          0 -> _nodes = Node.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -105,7 +109,7 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoQuery.SubItems) {
       writer.name("nodes")
-      Adapters._list_2(Adapters._obj(Node)).toJson(writer, customScalarAdapters, value.nodes)
+      Node.obj().list().toJson(writer, customScalarAdapters, value.nodes)
     }
   }
 
@@ -125,11 +129,11 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
       var _backdrop: HomeScreenCategoriesMoreInfoQuery.Backdrop? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The _nullable wrapper lets a JSON null backdrop yield null instead of entering the
           // Backdrop adapter.
-          2 -> _backdrop = Adapters._nullable(Adapters._obj(Backdrop)).fromJson(reader, customScalarAdapters)
+          2 -> _backdrop = Backdrop.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -146,11 +150,11 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoQuery.Node) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("backdrop")
-      Adapters._nullable(Adapters._obj(Backdrop)).toJson(writer, customScalarAdapters, value.backdrop)
+      Backdrop.obj().nullable().toJson(writer, customScalarAdapters, value.backdrop)
     }
   }
 
@@ -167,7 +171,7 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
       var _url: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -178,7 +182,7 @@ object HomeScreenCategoriesMoreInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoriesMoreInfoQuery.Backdrop) {
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -1,8 +1,11 @@
 package cz.garrolix.android.api_content.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,7 +31,7 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffering lets Content rewind and parse its fields a second time for the
           // OnIRecommendation fragment.
-          0 -> _content = Adapters._obj(Content, true).fromJson(reader, customScalarAdapters)
+          0 -> _content = Content.obj(true).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,7 +42,7 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoryMoreInfoLegacyQuery.Data) {
       writer.name("content")
-      Adapters._obj(Content, true).toJson(writer, customScalarAdapters, value.content)
+      Content.obj(true).toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -60,11 +63,11 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
       var _subItems: HomeScreenCategoryMoreInfoLegacyQuery.SubItems? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _subItems = Adapters._obj(SubItems, true).fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _subItems = SubItems.obj(true).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -77,13 +80,7 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
       }
       // onIRecommendation is filled only when __typename is one of these eight types; for any
       // other type it stays null.
-      if (BooleanExpressions.evaluate(
-          expression = BooleanExpressions.possibleTypes("Channel", "ChannelEvent", "ContentShow", "Person", "PvrBundle", "PvrRecording", "RecommendedContent", "VodEntry"),
-          data = customScalarAdapters.adapterContext.variables(),
-          __typename = __typename,
-          adapterContext = customScalarAdapters.adapterContext,
-          rootField = null
-      )) {
+      if (possibleTypes("Channel", "ChannelEvent", "ContentShow", "Person", "PvrBundle", "PvrRecording", "RecommendedContent", "VodEntry").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Rewinding to the object start lets OnIRecommendation read recommendationMeta, which the
         // first pass skipped as unlisted.
         reader.rewind()
@@ -101,15 +98,15 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoryMoreInfoLegacyQuery.Content) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("subItems")
-      Adapters._obj(SubItems, true).toJson(writer, customScalarAdapters, value.subItems)
+      SubItems.obj(true).toJson(writer, customScalarAdapters, value.subItems)
       // A null fragment writes nothing, so the output then has no recommendationMeta key at all.
       if (value.onIRecommendation != null) {
         OnIRecommendation.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.onIRecommendation)
@@ -131,7 +128,7 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
       var _typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -149,7 +146,7 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoryMoreInfoLegacyQuery.SubItems) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same JSON object right after __typename, without a
       // wrapping name.
       CategoryContentListHomeScreenLegacyImpl_ResponseAdapter.CategoryContentListHomeScreenLegacy.toJson(writer, customScalarAdapters, value.categoryContentListHomeScreenLegacy)
@@ -168,7 +165,7 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffering false suffices because RecommendationMeta reads its object once and never
           // rewinds.
-          0 -> _recommendationMeta = Adapters._obj(RecommendationMeta, false).fromJson(reader, customScalarAdapters)
+          0 -> _recommendationMeta = RecommendationMeta.obj(false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -179,7 +176,7 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoryMoreInfoLegacyQuery.OnIRecommendation) {
       writer.name("recommendationMeta")
-      Adapters._obj(RecommendationMeta).toJson(writer, customScalarAdapters, value.recommendationMeta)
+      RecommendationMeta.obj().toJson(writer, customScalarAdapters, value.recommendationMeta)
     }
   }
 
@@ -196,7 +193,7 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
       var _recommID: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _recommID = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _recommID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -207,7 +204,7 @@ object HomeScreenCategoryMoreInfoLegacyQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCategoryMoreInfoLegacyQuery.RecommendationMeta) {
       writer.name("recommID")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.recommID)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.recommID)
     }
   }
 }

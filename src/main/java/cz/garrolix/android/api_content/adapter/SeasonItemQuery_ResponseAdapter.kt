@@ -1,7 +1,8 @@
 package cz.garrolix.android.api_content.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -33,8 +34,8 @@ object SeasonItemQuery_ResponseAdapter {
             var onIShow: SeasonItemQuery.OnIShow? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     // obj(true) buffers the object, which SubItems needs because it rewinds the
                     // reader to read the same object a second time.
                     2 -> subItems = SubItems.obj(true).fromJson(reader, customScalarAdapters)
@@ -64,9 +65,9 @@ object SeasonItemQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeasonItemQuery.Content) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("subItems")
             SubItems.obj(true).toJson(writer, customScalarAdapters, value.subItems)
             
@@ -138,7 +139,7 @@ object SeasonItemQuery_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // shortTitle may be JSON null, and a missing key also leaves it null.
-                    0 -> shortTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> shortTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -149,7 +150,7 @@ object SeasonItemQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeasonItemQuery.ShowMeta) {
             writer.name("shortTitle")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortTitle)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortTitle)
         }
     }
 
@@ -162,7 +163,7 @@ object SeasonItemQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -178,7 +179,7 @@ object SeasonItemQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeasonItemQuery.SubItems) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             
             // The fragment's fields are written into the same object, after __typename.
             EpisodeContentListDetailImpl_ResponseAdapter.EpisodeContentListDetail.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.episodeContentListDetail)

@@ -52,11 +52,9 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
           }
           // Both fields are required: a response without "pageInfo" or "nodes" fails here with
           // NullPointerException.
-          @Suppress("NAME_SHADOWING")
-          val pageInfo = pageInfo!!
+          pageInfo!!
 
-          @Suppress("NAME_SHADOWING")
-          val nodes = nodes!!
+          nodes!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy(
             pageInfo = pageInfo,
             nodes = nodes
@@ -96,11 +94,9 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
               else -> break
             }
           }
-          @Suppress("NAME_SHADOWING")
-          val offset = offset!!
+          offset!!
 
-          @Suppress("NAME_SHADOWING")
-          val hasNextPage = hasNextPage!!
+          hasNextPage!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.PageInfo(
             offset = offset,
             hasNextPage = hasNextPage
@@ -158,8 +154,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
           // __typename must be present before any fragment can be chosen; checkNotNull throws
           // IllegalStateException with this message rather than the bare NullPointerException that
           // !! gives for the other fields.
-          @Suppress("NAME_SHADOWING")
-          val __typename = checkNotNull(__typename) {
+          checkNotNull(__typename) {
             "__typename was not found"
           }
           // The object was read once already to find __typename; each type condition below rewinds
@@ -221,23 +216,17 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
           // These non-null checks run after the fragment reads, so a missing "id", "type", "view",
           // "title", "availability" or "subItems" fails with NullPointerException only once every
           // matching fragment has been parsed.
-          @Suppress("NAME_SHADOWING")
-          val id = id!!
+          id!!
 
-          @Suppress("NAME_SHADOWING")
-          val type = type!!
+          type!!
 
-          @Suppress("NAME_SHADOWING")
-          val view = view!!
+          view!!
 
-          @Suppress("NAME_SHADOWING")
-          val title = title!!
+          title!!
 
-          @Suppress("NAME_SHADOWING")
-          val availability = availability!!
+          availability!!
 
-          @Suppress("NAME_SHADOWING")
-          val subItems = subItems!!
+          subItems!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.Node(
             __typename = __typename,
             id = id,
@@ -321,8 +310,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val url = url!!
+          url!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.Poster(
             url = url
           )
@@ -395,8 +383,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
               else -> break
             }
           }
-          @Suppress("NAME_SHADOWING")
-          val __typename = checkNotNull(__typename) {
+          checkNotNull(__typename) {
             "__typename was not found"
           }
           // Only "StorageStream" yields a fragment; for any other stream type onStorageStream
@@ -440,8 +427,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val stream = stream!!
+          stream!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnIPlayable(
             stream = stream
           )
@@ -471,8 +457,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
               else -> break
             }
           }
-          @Suppress("NAME_SHADOWING")
-          val channel = channel!!
+          channel!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.RecordingMeta(
             channel = channel,
             obsolete_event = obsolete_event
@@ -505,8 +490,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val obsolete_forAdult = obsolete_forAdult!!
+          obsolete_forAdult!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.AdultRating1(
             obsolete_forAdult = obsolete_forAdult
           )
@@ -535,8 +519,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
               else -> break
             }
           }
-          @Suppress("NAME_SHADOWING")
-          val id = id!!
+          id!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.Channel(
             id = id,
             adultRating = adultRating
@@ -566,8 +549,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val id = id!!
+          id!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.Obsolete_event(
             id = id
           )
@@ -594,8 +576,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val epgTitle = epgTitle!!
+          epgTitle!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnPvrRecording(
             epgTitle = epgTitle
           )
@@ -630,8 +611,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
           val categoryContentList = CategoryContentListImpl_ResponseAdapter.CategoryContentList.fromJson(reader, customScalarAdapters)
           // Plain !! is used, so a missing __typename throws NullPointerException after the nested
           // read has already succeeded.
-          @Suppress("NAME_SHADOWING")
-          val __typename = __typename!!
+          __typename!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.SubItems1(
             __typename = __typename,
             categoryContentList = categoryContentList
@@ -678,6 +658,32 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
         }
     }
 
+    object OnChannel : Adapter<cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnChannel> {
+        val RESPONSE_NAMES: List<String> = listOf(
+          "events"
+        )
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnChannel {
+          var events: cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.Events? = null
+          while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> events = Events.obj().fromJson(reader, customScalarAdapters)
+              else -> break
+            }
+          }
+
+          return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnChannel(
+            events = events!!
+          )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+            value: cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnChannel) {
+          writer.name("events")
+          Events.obj().toJson(writer, customScalarAdapters, value.events)
+        }
+    }
+
     object OnChannelEvent : Adapter<cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnChannelEvent> {
         val RESPONSE_NAMES: List<String> = listOf(
           "epgTitle",
@@ -705,17 +711,13 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val epgTitle = epgTitle!!
+          epgTitle!!
 
-          @Suppress("NAME_SHADOWING")
-          val start = start!!
+          start!!
 
-          @Suppress("NAME_SHADOWING")
-          val end = end!!
+          end!!
 
-          @Suppress("NAME_SHADOWING")
-          val channel = channel!!
+          channel!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnChannelEvent(
             epgTitle = epgTitle,
             start = start,
@@ -763,11 +765,9 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val id = id!!
+          id!!
 
-          @Suppress("NAME_SHADOWING")
-          val type = type!!
+          type!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.Channel1(
             id = id,
             type = type,
@@ -803,8 +803,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val url = url!!
+          url!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.Poster1(
             url = url
           )
@@ -831,8 +830,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val obsolete_forAdult = obsolete_forAdult!!
+          obsolete_forAdult!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.AdultRating2(
             obsolete_forAdult = obsolete_forAdult
           )
@@ -860,8 +858,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val nodes = nodes!!
+          nodes!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.Events(
             nodes = nodes
           )
@@ -887,8 +884,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
               else -> break
             }
           }
-          @Suppress("NAME_SHADOWING")
-          val __typename = checkNotNull(__typename) {
+          checkNotNull(__typename) {
             "__typename was not found"
           }
           // Only "ChannelEvent" nodes get a fragment; for any other type onChannelEvent is null.
@@ -939,14 +935,11 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val title = title!!
+          title!!
 
-          @Suppress("NAME_SHADOWING")
-          val start = start!!
+          start!!
 
-          @Suppress("NAME_SHADOWING")
-          val end = end!!
+          end!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnChannelEvent1(
             title = title,
             start = start,
@@ -980,8 +973,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
               else -> break
             }
           }
-          @Suppress("NAME_SHADOWING")
-          val subItems = subItems!!
+          subItems!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.Node1(
             subItems = subItems
           )
@@ -1010,8 +1002,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val nodes = nodes!!
+          nodes!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.SubItems(
             nodes = nodes
           )
@@ -1038,8 +1029,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val obsolete_forAdult = obsolete_forAdult!!
+          obsolete_forAdult!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.AdultRating(
             obsolete_forAdult = obsolete_forAdult
           )
@@ -1109,8 +1099,7 @@ object CategoryContentListLegacyImpl_ResponseAdapter {
             }
           }
 
-          @Suppress("NAME_SHADOWING")
-          val showMeta = showMeta!!
+          showMeta!!
           return cz.garrolix.android.api_content.fragment.CategoryContentListLegacy.OnIShow(
             showMeta = showMeta
           )

@@ -16,6 +16,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import cz.garrolix.android.api_content.type.ViewEnum
 import cz.garrolix.android.api_content.type.adapter.ViewEnum_ResponseAdapter
 
 /**
