@@ -80,7 +80,7 @@ class ChannelCategoriesQuery : Query<ChannelCategoriesQuery.Data> {
 
         const val OPERATION_NAME: String = "ChannelCategories"
 
-        @Language("graphql")
+        @get:Language("graphql")
         val OPERATION_DOCUMENT: String
             get() = "query ChannelCategories { content(id: \"channelGroups\") { subItems { nodes { id title subItems { nodes { id } } } } } }"
     }

@@ -1,14 +1,12 @@
 package cz.garrolix.android.database;
 
-import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomMasterTable;
-import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 import cz.garrolix.android.database.dao.ChannelIdDao;
 import cz.garrolix.android.database.dao.ChannelIdDao_Impl;
@@ -42,51 +40,49 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile TranslationCacheDao _translationCacheDao;
 
   @Override
-  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(7) {
+  protected RoomOpenDelegate createOpenDelegate() {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(7, "a2f7c1e04b5d9e3f8c6a1b2d3e4f5a6b", "b3e8d2f15c6e0f4a9d7b2c3e4f5a6b7c") {
       @Override
-      public void createAllTables(final SupportSQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IpProgram` (`ID` TEXT NOT NULL, `channel_id` TEXT NOT NULL, `title` TEXT, `start_time_millis` INTEGER NOT NULL, `end_time_millis` INTEGER NOT NULL, `available_to_millis` INTEGER NOT NULL, `duration_millis` INTEGER NOT NULL, `availability` TEXT NOT NULL, `description` TEXT, `mdb_title_id` INTEGER, `rule` TEXT, `poster` TEXT, `backdrop` TEXT, `record_id` INTEGER, `score` REAL, `score_percent` INTEGER, `genres` TEXT NOT NULL, `series_title` TEXT, `year` TEXT, `season` INTEGER, `episode_number` INTEGER, `season_number` INTEGER, `rating_age` INTEGER, `position_ms` INTEGER, `programStartLocalTime` INTEGER NOT NULL, `program_type` TEXT, PRIMARY KEY(`ID`, `channel_id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `epg_ranges` (`start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `channelFrom` INTEGER NOT NULL, `channelTo` INTEGER NOT NULL, PRIMARY KEY(`start`, `end`, `channelFrom`, `channelTo`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `channels` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `translations` (`id` TEXT NOT NULL, `languageCode` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`, `languageCode`))");
-        db.execSQL(RoomMasterTable.CREATE_QUERY);
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2f7c1e04b5d9e3f8c6a1b2d3e4f5a6b')");
+      public void createAllTables(final SQLiteConnection connection) {
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `IpProgram` (`ID` TEXT NOT NULL, `channel_id` TEXT NOT NULL, `title` TEXT, `start_time_millis` INTEGER NOT NULL, `end_time_millis` INTEGER NOT NULL, `available_to_millis` INTEGER NOT NULL, `duration_millis` INTEGER NOT NULL, `availability` TEXT NOT NULL, `description` TEXT, `mdb_title_id` INTEGER, `rule` TEXT, `poster` TEXT, `backdrop` TEXT, `record_id` INTEGER, `score` REAL, `score_percent` INTEGER, `genres` TEXT NOT NULL, `series_title` TEXT, `year` TEXT, `season` INTEGER, `episode_number` INTEGER, `season_number` INTEGER, `rating_age` INTEGER, `position_ms` INTEGER, `programStartLocalTime` INTEGER NOT NULL, `program_type` TEXT, PRIMARY KEY(`ID`, `channel_id`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `epg_ranges` (`start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `channelFrom` INTEGER NOT NULL, `channelTo` INTEGER NOT NULL, PRIMARY KEY(`start`, `end`, `channelFrom`, `channelTo`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `channels` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `translations` (`id` TEXT NOT NULL, `languageCode` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`, `languageCode`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2f7c1e04b5d9e3f8c6a1b2d3e4f5a6b')");
       }
 
       @Override
-      public void dropAllTables(final SupportSQLiteDatabase db) {
+      public void dropAllTables(final SQLiteConnection connection) {
         for (String _table : TABLES) {
-          db.execSQL("DROP TABLE IF EXISTS `" + _table + "`");
+          SQLite.execSQL(connection, "DROP TABLE IF EXISTS `" + _table + "`");
         }
       }
 
       @Override
-      public void onCreate(final SupportSQLiteDatabase db) {
+      public void onCreate(final SQLiteConnection connection) {
       }
 
       @Override
-      public void onOpen(final SupportSQLiteDatabase db) {
-        mDatabase = db;
-        internalInitInvalidationTracker(db);
+      public void onOpen(final SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
       }
 
       @Override
-      public void onPreMigrate(final SupportSQLiteDatabase db) {
-        DBUtil.dropFtsSyncTriggers(db);
+      public void onPreMigrate(final SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
-      public void onPostMigrate(final SupportSQLiteDatabase db) {
+      public void onPostMigrate(final SQLiteConnection connection) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
-        return new RoomOpenHelper.ValidationResult(true, null);
+      public RoomOpenDelegate.ValidationResult onValidateSchema(final SQLiteConnection connection) {
+        return new RoomOpenDelegate.ValidationResult(true, null);
       }
-    }, "a2f7c1e04b5d9e3f8c6a1b2d3e4f5a6b", "b3e8d2f15c6e0f4a9d7b2c3e4f5a6b7c");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
-    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    };
+    return _openDelegate;
   }
 
   @Override
@@ -98,21 +94,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public void clearAllTables() {
-    super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-    try {
-      super.beginTransaction();
-      for (String _table : TABLES) {
-        _db.execSQL("DELETE FROM `" + _table + "`");
-      }
-      super.setTransactionSuccessful();
-    } finally {
-      super.endTransaction();
-      _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.inTransaction()) {
-        _db.execSQL("VACUUM");
-      }
-    }
+    super.performClear(false, TABLES);
   }
 
   @Override

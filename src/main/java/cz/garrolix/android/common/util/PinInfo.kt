@@ -12,4 +12,7 @@ class PinInfo @Inject constructor(
         // Reads the latest bus value synchronously, false before any unlock event.
         return pinUtil.pinUnlockedEvent.value
     }
+
+    val isPinUnlocked: Boolean
+        @JvmName("pinUnlocked") get() = isPinUnlocked()
 }

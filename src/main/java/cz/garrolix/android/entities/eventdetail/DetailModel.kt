@@ -236,10 +236,10 @@ sealed class DetailModel(
         ) : OfSeries(playableFactory, detailContext, series) {
 
             override val people: People
-                get() = series.people
+                get() = series.people ?: People()
 
             override val origins: List<String>
-                get() = series.origins
+                get() = series.origins.orEmpty()
 
             // Null when there is no current program or no episode matches its title ID.
             override val currentEpisode: Episode.Broadcast?

@@ -74,8 +74,8 @@ internal class FinishPairingJsonAdapter(
       // makes the default replace the passed value.
       val localConstructor: Constructor<FinishPairing> = this.constructorRef ?:
           FinishPairing::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(
           deviceId ?: throw Util.missingProperty("deviceId", "deviceId", reader),
           password ?: throw Util.missingProperty("password", "password", reader),

@@ -3,6 +3,7 @@ package cz.garrolix.android.entities.marketing_messages
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class HeartbeatContent(
@@ -16,7 +17,7 @@ data class HeartbeatContent(
      */
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else MarketingMessage.CREATOR.createFromParcel(parcel)) {
+        if (parcel.readInt() == 0) null else parcelableCreator<MarketingMessage>().createFromParcel(parcel)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -12,6 +12,7 @@ import cz.garrolix.android.entities.pvr.RecordInfo
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional: series flag and body, seasons, single, episodes, recordings;
@@ -66,7 +67,7 @@ class MdbTitleInfo(
                 // earlier entry and shrink the map.
                 val seasons = LinkedHashMap<String?, SeasonInfo>(seasonsSize)
                 repeat(seasonsSize) {
-                    seasons[parcel.readString()] = SeasonInfo.CREATOR.createFromParcel(parcel)
+                    seasons[parcel.readString()] = parcelableCreator<SeasonInfo>().createFromParcel(parcel)
                 }
                 // The class loader is passed so Program can be resolved when the parcel is read in
                 // another context.

@@ -12,5 +12,5 @@ data class Device(val id: Long, val name: String?, val type: String, val product
      * Falls back to the emoji when name is null or empty, so callers always get a displayable
      * string.
      */
-    val nameNonNullable: String get() = if (name.isNotNullOrEmpty()) name!! else "😭"
+    val nameNonNullable: String get() = if (name.isNotNullOrEmpty) name!! else "😭"
 }

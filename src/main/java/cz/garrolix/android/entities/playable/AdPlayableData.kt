@@ -3,6 +3,7 @@ package cz.garrolix.android.entities.playable
 import android.os.Parcel
 import android.os.Parcelable
 import org.joda.time.Duration
+import kotlinx.parcelize.parcelableCreator
 
 class AdPlayableData(
     val id: String,
@@ -47,15 +48,15 @@ class AdPlayableData(
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<AdPlayableData> {
             override fun createFromParcel(parcel: Parcel) = AdPlayableData(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readSerializable() as Duration,
-                VastClientAdType.valueOf(parcel.readString()),
+                VastClientAdType.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                PlayableOffsets.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PlayableOffsets>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<AdPlayableData?> {

@@ -23,7 +23,7 @@ sealed class BroadcastPlayable(timeInfo: TimeInfo) : Playable(timeInfo) {
     override val poster get() = program?.poster
     override val backdrop get() = program?.backdrop
     override val genres get() = program?.genres ?: emptyList()
-    override val isPinProtected get() = channel.isLockable()
+    override val isPinProtected get() = channel.isLockable
     override val ratingAge get() = program?.ratingAge
 
     open val startTime
@@ -73,5 +73,5 @@ sealed class BroadcastPlayable(timeInfo: TimeInfo) : Playable(timeInfo) {
      * True only for allowed channels whose program start is still in the future; an unknown start
      * gives false.
      */
-    fun canSetNotifyAction() = channel.isAllowed && startTime?.isAfter(timeInfo.now) ?: false
+    fun canSetNotifyAction() = channel.isAllowed() && startTime?.isAfter(timeInfo.now) ?: false
 }

@@ -52,7 +52,7 @@ class LivePlayable internal constructor(
     override fun hashCode() = channel.hashCode()
 
     override val id
-        get() = program?.eventId ?: program?.channelId
+        get() = program?.eventId ?: program?.channelId ?: channel.id
 
     /**
      * Without a content id, falls back to a channel id prefixed by channel type, e.g. channel 5 on

@@ -3,6 +3,7 @@ package cz.garrolix.android.entities.playable
 import android.os.Parcel
 import android.os.Parcelable
 import cz.garrolix.android.entities.playbase.Channel
+import kotlinx.parcelize.parcelableCreator
 
 class LivePlayableData(
     override val channel: Channel,
@@ -21,7 +22,7 @@ class LivePlayableData(
             // The channel is asserted non-null; a parcel without one throws here.
             override fun createFromParcel(parcel: Parcel) = LivePlayableData(
                 parcel.readParcelable(LivePlayableData::class.java.classLoader)!!,
-                PlayableOffsets.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PlayableOffsets>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<LivePlayableData?>(size)

@@ -14,7 +14,7 @@ sealed class Playable constructor(
     protected val timeInfo: TimeInfo) {
 
     // Player related properties
-    abstract val duration: Duration
+    abstract val duration: Duration?
 
     var skipInitialAds: Boolean = false
 
@@ -43,10 +43,10 @@ sealed class Playable constructor(
 
     abstract val id: String
     abstract val contentId: String?
-    abstract val poster: String
-    abstract val backdrop: String
-    abstract val title: String
-    abstract val description: String
+    abstract val poster: String?
+    abstract val backdrop: String?
+    abstract val title: String?
+    abstract val description: String?
     abstract val year: String?
     abstract val genres: List<Genre>
     abstract val ratingAge: Int?
@@ -81,7 +81,7 @@ sealed class Playable constructor(
     /**
      * Returns null rather than an empty string when there are no genres, e.g. "Drama / Comedy".
      */
-    fun getGenresAsString(): String? {
+    val genresAsString: String? get() {
         return if (genres.isNotEmpty()) {
             genres.joinToString(" / ") { it.name }
         } else {
@@ -95,7 +95,6 @@ sealed class Playable constructor(
      */
     fun parcelize(): PlayableParcelable = playableData
 
-    fun getNow(): DateTime {
-        return timeInfo.getNow()
-    }
+    val now: DateTime
+        get() = timeInfo.now
 }

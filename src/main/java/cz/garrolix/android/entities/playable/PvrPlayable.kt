@@ -49,7 +49,7 @@ class PvrPlayable(
      * the recording is enabled.
      */
     override val canBePlayed: Boolean
-        get() = isEqualOrBefore(startTime, now) && expires.isAfter(now) && recordInfo.enabled
+        get() = startTime.isEqualOrBefore(now) && expires.isAfter(now) && recordInfo.enabled
 
     /**
      * Checks run in this order, so a recording that has not started is reported as NOT_STARTED_YET
@@ -58,7 +58,7 @@ class PvrPlayable(
     val playabilityType: PvrPlayabilityType
         get() = when {
             startTime.isAfter(now) -> PvrPlayabilityType.NOT_STARTED_YET
-            isEqualOrBefore(expires, now) -> PvrPlayabilityType.EXPIRED
+            expires.isEqualOrBefore(now) -> PvrPlayabilityType.EXPIRED
             !recordInfo.enabled -> PvrPlayabilityType.NOT_ENABLED
             else -> PvrPlayabilityType.PLAYABLE
         }
@@ -72,7 +72,7 @@ class PvrPlayable(
     override val canBeSeeked: Boolean
         get() = canBePlayed
 
-    override fun isContentLive(): Boolean {
+    override val isContentLive: Boolean get() {
         return program?.isLive(now) ?: false
     }
 
@@ -94,7 +94,7 @@ class PvrPlayable(
     }
 
     public override fun clone(): PvrPlayable {
-        return PvrPlayable(playableData, timeInfo).withClonedData() as PvrPlayable
+        return withClonedData(PvrPlayable(playableData, timeInfo))
     }
 
     /**

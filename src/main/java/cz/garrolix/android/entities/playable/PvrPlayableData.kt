@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import cz.garrolix.android.entities.playbase.Channel
 import cz.garrolix.android.entities.playbase.Record
+import kotlinx.parcelize.parcelableCreator
 
 class PvrPlayableData(
     override val channel: Channel,
@@ -30,7 +31,7 @@ class PvrPlayableData(
         override fun createFromParcel(parcel: Parcel) = PvrPlayableData(
             parcel.readParcelable(PvrPlayableData::class.java.classLoader)!!,
             Record.CREATOR.createFromParcel(parcel),
-            PlayableOffsets.CREATOR.createFromParcel(parcel)
+            parcelableCreator<PlayableOffsets>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<PvrPlayableData>(size)

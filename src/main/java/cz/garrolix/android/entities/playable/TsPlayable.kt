@@ -23,7 +23,7 @@ class TsPlayable(
     /**
      * Falls back to zero rather than null so callers always get a duration.
      */
-    override fun getDuration() = super.getDuration() ?: Duration.ZERO
+    override val duration: Duration get() = super.duration ?: Duration.ZERO
 
     override val canBePaused: Boolean get() = canBePlayed
 
@@ -31,7 +31,7 @@ class TsPlayable(
 
     override val canBeSeeked: Boolean get() = canBePlayed
 
-    override fun isContentLive(): Boolean = program.isLive(now)
+    override val isContentLive: Boolean get() = program.isLive(now)
 
     override val startTime: DateTime get() = program.startTime
 
@@ -71,7 +71,7 @@ class TsPlayable(
 
     override fun hashCode() = program.hashCode()
 
-    public override fun clone(): TsPlayable = TsPlayable(playableData, usesTsOverrun, timeInfo).withClonedData() as TsPlayable
+    public override fun clone(): TsPlayable = withClonedData(TsPlayable(playableData, usesTsOverrun, timeInfo))
 
     override val id: String get() = program.eventId
 

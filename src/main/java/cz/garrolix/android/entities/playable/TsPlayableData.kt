@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import cz.garrolix.android.entities.playbase.Channel
 import cz.garrolix.android.entities.playbase.Program
+import kotlinx.parcelize.parcelableCreator
 
 class TsPlayableData(
     override val channel: Channel,
@@ -30,7 +31,7 @@ class TsPlayableData(
         override fun createFromParcel(parcel: Parcel) = TsPlayableData(
             parcel.readParcelable(TsPlayableData::class.java.classLoader)!!,
             parcel.readParcelable(TsPlayableData::class.java.classLoader)!!,
-            PlayableOffsets.CREATOR.createFromParcel(parcel)
+            parcelableCreator<PlayableOffsets>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<TsPlayableData>(size)

@@ -24,15 +24,15 @@ open class VodPlayable(
         vodEntry.catalogNames.joinToString(", ")
     }
 
-    override fun getTitle() = vodEntry.name
+    override val title get() = vodEntry.name
 
-    override fun getDescription() = vodEntry.description
+    override val description get() = vodEntry.description
 
     /**
      * The entry's duration takes precedence, and the event's is used only when the entry has none;
      * both values are in seconds.
      */
-    override fun getDuration(): Duration? {
+    override val duration: Duration? get() {
         vodEntry.duration?.let {
             Duration.standardSeconds(it.toLong())?.let { duration ->
                 return duration
@@ -51,23 +51,23 @@ open class VodPlayable(
     /**
      * Zero or negative years are treated as unknown.
      */
-    override fun getYear(): String? = vodEntry.year?.takeIf { it > 0 }?.toString()
+    override val year: String? get() = vodEntry.year?.takeIf { it > 0 }?.toString()
 
     /**
      * Prefers the scoreContent value; otherwise the score is divided by 20, so a score of 90
      * becomes 4.5.
      */
-    override fun getRating(): Double? = vodEntry.scoreContent ?: vodEntry.score?.let { it.toDouble() / 20.0 }
+    override val rating: Double? get() = vodEntry.scoreContent ?: vodEntry.score?.let { it.toDouble() / 20.0 }
 
-    override fun getPoster(): String? = vodEntry.poster
+    override val poster: String? get() = vodEntry.poster
 
-    override fun getBackdrop(): String? = vodEntry.backdrop
+    override val backdrop: String? get() = vodEntry.backdrop
 
-    override fun getGenres() = vodEntry.genres
+    override val genres get() = vodEntry.genres
 
-    override fun isPinProtected(): Boolean = vodEntry.parentLock
+    override val isPinProtected: Boolean get() = vodEntry.parentLock
 
-    override fun getRatingAge(): Int? = vodEntry.ratingAge
+    override val ratingAge: Int? get() = vodEntry.ratingAge
 
     override val canBePlayed: Boolean get() = vodEntry.isAccessible
 
@@ -77,7 +77,7 @@ open class VodPlayable(
 
     override val canBeSeeked: Boolean get() = canBePlayed
 
-    public override fun clone(): VodPlayable = VodPlayable(playableData, timeInfo).withClonedData() as VodPlayable
+    public override fun clone(): VodPlayable = withClonedData(VodPlayable(playableData, timeInfo))
 
     override val id: String get() = vodEntry.id.toString()
 
@@ -103,7 +103,5 @@ open class VodPlayable(
     /**
      * This field is never set to true here, so VOD content always reports itself as not live.
      */
-    private var isContentLive = false
-
-    override fun isContentLive(): Boolean = isContentLive
+    override val isContentLive = false
 }

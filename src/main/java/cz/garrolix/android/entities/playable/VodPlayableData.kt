@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import cz.garrolix.android.entities.vod.VodEntry
 import cz.garrolix.android.entities.vod.VodEvent
+import kotlinx.parcelize.parcelableCreator
 
 open class VodPlayableData(
     open val vodEntry: VodEntry,
@@ -30,9 +31,9 @@ open class VodPlayableData(
 
     companion object CREATOR : Parcelable.Creator<VodPlayableData> {
         override fun createFromParcel(parcel: Parcel): VodPlayableData = VodPlayableData(
-            VodEntry.CREATOR.createFromParcel(parcel),
+            parcelableCreator<VodEntry>().createFromParcel(parcel),
             if (parcel.readInt() != 0) VodEvent.CREATOR.createFromParcel(parcel) else null,
-            PlayableOffsets.CREATOR.createFromParcel(parcel)
+            parcelableCreator<PlayableOffsets>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<VodPlayableData>(size)

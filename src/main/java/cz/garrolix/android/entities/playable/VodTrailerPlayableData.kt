@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import cz.garrolix.android.entities.vod.VodEntry
 import cz.garrolix.android.entities.vod.VodEvent
+import kotlinx.parcelize.parcelableCreator
 
 class VodTrailerPlayableData(
         override val vodEntry: VodEntry,
@@ -38,9 +39,9 @@ class VodTrailerPlayableData(
             // Arguments are evaluated in order, matching the write order: entry, null flag with
             // optional event, then offsets.
             return VodTrailerPlayableData(
-                    VodEntry.CREATOR.createFromParcel(source),
+                    parcelableCreator<VodEntry>().createFromParcel(source),
                     if (source.readInt() == 0) null else VodEvent.CREATOR.createFromParcel(source),
-                    PlayableOffsets.CREATOR.createFromParcel(source)
+                    parcelableCreator<PlayableOffsets>().createFromParcel(source)
             )
         }
 

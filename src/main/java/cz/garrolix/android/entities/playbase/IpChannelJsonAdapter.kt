@@ -48,7 +48,7 @@ internal class IpChannelJsonAdapter(moshi: Moshi) : JsonAdapter<IpChannel>() {
 	/**
 	 * Uses the boxed Integer class so a JSON null stays null rather than failing.
 	 */
-	private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObject, emptySet(),
+	private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
 			"lcnOrder")
 
 	/**
@@ -74,12 +74,12 @@ internal class IpChannelJsonAdapter(moshi: Moshi) : JsonAdapter<IpChannel>() {
 		var locked: Channel.Locked? = null
 		// Primitive-backed fields start at false or 0 because the default-mask constructor needs a
 		// value for every slot, even when the default is used.
-		var isParentLocked: Boolean? = false
+		var isParentLocked: Boolean = false
 		var lockedMessage: String? = null
-		var timeshiftBeforeEvent: Int? = 0
-		var timeshiftAfterEvent: Int? = 0
-		var timeshiftDuration: Int? = 0
-		var hasDrm: Boolean? = false
+		var timeshiftBeforeEvent: Int = 0
+		var timeshiftAfterEvent: Int = 0
+		var timeshiftDuration: Int = 0
+		var hasDrm: Boolean = false
 		var audio: String? = null
 		var availability: String? = null
 		var group: String? = null

@@ -50,7 +50,7 @@ interface Program : Comparable<Program>, Parcelable {
     /**
      * Unknown availability strings from JSON deserialize as NONE instead of failing.
      */
-    @FallbackEnum("NONE")
+    @FallbackEnum(name = "NONE")
     enum class Availability {
         @Json(name = "pvr") PVR,
         @Json(name = "timeshift") TS,

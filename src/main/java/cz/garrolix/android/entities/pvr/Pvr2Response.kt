@@ -106,14 +106,14 @@ data class Pvr2Response(
                 backdrop,
                 channelId ?: return null,
                 ratingAge,
-                duration = duration,
-                prolongAvailable = canProlong,
+                recordedEpisodesDuration = duration,
+                isProlongable = canProlong,
                 people = people ?: People(),
                 origins = origins ?: emptyList(),
                 ruleId = ruleId,
-                ruleEnabled = enabled,
-                countSeasons = countSeasons ?: 0,
-                countEpisodes = countEpisodes ?: 0
+                ruleActive = enabled,
+                seasonCount = countSeasons ?: 0,
+                episodeCount = countEpisodes ?: 0
         )
     }
 

@@ -28,7 +28,7 @@ sealed class Season<E : Episode>(val episodes: List<E>) {
             get() = seasonInfo.id.toString()
 
         override val name: String
-            get() = seasonInfo.title
+            get() = seasonInfo.title.orEmpty()
 
         /**
          * Zero or negative season numbers count as no number, like episode numbers.

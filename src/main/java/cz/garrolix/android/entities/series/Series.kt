@@ -13,7 +13,7 @@ import org.joda.time.Duration
  * Common view over VOD and broadcast series; equality and hash depend only on id and concrete
  * class.
  */
-sealed class Series<out S : Season<E>, out E : Episode>(open val seasons: List<S>) {
+sealed class Series<out S : Season<E>, E : Episode>(open val seasons: List<S>) {
     abstract val id: Long?
 
     abstract val title: String?

@@ -3,6 +3,7 @@ package cz.garrolix.android.entities.shopping
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ShoppingItemChannelPackage(
@@ -35,7 +36,7 @@ data class ShoppingItemChannelPackage(
             // LinkedHashMap keeps the entries in the order they were written.
             val channels: MutableMap<String?, ShoppingItemChannel> = LinkedHashMap(channelsSize)
             for (i in 0 until channelsSize) {
-                channels[parcel.readString()] = ShoppingItemChannel.CREATOR.createFromParcel(parcel)
+                channels[parcel.readString()] = parcelableCreator<ShoppingItemChannel>().createFromParcel(parcel)
             }
             @Suppress("UNCHECKED_CAST")
             return ShoppingItemChannelPackage(name, channels as Map<String, ShoppingItemChannel>)

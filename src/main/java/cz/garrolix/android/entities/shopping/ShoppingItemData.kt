@@ -23,8 +23,8 @@ data class ShoppingItemData(val name: String, val description: String, val conte
          * shifts every later value.
          */
         override fun createFromParcel(parcel: Parcel): ShoppingItemData = ShoppingItemData(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             ShoppingItemDataContent.createFromParcel(parcel)
         )
 

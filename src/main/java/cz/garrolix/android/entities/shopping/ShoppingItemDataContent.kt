@@ -24,7 +24,7 @@ data class ShoppingItemDataContent(
 
     companion object CREATOR : Parcelable.Creator<ShoppingItemDataContent> {
         override fun createFromParcel(parcel: Parcel): ShoppingItemDataContent = ShoppingItemDataContent(
-            if(parcel.readInt() == 0) null else ShoppingItemChannelPackage.createFromParcel(parcel),
+            if(parcel.readInt() == 0) null else ShoppingItemChannelPackage.CREATOR.createFromParcel(parcel),
             if(parcel.readInt() == 0) null else ShoppingItemSVOD.createFromParcel(parcel)
         )
 

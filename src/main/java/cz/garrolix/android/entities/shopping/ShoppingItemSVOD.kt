@@ -24,7 +24,7 @@ data class ShoppingItemSVOD(
     companion object CREATOR : Parcelable.Creator<ShoppingItemSVOD> {
         override fun createFromParcel(parcel: Parcel): ShoppingItemSVOD = ShoppingItemSVOD(
             parcel.readLong(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readLong()
         )
 

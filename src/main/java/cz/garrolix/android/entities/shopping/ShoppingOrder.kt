@@ -3,6 +3,7 @@ package cz.garrolix.android.entities.shopping
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout must match the read order in Creator exactly; reordering a write without the
@@ -39,7 +40,7 @@ data class ShoppingOrder(
 				canEdit = parcel.readInt() != 0,
 				canCancel = parcel.readInt() != 0,
 				recurrence = parcel.readString(),
-				price = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel)
+				price = if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel)
 		)
 
 		override fun newArray(size: Int) = arrayOfNulls<ShoppingOrder>(size)

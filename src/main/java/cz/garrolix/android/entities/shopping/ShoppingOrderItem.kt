@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ShoppingOrderItem(
@@ -50,7 +51,7 @@ data class ShoppingOrderItem(
 				id = parcel.readLong(),
 				name = parcel.readString()!!,
 				quantity = parcel.readDouble(),
-				sumPrice = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
+				sumPrice = if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel),
 				type = Type.valueOf(parcel.readString()!!),
 				service = if (parcel.readInt() == 0) null else parcel.readLong()
 		)

@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonClass
 import cz.garrolix.android.entities.Time
 import cz.garrolix.android.entities.adapter.moshi.AsBoolean
 import cz.garrolix.android.entities.profile.Profile
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class UserInfo(
@@ -119,14 +120,14 @@ data class UserInfo(
             return UserInfo(
                     parcel.readString(),
                     parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) null else Time.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Time>().createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else Device.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else Partner.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else Drm.CREATOR.createFromParcel(parcel),
-                    Services.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Services>().createFromParcel(parcel),
                     parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     mutableListOf<Profile>().apply {

@@ -3,6 +3,7 @@ package cz.garrolix.android.entities.vod
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class VodCategoryWithEntries(
@@ -25,7 +26,7 @@ data class VodCategoryWithEntries(
 
     class Creator : Parcelable.Creator<VodCategoryWithEntries> {
         override fun createFromParcel(parcel: Parcel): VodCategoryWithEntries {
-            val category = VodCategory.CREATOR.createFromParcel(parcel)
+            val category = parcelableCreator<VodCategory>().createFromParcel(parcel)
 		// The count read here sizes the list and sets how many entries are read, so it must be
 		// read before them.
 		val size = parcel.readInt()
@@ -33,7 +34,7 @@ data class VodCategoryWithEntries(
 		return VodCategoryWithEntries(category, {
                 val entries = ArrayList<VodEntry>(size)
                 for (i in 0 until size) {
-                    entries.add(VodEntry.CREATOR.createFromParcel(parcel))
+                    entries.add(parcelableCreator<VodEntry>().createFromParcel(parcel))
                 }
                 entries
             }())

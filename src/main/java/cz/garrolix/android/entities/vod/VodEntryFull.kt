@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is the entry, then each list written as a count followed by its items;
@@ -47,7 +48,7 @@ data class VodEntryFull(
         override fun createFromParcel(parcel: Parcel): VodEntryFull {
             // Reads mirror writeToParcel field by field, so changing either order without the
             // other corrupts every later field.
-            val vodEntry = VodEntry.CREATOR.createFromParcel(parcel)
+            val vodEntry = parcelableCreator<VodEntry>().createFromParcel(parcel)
             val eventsCount = parcel.readInt()
             // Capacity is only a hint; the loop adds exactly eventsCount items.
             val events = ArrayList<VodEvent>(eventsCount)
@@ -58,13 +59,13 @@ data class VodEntryFull(
             val entriesCount = parcel.readInt()
             val entries = ArrayList<VodEntry>(entriesCount)
             for (i in 0 until entriesCount) {
-                entries.add(VodEntry.CREATOR.createFromParcel(parcel))
+                entries.add(parcelableCreator<VodEntry>().createFromParcel(parcel))
             }
 
             val categoriesCount = parcel.readInt()
             val categories = ArrayList<VodCategory>(categoriesCount)
             for (i in 0 until categoriesCount) {
-                categories.add(VodCategory.CREATOR.createFromParcel(parcel))
+                categories.add(parcelableCreator<VodCategory>().createFromParcel(parcel))
             }
 
             return VodEntryFull(vodEntry, events, entries, categories)

@@ -35,8 +35,7 @@ class DurationJsonAdapter(private val timeUnit: TimeUnit): JsonAdapter<Duration>
             else -> {
                 // Every non-number token goes here, and nextNull throws unless the token really is
                 // null.
-                reader.nextNull()
-                null
+                reader.nextNull<Duration>()
             }
         }
     }

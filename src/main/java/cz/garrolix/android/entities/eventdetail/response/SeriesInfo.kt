@@ -11,6 +11,7 @@ import cz.garrolix.android.entities.playbase.IpGenre
 import cz.garrolix.android.entities.series.TitleType
 import java.util.concurrent.TimeUnit
 import org.joda.time.Duration
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class SeriesInfo(
@@ -146,9 +147,9 @@ data class SeriesInfo(
             val genres = mutableListOf<IpGenre>()
             val genreCount = source.readInt()
             for (i in 0 until genreCount) {
-                genres.add(IpGenre.CREATOR.createFromParcel(source))
+                genres.add(parcelableCreator<IpGenre>().createFromParcel(source))
             }
-            val people = People.CREATOR.createFromParcel(source)
+            val people = parcelableCreator<People>().createFromParcel(source)
             // writeStringList never writes a null list here, because origins is non-null.
             val origins = source.createStringArrayList()!!
             var ruleId: Long? = null

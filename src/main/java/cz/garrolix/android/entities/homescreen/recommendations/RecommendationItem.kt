@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonClass
 
 import cz.garrolix.android.entities.adapter.moshi.FallbackEnum
 import cz.garrolix.android.entities.playbase.IpGenre
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class RecommendationItem(
@@ -87,7 +88,7 @@ data class RecommendationItem(
                 events = (1..parcel.readInt()).map { RecommendationItemEvent.CREATOR.createFromParcel(parcel) },
                 ratingAge = if(parcel.readInt()==0) null else parcel.readInt(),
                 score = if(parcel.readInt()==0) null else parcel.readDouble(),
-                genres = (1..parcel.readInt()).map { IpGenre.CREATOR.createFromParcel(parcel) }
+                genres = (1..parcel.readInt()).map { parcelableCreator<IpGenre>().createFromParcel(parcel) }
             )
         }
         override fun newArray(size: Int): Array<RecommendationItem?> = arrayOfNulls(size)
