@@ -23,7 +23,7 @@ class CollectorPlaybackUtil @Inject constructor(
     init {
         // The preference is in seconds and the reporter takes milliseconds, e.g. 30 s becomes
         // 30000 ms.
-        playbackReporter.setReportDelayMs(preferences.debugCollectorPlaybackTimeoutPeriodS * 1000)
+        playbackReporter.reportDelayMs = preferences.debugCollectorPlaybackTimeoutPeriodS * 1000L
     }
 
     /**

@@ -17,7 +17,7 @@ class DeviceTypeUtil @Inject constructor(
      * Reads the provider on every call, so the answer follows the current Chromecast state rather
      * than the state at injection.
      */
-    fun getActiveDeviceType(): DeviceType {
+    val activeDeviceType: DeviceType get() {
         return if (isChromecastActiveProvider.get()) {
             DeviceType.CHROMECAST
         } else {

@@ -5,10 +5,22 @@ import dagger.Provides
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.security.SecureRandom
+import java.security.cert.X509Certificate
 import javax.inject.Named
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
+
+/**
+ * Accepts every server certificate; only the clients that are asked to ignore certificate errors
+ * use it.
+ */
+private val trustAllCerts = arrayOf<X509TrustManager>(object : X509TrustManager {
+    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) = Unit
+    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) = Unit
+    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+})
 
 @Module
 class NetworkModule {

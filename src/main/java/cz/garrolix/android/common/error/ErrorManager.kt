@@ -111,7 +111,7 @@ class ErrorManager @Inject constructor(
 			INACTIVE.id -> LoginErrorType.INACTIVE
 			DEVICE_LIMIT_REACHED.id -> LoginErrorType.DEVICE_LIMIT_REACHED
 			PAIRING_LIMIT_REACHED.id -> LoginErrorType.PAIRING_LIMIT_REACHED
-			INVALID_TOKEN.id -> LoginErrorType.INVALID_TOKEN
+			ErrorResponseCode.INVALID_TOKEN.id -> LoginErrorType.INVALID_TOKEN
 			NOT_LINKED.id -> LoginErrorType.NOT_LINKED
 			OVER_LIMIT.id -> LoginErrorType.OVER_LIMIT
 			DEPRECATED.id -> LoginErrorType.DEPRECATED

@@ -30,7 +30,7 @@ class Rx {
          */
         fun <R> subscribeMaybe(maybe: Maybe<R>, onSuccess: ((R) -> Unit)? = null, onComplete: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null, transformer: MaybeTransformer<R, R> = RxUtil.applyMaybeSchedulers(), disposables: CompositeDisposable) {
             val observer = object : DisposableMaybeObserver<R>() {
-                override fun onSuccess(t: R) {
+                override fun onSuccess(t: R & Any) {
                     if (onSuccess != null) {
                         onSuccess(t)
                     }
@@ -66,7 +66,7 @@ class Rx {
          */
         fun <R> subscribeSingle(single: Single<R>, onSuccess: ((R) -> Unit)? = null, onError: ((Throwable) -> Unit)? = null, transformer: SingleTransformer<R, R> = RxUtil.applySingleSchedulers(), disposables: CompositeDisposable) {
             val observer = object : DisposableSingleObserver<R>() {
-                override fun onSuccess(t: R) {
+                override fun onSuccess(t: R & Any) {
                     if (onSuccess != null) {
                         onSuccess(t)
                     }
@@ -116,7 +116,7 @@ class Rx {
          */
         fun <R> subscribeObservable(observable: Observable<R>, onNext: ((R) -> Unit)? = null, onComplete: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null, transformer: ObservableTransformer<R, R> = RxUtil.applyObservableSchedulers(), disposables: CompositeDisposable) {
             val observer = object : DisposableObserver<R>() {
-                override fun onNext(t: R) {
+                override fun onNext(t: R & Any) {
                     if (onNext != null) {
                         onNext(t)
                     }

@@ -15,13 +15,9 @@ class PinBus @Inject constructor() {
     class PinRxBusMessage : RxBusPersistentMessage<Boolean>(){
         // Starts as false, so late subscribers always get a value and the PIN reads as locked
         // until an event says otherwise.
-        private val subject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-
-        override fun getSubject(): BehaviorSubject<Boolean> {
-            return subject
-        }
+        override val subject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
         val value: Boolean
-            get() = getSubject().value ?: false
+            get() = subject.value ?: false
     }
 }

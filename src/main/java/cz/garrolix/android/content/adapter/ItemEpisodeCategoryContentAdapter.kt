@@ -89,7 +89,7 @@ class ItemEpisodeCategoryContentAdapter @AssistedInject constructor(
                 .takeIf { it != null && it != Dummy.DATETIME }
                 ?.toString(DATE_FORMAT)
         )
-        binding.recordedFlag.isVisible = item.actionRecord?.isDeleteRecording() == true
+        binding.recordedFlag.isVisible = item.actionRecord?.isDeleteRecording == true
         binding.channelTitle.setTextOrHide(
             content.recordingMeta?.channel?.title ?: content.channel?.title
         )

@@ -119,7 +119,7 @@ class PlayerModule {
     }
 
     @Provides
-    fun provideSurfaceRenderViewProvider(surfaceRenderView: SurfaceRenderView?): SurfaceRenderViewProvider {
+    fun provideSurfaceRenderViewProvider(surfaceRenderView: SurfaceRenderView): SurfaceRenderViewProvider {
         return SurfaceRenderViewProvider(surfaceRenderView)
     }
 

@@ -66,7 +66,7 @@ class PreferencesModule {
             // Unparsable values fall back to defaults: 40 for Chromecast and Wi-Fi, 10 on mobile
             // data. For example, a stored "abc" on mobile data yields 10.
             deviceTypeUtil.activeDeviceType == DeviceType.CHROMECAST -> preferences.chromecastStreamQuality.toIntOrNull() ?: "40".toInt()
-            netInfo.isOnMobileData() -> preferences.mobileDataStreamQuality.toIntOrNull() ?: "10".toInt()
+            netInfo.isOnMobileData -> preferences.mobileDataStreamQuality.toIntOrNull() ?: "10".toInt()
             else -> preferences.wifiStreamQuality.toIntOrNull() ?: "40".toInt()
         }
     }
@@ -140,14 +140,14 @@ class PreferencesModule {
     }
 
     private fun retrieveCastingStatus(chromecastHandler: ChromecastHandler): Boolean =
-        chromecastHandler.isCasting()
+        chromecastHandler.isCasting
 
 
     @Provides
     @Named("languageCode")
     fun provideLanguageCode(preferences: Preferences): String {
         // Falls back to the system ISO 639 language when the app language is unset.
-        return preferences.appLangNullable ?: MiscUtils.getSystemLanguageIso639()
+        return preferences.appLangNullable ?: MiscUtils.systemLanguageIso639
     }
 
     @Provides

@@ -545,7 +545,7 @@ class Preferences @Inject constructor(
     val proxyData: ProxyData? get() {
         // A blank stored host falls back to BuildConfig.PROXY_HOST, so clearing the field in
         // settings restores the build proxy instead of disabling it.
-        val host = proxyHost.takeIf { it.isNotNullOrBlank() } ?: BuildConfig.PROXY_HOST
+        val host = proxyHost.takeIf { it.isNotNullOrBlank } ?: BuildConfig.PROXY_HOST
         // Port precedence is stored port, then the build port string if it parses as an Int, then
         // 8080. A non-numeric build port also ends at 8080.
         val port = proxyPort ?: BuildConfig.PROXY_PORT_STR?.toIntOrNull() ?: 8080
@@ -575,7 +575,7 @@ class Preferences @Inject constructor(
      * 3 character ISO-639 language code
      */
     val apiLangCode get() = when (appLang) {
-        "default" -> MiscUtils.getSystemLanguageIso639()
+        "default" -> MiscUtils.systemLanguageIso639
         else -> appLang
     }
 

@@ -17,7 +17,7 @@ sealed class PlayCollectorData(open val eventId: String?) : Parcelable {
                 // either side corrupts every following field.
                 override fun createFromParcel(source: Parcel) = HomeScreenPlayCollectorData(
                         source.readString(),
-                        source.readString(),
+                        source.readString()!!,
                         source.readInt(),
                         source.readInt(),
                         source.readString())
@@ -52,7 +52,7 @@ sealed class PlayCollectorData(open val eventId: String?) : Parcelable {
             @JvmField
             val CREATOR: Parcelable.Creator<SourcePlayCollectorData> = object : Parcelable.Creator<SourcePlayCollectorData> {
                 override fun createFromParcel(source: Parcel) = SourcePlayCollectorData(
-                        SourcePlay.valueOf(source.readString()),
+                        SourcePlay.valueOf(source.readString()!!),
                         source.readString(),
                         source.readInt().let {
                             if (it == 0)
