@@ -75,7 +75,7 @@ class LocalEpgAdapter @Inject constructor(
         textAlpha: Float
     ) {
         binding.title.apply {
-            text = item.getTitle()
+            text = item.title
             alpha = textAlpha
         }
     }
@@ -291,7 +291,7 @@ class LocalEpgAdapter @Inject constructor(
             if (!isSelected) {
                 return null
             }
-            val currentMediaPosition = mediaController.currentMediaPosition ?: return null
+            val currentMediaPosition = mediaController.getCurrentMediaPosition() ?: return null
             val playbackDuration = mediaController.playback?.durationMs ?: return null
             // E.g. 90 000 ms into a 360 000 ms playback gives 25.0.
             currentMediaPosition.toDouble() / playbackDuration * 100.0

@@ -14,7 +14,7 @@ class DrawableViewBackgroundTarget(view: View) : ViewBackgroundTarget<Drawable>(
         // A GIF loaded as a background would otherwise show only its first frame or stop after one
         // pass, so it is set to loop and started here.
         if (resource is GifDrawable) {
-            resource.loopCount = GifDrawable.LOOP_FOREVER
+            resource.setLoopCount(GifDrawable.LOOP_FOREVER)
             resource.start()
         }
     }

@@ -43,7 +43,7 @@ class CatalogContentAdapter @Inject constructor(
      */
     private val nestedAdapters = LinkedHashMap<String, CategoryContentAdapterItem>()
 
-    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup): SectionBinding {
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): SectionBinding {
         return SectionBinding.inflate(inflater, container, false)
     }
 
@@ -53,7 +53,7 @@ class CatalogContentAdapter @Inject constructor(
 
             else -> itemCategoryContentAdapter.get().apply {
                 // Only the continue-watching section shows a progress indicator.
-                setProgressEnabled(type == "continueWatching")
+                isProgressEnabled = type == "continueWatching"
             }
         }
     }
@@ -102,8 +102,9 @@ class CatalogContentAdapter @Inject constructor(
 
         val sectionItemAdapter = createAdapterForSection(catType).apply {
             // The listener captures this category, so clicks report the section they came from.
-            setOnItemClickListener { item, itemView, viewBinding, position ->
-                onNestedItemClickListener?.invoke(item, category, itemView, viewBinding, position)
+            @Suppress("UNCHECKED_CAST")
+            (this as CategoryContentPagingAdapter<ViewBinding>).onItemClickListener = { item, itemView, viewBinding, position ->
+                if (item != null) onNestedItemClickListener?.invoke(item, category, itemView, viewBinding, position)
             }
         }
 
@@ -164,13 +165,13 @@ class CatalogContentAdapter @Inject constructor(
         val content = category.value.content
 
         val catContentPager = contentCategoryPagerFactory.create(
-            content = content,
+            category = content,
             initPageCount = initPageCount,
         )
 
         // Collection is bound to the lifecycle scope, so it stops when that lifecycle is
         // destroyed.
-        catContentPager.pager.flow
+        catContentPager.getPager().flow
             .onEach { data -> adapter.submitData(data) }
             .launchIn(lifecycle.coroutineScope)
 

@@ -58,15 +58,15 @@ class ItemEpisodeCategoryContentAdapter @AssistedInject constructor(
 
     private var showSeasonEpisodeNumber = false
 
-    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): DetailEpisodeBinding {
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup): DetailEpisodeBinding {
         val binding = DetailEpisodeBinding.inflate(inflater, container, false)
         return binding
     }
 
     override fun setupOnItemClickListenerTarget(binding: DetailEpisodeBinding): View = binding.backdrop
 
-    override fun onItemBind(item: EpisodeContentWrapper?, position: Int, binding: DetailEpisodeBinding) {
-        // A null item or one without content leaves the recycled view as it was bound before.
+    override fun onItemBind(item: EpisodeContentWrapper, position: Int, binding: DetailEpisodeBinding) {
+        // An item without content leaves the recycled view as it was bound before.
         val content = item?.content ?: return
 
         val legacyPlayable = content.legacyPlayable

@@ -7,6 +7,3 @@ import org.joda.time.DateTime
  */
 val DateTime.seconds: Long
     get() = this.millis / 1000
-
-@JvmName("secondsOf")
-fun DateTime.getSeconds() = seconds

@@ -79,7 +79,7 @@ abstract class ArrayRecyclerAdapter<I : Any, B: ViewBinding>: RecyclerView.Adapt
         this.addAll(items.toList())
     }
 
-    open fun getItem(position: Int): I {
+    open fun getItem(position: Int): I? {
         return this.data[position]
     }
 
