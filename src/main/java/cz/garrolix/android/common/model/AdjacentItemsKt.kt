@@ -24,8 +24,8 @@ fun <S, T> AdjacentItems<S>.transformBoth(transform: (S) -> T): AdjacentItems<T>
  * missing side stays null.
  */
 fun <S, T> AdjacentItems<S>.transformBothToSingle(transform: (S) -> Single<T>) = Single.zip(
-    toOptional(previousItem).transformToSingle(transform),
-    toOptional(nextItem).transformToSingle(transform)
+    previousItem.toOptional().transformToSingle(transform),
+    nextItem.toOptional().transformToSingle(transform)
 ) { optPrevious, optNext ->
     AdjacentItems(optPrevious.getOrNull(), optNext.getOrNull())
 }
