@@ -2,7 +2,7 @@ package com.garrolix.android.extensions
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -33,7 +33,7 @@ fun Modifier.clickableRipple(
     clickable(
         enabled = enabled,
         interactionSource = interactionSource,
-        indication = rememberRipple(
+        indication = ripple(
             bounded = true,
             color = rippleLight
         ),

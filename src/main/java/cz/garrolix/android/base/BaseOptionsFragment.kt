@@ -135,7 +135,7 @@ abstract class BaseOptionsFragment : Fragment() {
         binding?.root?.let {
             val snackbar = Snackbar.make(it, message, Snackbar.LENGTH_LONG)
             // Long messages wrap up to three lines instead of the snackbar's default limit.
-            snackbar.view.findViewById<TextView>(R.id.snackbar_text).maxLines = 3
+            snackbar.view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 3
             snackbar.show()
         }
     }

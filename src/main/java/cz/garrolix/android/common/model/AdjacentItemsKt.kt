@@ -23,7 +23,7 @@ fun <S, T> AdjacentItems<S>.transformBoth(transform: (S) -> T): AdjacentItems<T>
  * Both transforms run and are zipped, so an error from either side fails the whole result. A
  * missing side stays null.
  */
-fun <S, T> AdjacentItems<S>.transformBothToSingle(transform: (S) -> Single<T>) = Single.zip(
+fun <S : Any, T : Any> AdjacentItems<S>.transformBothToSingle(transform: (S) -> Single<T>) = Single.zip(
     previousItem.toOptional().transformToSingle(transform),
     nextItem.toOptional().transformToSingle(transform)
 ) { optPrevious, optNext ->

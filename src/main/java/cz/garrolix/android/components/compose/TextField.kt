@@ -92,12 +92,15 @@ fun PrimaryTextField(
             imeAction = ImeAction.Done
         )
         val keyboardActions = KeyboardActions(onDone = { onDone() })
-        val colors = TextFieldDefaults.textFieldColors(
+        val colors = TextFieldDefaults.colors(
             focusedTextColor = white,
             unfocusedTextColor = white,
             disabledTextColor = white,
             errorTextColor = white,
-            containerColor = gray850,
+            focusedContainerColor = gray850,
+            unfocusedContainerColor = gray850,
+            disabledContainerColor = gray850,
+            errorContainerColor = gray850,
             cursorColor = white,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,

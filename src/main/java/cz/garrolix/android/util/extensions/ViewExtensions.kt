@@ -36,7 +36,7 @@ fun View.showMessage(errorMessage: String) {
     snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
     // Reaches into the Material snackbar layout because the text colour must contrast with the
     // forced white background.
-    val tv = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+    val tv = snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) as TextView
     tv.setTextColor(ContextCompat.getColor(context, R.color.black))
     snackbar.show()
 }
