@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import cz.garrolix.android.entities.adapter.moshi.ChannelJsonAdapter
 import cz.garrolix.android.entities.adapter.moshi.DateTimeJsonAdapter
@@ -40,6 +41,8 @@ class MoshiParser @Inject constructor() {
                 .add(NullToEmptyListJsonAdapter.FACTORY)
                 .add(FallbackEnum.ADAPTER_FACTORY)
                 .add(DurationJsonAdapterFactory())
+                // Classes without a generated adapter are read through Kotlin reflection.
+                .add(KotlinJsonAdapterFactory())
                 .build()
 
         // These adapters take the first Moshi instance, so they can delegate to the base adapters
