@@ -23,9 +23,9 @@ fun <S, T> AdjacentItems<S>.transformBoth(transform: (S) -> T): AdjacentItems<T>
  * Both transforms run and are zipped, so an error from either side fails the whole result. A
  * missing side stays null.
  */
-fun <S, T> AdjacentItems<S>.transformBothToSingle(transform: (S) -> Single<T>) = Single.zip(
-    toOptional(previousItem).transformToSingle(transform),
-    toOptional(nextItem).transformToSingle(transform)
+fun <S : Any, T : Any> AdjacentItems<S>.transformBothToSingle(transform: (S) -> Single<T>) = Single.zip(
+    previousItem.toOptional().transformToSingle(transform),
+    nextItem.toOptional().transformToSingle(transform)
 ) { optPrevious, optNext ->
     AdjacentItems(optPrevious.getOrNull(), optNext.getOrNull())
 }
