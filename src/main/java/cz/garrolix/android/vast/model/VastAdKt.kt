@@ -51,7 +51,7 @@ fun getPreRollStartTime(): DateTime = DateTime(0)
 /**
  * Key of the preroll in an ad map ordered by start time.
  */
-val preRollStartTime: DateTime get() = getPreRollStartTime()
+val preRollStartTime: DateTime @JvmName("preRollStartTime") get() = getPreRollStartTime()
 
 /**
  * Prints collection of AD's to debug logs in chunks of five.
