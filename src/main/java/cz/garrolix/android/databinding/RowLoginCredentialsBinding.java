@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import cz.garrolix.android.R;
+import cz.garrolix.android.screens.detail_old.buttons.DetailBigButtonView;
 
 /**
  * Binding for the row_login_credentials layout: the name and password login item.
@@ -29,13 +29,13 @@ public final class RowLoginCredentialsBinding implements ViewBinding {
   public final Button forgottenPassword;
 
   @NonNull
+  public final DetailBigButtonView loginButton;
+
+  @NonNull
   public final EditText loginInput;
 
   @NonNull
   public final TextInputLayout loginInputLayout;
-
-  @NonNull
-  public final MaterialButton loginButton;
 
   @NonNull
   public final ProgressBar loginProgress;
@@ -46,12 +46,12 @@ public final class RowLoginCredentialsBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout passwordInputLayout;
 
-  private RowLoginCredentialsBinding(@NonNull LinearLayout rootView, @NonNull Button forgottenPassword, @NonNull EditText loginInput, @NonNull TextInputLayout loginInputLayout, @NonNull MaterialButton loginButton, @NonNull ProgressBar loginProgress, @NonNull EditText passwordInput, @NonNull TextInputLayout passwordInputLayout) {
+  private RowLoginCredentialsBinding(@NonNull LinearLayout rootView, @NonNull Button forgottenPassword, @NonNull DetailBigButtonView loginButton, @NonNull EditText loginInput, @NonNull TextInputLayout loginInputLayout, @NonNull ProgressBar loginProgress, @NonNull EditText passwordInput, @NonNull TextInputLayout passwordInputLayout) {
     this.rootView = rootView;
     this.forgottenPassword = forgottenPassword;
+    this.loginButton = loginButton;
     this.loginInput = loginInput;
     this.loginInputLayout = loginInputLayout;
-    this.loginButton = loginButton;
     this.loginProgress = loginProgress;
     this.passwordInput = passwordInput;
     this.passwordInputLayout = passwordInputLayout;
@@ -88,6 +88,12 @@ public final class RowLoginCredentialsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loginButton;
+      DetailBigButtonView loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
       id = R.id.loginInput;
       EditText loginInput = ViewBindings.findChildViewById(rootView, id);
       if (loginInput == null) {
@@ -97,12 +103,6 @@ public final class RowLoginCredentialsBinding implements ViewBinding {
       id = R.id.loginInputLayout;
       TextInputLayout loginInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginInputLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.loginButton;
-      MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
-      if (loginButton == null) {
         break missingId;
       }
 
@@ -124,7 +124,7 @@ public final class RowLoginCredentialsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowLoginCredentialsBinding((LinearLayout) rootView, forgottenPassword, loginInput, loginInputLayout, loginButton, loginProgress, passwordInput, passwordInputLayout);
+      return new RowLoginCredentialsBinding((LinearLayout) rootView, forgottenPassword, loginButton, loginInput, loginInputLayout, loginProgress, passwordInput, passwordInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

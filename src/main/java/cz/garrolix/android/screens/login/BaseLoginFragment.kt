@@ -49,7 +49,7 @@ abstract class BaseLoginFragment<T : BaseLoginViewModel> : Fragment() {
         const val KEY_PASSWORD = "password"
         const val KEY_DEVICE_ID = "deviceId"
     }
-    protected abstract fun getVmClass(): Class<T>
+    protected abstract val vmClass: Class<T>
 
     protected lateinit var viewModel: T
 
@@ -62,14 +62,14 @@ abstract class BaseLoginFragment<T : BaseLoginViewModel> : Fragment() {
     private var socialProgressDialog: AlertDialog? = null
     protected val activityViewModel by activityViewModels<LoginActivityViewModel>()
 
-    open fun showErrorMessage(message: String) {}
+    open fun showErrorMessage(errorMessage: String?) {}
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to this fragment and created in onCreate, so it exists before the observers in
         // onViewCreated. Subclasses must call super.
-        viewModel = ViewModelProvider(this).get(getVmClass())
+        viewModel = ViewModelProvider(this).get(vmClass)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,7 +155,7 @@ abstract class BaseLoginFragment<T : BaseLoginViewModel> : Fragment() {
         val errorType = throwable?.let { errorManager.resolveErrorLogin(it.message) }
         when {
             // Checked before the error type, so being offline overrides every server error.
-            viewModel.isDeviceDisconnected() ->
+            viewModel.isDeviceDisconnected ->
                 errorMsg = stringProvider.tr(Translation.NETWORK_IS_NOT_AVAILABLE)
             throwable is OAuthAuthenticationException ->
                 errorMsg = stringProvider.tr(Translation.ERROR_DURING_LOGIN)

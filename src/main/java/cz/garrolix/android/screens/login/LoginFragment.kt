@@ -80,7 +80,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
         binding.logo.setOnTouchListener(getServerOptionTouchListener())
         binding.content.setOnClickListener { clearFocus() }
 
-        setUpToolbar(showBackIcon = args.isPrimary, toolbarView = binding.toolbar)
+        setUpToolbar(isPrimary = args.isPrimary, toolbar = binding.toolbar)
 
         setCustomApiUrlIfNeeded(binding = binding)
         setLoginItemsAdapter()
@@ -99,7 +99,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
                 viewModel.linkingCompletedCredentials = DevicePairing(
                     deviceId = deviceId ?: "",
                     password = password ?: "",
-                    user = email ?: ""
+                    email = email ?: ""
                 )
                 // Setting the state is what signals that linking finished and the stored
                 // credentials should be used.
@@ -242,27 +242,27 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
         return when (loginInputType) {
             LoginInputType.CREDENTIALS -> {
                 LoginMethodWrapper(
-                    hasSeparateScreen = args.isPrimary,
-                    inputType = loginInputType,
-                    onClick = ::loginOnClick,
-                    forgottenPasswordOnClick = ::forgottenPasswordOnClick,
+                    isPrimary = args.isPrimary,
+                    type = loginInputType,
+                    primaryOnClick = ::loginOnClick,
+                    secondaryOnClick = ::forgottenPasswordOnClick,
                     isLoading = viewModel.isLoginButtonLoading.value,
                     lastUsername = viewModel.usernameSavedState,
                     lastPassword = viewModel.passwordSavedState,
-                    usernameError = viewModel.usernameError.value,
-                    passwordError = viewModel.passwordError.value
+                    hasUsernameError = viewModel.usernameError.value,
+                    hasPasswordError = viewModel.passwordError.value
                 )
             }
 
             LoginInputType.DEVICE_PAIRING_CODE -> {
                 LoginMethodWrapper(
-                    hasSeparateScreen = args.isPrimary,
-                    inputType = loginInputType,
+                    isPrimary = args.isPrimary,
+                    type = loginInputType,
                     isLoading = activityViewModel.pairingCode.value
                         .isNullOrEmpty(),
-                    pairingTime = getTimeLeftPairing(),
+                    timeLeft = getTimeLeftPairing(),
                     pairingCode = activityViewModel.pairingCode.value,
-                    pairCodeHelpMessage = tr(
+                    description = tr(
                         stringProvider,
                         Translation.FOR_PAIR_VISIT_ENTER_CODE,
                         viewModel.pairingSetupUrl
@@ -272,25 +272,25 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
 
             LoginInputType.PAIRING_BOX -> {
                 LoginMethodWrapper(
-                    hasSeparateScreen = args.isPrimary,
-                    inputType = loginInputType,
-                    onClick = ::pairWithLinkOnClick
+                    isPrimary = args.isPrimary,
+                    type = loginInputType,
+                    primaryOnClick = ::pairWithLinkOnClick
                 )
             }
 
             LoginInputType.FACEBOOK -> {
                 LoginMethodWrapper(
-                    hasSeparateScreen = args.isPrimary,
-                    inputType = loginInputType,
-                    onClick = ::facebookOnClickListener
+                    isPrimary = args.isPrimary,
+                    type = loginInputType,
+                    primaryOnClick = ::facebookOnClickListener
                 )
             }
 
             LoginInputType.GOOGLE -> {
                 LoginMethodWrapper(
-                    hasSeparateScreen = args.isPrimary,
-                    inputType = loginInputType,
-                    onClick = ::googleOnClickListener
+                    isPrimary = args.isPrimary,
+                    type = loginInputType,
+                    primaryOnClick = ::googleOnClickListener
                 )
             }
 
@@ -313,9 +313,9 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
 
     private fun createMoreLoginOptionsItem(): LoginMethodWrapper {
         return LoginMethodWrapper(
-            hasSeparateScreen = args.isPrimary,
-            inputType = LoginInputType.MORE_LOGIN_OPTIONS,
-            onClick = ::moreLoginOptionsOnClick
+            isPrimary = args.isPrimary,
+            type = LoginInputType.MORE_LOGIN_OPTIONS,
+            primaryOnClick = ::moreLoginOptionsOnClick
         )
     }
 
@@ -455,3 +455,8 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
         getPasswordInput()?.clearFocus()
     }
 }
+
+/**
+ * Two seconds, in milliseconds.
+ */
+private const val LONG_CLICK_DURATION = 2000L

@@ -249,7 +249,7 @@ class OAuthFragment: Hilt_OAuthFragment<OAuthViewModel>() {
     private fun setLoginButtonState(isLoading: Boolean = false) {
         // While loading, the title is blank and the progress view takes its place.
         val title = if(isLoading) "" else stringProvider.tr(Translation.SIGN_IN)
-        val signInButton = DetailButton.SignInButton(title = title, isEnabled = !isLoading)
+        val signInButton = DetailButton.SignInButton(text = title, isEnabled = !isLoading)
         binding?.oAuthButtonSignInProgress?.visibility =
             if (isLoading) View.VISIBLE
             else View.GONE

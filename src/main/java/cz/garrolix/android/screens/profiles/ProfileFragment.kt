@@ -168,3 +168,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         return viewModel.isEditActiveState.value == true
     }
 }
+
+/**
+ * Number of columns in the profiles list grid.
+ */
+private const val PROFILES_LIST_COLUMNS_SIZE = 2

@@ -13,16 +13,17 @@ import com.google.android.material.button.MaterialButton;
 import cz.garrolix.android.R;
 
 /**
- * Binding for the row_login_button layout, whose root is itself the button of a login method.
+ * Binding for the row_button layout, whose root is itself a button of a list, such as a login
+ * method or a PIN recovery method.
  */
-public final class RowLoginButtonBinding implements ViewBinding {
+public final class RowButtonBinding implements ViewBinding {
   @NonNull
   private final MaterialButton rootView;
 
   @NonNull
   public final MaterialButton button;
 
-  private RowLoginButtonBinding(@NonNull MaterialButton rootView, @NonNull MaterialButton button) {
+  private RowButtonBinding(@NonNull MaterialButton rootView, @NonNull MaterialButton button) {
     this.rootView = rootView;
     this.button = button;
   }
@@ -34,14 +35,14 @@ public final class RowLoginButtonBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RowLoginButtonBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RowButtonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RowLoginButtonBinding inflate(@NonNull LayoutInflater inflater,
+  public static RowButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.row_login_button, parent, false);
+    View root = inflater.inflate(R.layout.row_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,13 +50,13 @@ public final class RowLoginButtonBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RowLoginButtonBinding bind(@NonNull View rootView) {
+  public static RowButtonBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
     MaterialButton button = (MaterialButton) rootView;
 
-    return new RowLoginButtonBinding((MaterialButton) rootView, button);
+    return new RowButtonBinding((MaterialButton) rootView, button);
   }
 }
