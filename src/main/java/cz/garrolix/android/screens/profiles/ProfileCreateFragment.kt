@@ -490,9 +490,9 @@ class ProfileCreateFragment : Hilt_ProfileCreateFragment() {
             BlurDialog.newInstance(
                 title = stringProvider.translate(Translation.DELETE_PROFILE_TITLE),
                 message = stringProvider.translate(Translation.DO_YOU_REALLY_WANT_TO_DELETE_PROFILE),
-                positiveButtonText = stringProvider.translate(Translation.DELETE_PROFILE_ACTION),
-                negativeButtonText = stringProvider.translate(Translation.CANCEL),
-                onPositive = { viewModel.removeProfile(profile.id) },
+                positiveText = stringProvider.translate(Translation.DELETE_PROFILE_ACTION),
+                negativeText = stringProvider.translate(Translation.CANCEL),
+                positiveAction = { viewModel.removeProfile(profile.id) },
             ).show(childFragmentManager, null)
         }
     }
@@ -526,10 +526,10 @@ class ProfileCreateFragment : Hilt_ProfileCreateFragment() {
             BlurDialog.newInstance(
                 title = stringProvider.translate(Translation.TURN_OFF_PARENT_LOCK_TITLE),
                 message = stringProvider.translate(Translation.TURN_OFF_PARENT_LOCK_DESCRIPTION),
-                positiveButtonText = stringProvider.translate(Translation.TURN_OFF),
-                negativeButtonText = stringProvider.translate(Translation.CANCEL),
-                onPositive = { onPositiveChildPinDialog() },
-                onNegative = { onNegativeChildPinDialog() },
+                positiveText = stringProvider.translate(Translation.TURN_OFF),
+                negativeText = stringProvider.translate(Translation.CANCEL),
+                positiveAction = { onPositiveChildPinDialog() },
+                negativeAction = { onNegativeChildPinDialog() },
             ).show(childFragmentManager, null)
         }
     }

@@ -107,10 +107,10 @@ class ActivateVoucherFragment : Hilt_ActivateVoucherFragment() {
             fragmentScreenshotUtil.takeAndSaveScreenshot(this@ActivateVoucherFragment)
             BlurDialog.newInstance(
                 stringProvider.tr(SUCCESSFULLY_ACTIVATED),
-                positiveButton = stringProvider.tr(OK),
-                positiveButtonColor = R.color.white,
-                cancelable = false,
-                onPositiveClick = { restartWrapper.restart() }
+                positiveText = stringProvider.tr(OK),
+                positiveButtonTextColor = R.color.white,
+                isCancellable = false,
+                positiveAction = { restartWrapper.restart() }
             )
                 .show(childFragmentManager, null)
         }
@@ -123,7 +123,7 @@ class ActivateVoucherFragment : Hilt_ActivateVoucherFragment() {
                 stringProvider.tr(VOUCHER_COULD_NOT_BE_ACTIVATED),
                 error,
                 stringProvider.tr(OK),
-                positiveButtonColor = R.color.white
+                positiveButtonTextColor = R.color.white
             )
                 .show(childFragmentManager, null)
         }

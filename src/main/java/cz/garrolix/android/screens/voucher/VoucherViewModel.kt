@@ -67,7 +67,7 @@ class VoucherViewModel @Inject constructor(
     private fun onError(throwable: Throwable) {
         // Loading must be cleared on every failure, or the spinner stays visible.
         loadingState.value = false
-        val message = errorManager.translateErrorVoucher(throwable, isErrorResponse = throwable is ErrorResponseException)
+        val message = errorManager.translateErrorVoucher(throwable, isErrorResponseException = throwable is ErrorResponseException)
         errorEvent.call(message)
     }
 
