@@ -38,7 +38,7 @@ class DebugOptionsFragment : Hilt_DebugOptionsFragment() {
     override fun setListAdapter(binding: FragmentSettingsBinding) {
         super.setListAdapter(binding)
         // Focus and keyboard are cleared before the value is applied or the dialog appears.
-        optionsAdapter.setOnItemChanged { id, value, isRestartRequired ->
+        optionsAdapter.onItemChanged = { id, value, isRestartRequired ->
             clearFocus(binding)
             // Options that need a restart are applied only from the confirmation callback, so they
             // are applied only on confirmation.

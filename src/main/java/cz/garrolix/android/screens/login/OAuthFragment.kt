@@ -59,7 +59,7 @@ class OAuthFragment: Hilt_OAuthFragment<OAuthViewModel>() {
 
         // Credentials must be set before the setup calls below, since they read
         // viewModel.credentials for name, email, avatar and the register URL.
-        viewModel.setCredentials(args.credentials)
+        viewModel.credentials = args.credentials
 
         binding.content.setOnClickListener { clearFocus() }
         setUpToolbar(false, binding.toolbar, stringProvider.tr(Translation.LINK_TO_ACCOUNT), ::onBackPressed)

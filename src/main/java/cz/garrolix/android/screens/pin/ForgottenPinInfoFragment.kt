@@ -42,7 +42,7 @@ class ForgottenPinInfoFragment : Hilt_ForgottenPinInfoFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentForgottenPinInfoBinding.inflate(inflater, container, false).also {
             this.binding = it
-            setRootView(it.root)
+            rootView = it.root
             setTranslations(it)
             it.cancel.setOnClickListener {
                 goBack()
@@ -87,7 +87,7 @@ class ForgottenPinInfoFragment : Hilt_ForgottenPinInfoFragment() {
             // the user wants to go back.
             if (viewModel.shouldGoBack()) {
                 goBack()
-            } else binding?.passwordInput.showKeyboard(this.activity)
+            } else showKeyboard(binding?.passwordInput, this.activity)
         }
     }
 
@@ -137,7 +137,7 @@ class ForgottenPinInfoFragment : Hilt_ForgottenPinInfoFragment() {
             if (isPasswordMethodActive) {
                 // Posting waits until the input layout is attached and laid out, since the
                 // keyboard cannot be shown for a view that has no window yet.
-                binding.passwordInputLayout.post { binding.passwordInput.showKeyboard(this@ForgottenPinInfoFragment.activity) }
+                binding.passwordInputLayout.post { showKeyboard(binding.passwordInput, this@ForgottenPinInfoFragment.activity) }
                 binding.passwordInput.setOnEditorActionListener { _, actionId, _ ->
                     when (actionId) {
                         EditorInfo.IME_ACTION_DONE -> {
@@ -168,7 +168,7 @@ class ForgottenPinInfoFragment : Hilt_ForgottenPinInfoFragment() {
         args.selectedForgottenPinMethod == ForgottenPinMethod.PASSWORD
 
     private fun validatePassword() {
-        viewModel.checkPasswordMethod(binding?.passwordInput?.text?.toString())
+        viewModel.checkPasswordMethod(binding?.passwordInput?.text?.toString().orEmpty())
     }
 
     private fun toggleConfirmButtonEnabled() {

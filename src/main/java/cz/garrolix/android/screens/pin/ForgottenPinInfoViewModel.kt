@@ -41,7 +41,7 @@ class ForgottenPinInfoViewModel @Inject constructor(
         Rx.subscribeSingle(
             verifyPasswordSingle,
             onSuccess = { passwordMethodSuccessEvent.call() },
-            onError = { error = it },
+            onError = { setError(it) },
             disposable = disposables
         )
     }

@@ -91,7 +91,7 @@ class PinCheckFragment : Hilt_PinCheckFragment() {
                 // navigate back.
                 removeKeyboardChangesObserver()
                 clearFocus()
-                this@PinCheckFragment.safeNavigate(PinCheckFragmentDirections.actionPinCheckFragmentToForgottenPinFragment(viewModel.forgottenPinMethods))
+                this@PinCheckFragment.safeNavigate(PinCheckFragmentDirections.actionPinCheckFragmentToForgottenPinFragment(viewModel.getForgottenPinMethods()))
             }
         }
         observeData()

@@ -64,7 +64,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             // somewhere to go.
             setUpProfileAdapter(bind)
             // Passes true whenever the host activity is not a ProfilesActivity.
-            viewModel.setMainScope(activity !is ProfilesActivity)
+            viewModel.mainScope = activity !is ProfilesActivity
             observeData(bind)
             viewModel.loadProfiles()
         }
@@ -123,7 +123,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 is ProfileWrapper.AddProfileItem -> {
                     safeNavigate(
                         ProfileFragmentDirections.actionProfileFragmentToProfileCreateFragment(
-                            viewModel.isUserPinSet()
+                            viewModel.isUserPinSet
                         )
                     )
                 }
@@ -146,7 +146,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         if (isEditActive()) {
             safeNavigate(
                 ProfileFragmentDirections.actionProfileFragmentToProfileCreateFragment(
-                    viewModel.isUserPinSet(),
+                    viewModel.isUserPinSet,
                     profile
                 )
             )

@@ -89,7 +89,7 @@ class ProfileIconPickerFragment : Hilt_ProfileIconPickerFragment() {
     }
 
     private fun setPickIconAdapter(selectedAvatar: ProfileAvatar) {
-        pickIconAdapter.setInitSelectedItem(selectedAvatar)
+        pickIconAdapter.initSelectedItem = selectedAvatar
         // Picking an avatar sends it back under PICKED_ICON_KEY in the PICKED_ICON_RESULT result
         // and closes the picker. Cancel closes it without a result.
         pickIconAdapter.setOnItemClickListener { data, _, _, _ ->

@@ -42,7 +42,7 @@ class SetChildPinFragment : Hilt_SetChildPinFragment() {
 
         val binding = FragmentSetChildPinBinding.inflate(inflater, container, false)
         this.binding = binding
-        setRootView(binding.root)
+        rootView = binding.root
 
         setTranslations(binding)
 

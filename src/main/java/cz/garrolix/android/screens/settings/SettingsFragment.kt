@@ -45,7 +45,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     override fun setListAdapter(binding: FragmentSettingsBinding) {
         super.setListAdapter(binding)
 
-        optionsAdapter.setOnItemChanged { id, value, showConfirmation ->
+        optionsAdapter.onItemChanged = { id, value, showConfirmation ->
             if (showConfirmation) {
                 showOptionConfirmationDialog {
                     viewModel.refreshSingleOptionsRestart(id, value)
@@ -54,7 +54,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 viewModel.refreshSingleOptions(id, value)
             }
         }
-        optionsAdapter.setShowMoreOptions {
+        optionsAdapter.showMoreOptions = {
             // Selecting an option to expand goes through the view model, so the sheet is rebuilt
             // by the observer.
             viewModel.bottomSheetOptions.value = it.toOptional()
