@@ -13,7 +13,7 @@ import cz.garrolix.android.util.isTablet
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfilesActivity : BaseActivity() {
+class ProfilesActivity : BaseActivity2() {
 
     companion object {
 
