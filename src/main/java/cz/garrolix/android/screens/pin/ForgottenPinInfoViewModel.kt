@@ -28,8 +28,8 @@ class ForgottenPinInfoViewModel @Inject constructor(
      */
     fun checkPasswordMethod(password: String) {
         val verifyPasswordSingle = profileRepository.applyForgottenMethod(
-            forgottenPinMethodId = ForgottenPinMethod.PASSWORD.id,
-            pinOrPassword = password
+            method = ForgottenPinMethod.PASSWORD.id,
+            password = password
         )
             .doOnSubscribe {
                 // Loading starts on subscribe, so it is shown only once the request actually runs.

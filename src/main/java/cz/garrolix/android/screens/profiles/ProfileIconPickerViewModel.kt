@@ -22,7 +22,7 @@ class ProfileIconPickerViewModel @Inject constructor(
    */
   fun load() {
     Rx.subscribeSingle(
-        profileRepository.getDefaultAvatars(),
+        profileRepository.defaultAvatars,
         { avatars.value = it },
         { setError(it) },
         disposables = disposables)

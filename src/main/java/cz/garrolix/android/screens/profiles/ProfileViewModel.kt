@@ -38,7 +38,7 @@ class ProfileViewModel @Inject constructor(
     profileRepository.clearGetProfilesCache()
 
     Rx.subscribeSingle(
-        profileRepository.getProfiles(),
+        profileRepository.profiles,
         {
           // Every item captures the current edit flag, so setEditMode must update
           // isEditActiveState before calling loadProfiles.

@@ -35,7 +35,7 @@ class ActivateVoucherViewModel @Inject constructor(
 
     fun requestCodeActivation(voucherCode: String) {
         Rx.subscribeSingle(
-            voucherRepository.activateVoucher(voucherCode = voucherCode)
+            voucherRepository.activateVoucher(code = voucherCode)
                 .doOnSubscribe { loadingState.postValue(true) },
             onSuccess = { onVoucherActivated() },
             onError = ::onVoucherActivationError,
