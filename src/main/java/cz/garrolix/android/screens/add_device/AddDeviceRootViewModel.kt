@@ -261,7 +261,7 @@ class AddDeviceRootViewModel @Inject constructor(
     fun exit() {
         // Cleared before leaving so a stale screenshot is not reused by the next screen.
         SCREENSHOT = null
-        mainRxBus.getGoBackEvent().post()
+        mainRxBus.goBackEvent.post()
     }
 
     fun exitSuccessPairing() {
@@ -290,7 +290,7 @@ class AddDeviceRootViewModel @Inject constructor(
     // ------------------------------------------
 
     private val pairingMethods: List<PairingMethod>
-        get() = appUpdateCheckUtil.getAppConfig()?.pairingMethodsTyped.orEmpty()
+        get() = appUpdateCheckUtil.appConfig?.pairingMethodsTyped.orEmpty()
 
     private suspend fun showBadPinError(pCurrentScreen: AddDeviceNavScreen) {
         // On the code-entry screen the error is shown inline under the input; elsewhere it becomes

@@ -53,7 +53,7 @@ class PinCheckViewModel @Inject constructor(
 
     fun getForgottenPinMethods(): Array<String> {
         // A missing config and a missing method list both give an empty array, never null.
-        return appUpdateCheckUtil.getAppConfig()?.forgottenPinMethods?.toTypedArray() ?: arrayOf()
+        return appUpdateCheckUtil.appConfig?.forgottenPinMethods?.toTypedArray() ?: arrayOf()
     }
 
     companion object {
