@@ -118,7 +118,7 @@ class AboutFragment : Hilt_AboutFragment() {
         // Each section is a gray label followed by a white value, separated by 16.dp spacers.
         Label(stringProvider.translate(Translation.VERSION))
 
-        val text = viewModel.versionText
+        val text = viewModel.getVersionText()
 
         Text(
             text = text,
@@ -138,7 +138,7 @@ class AboutFragment : Hilt_AboutFragment() {
     private fun UserInfo() {
         Label(stringProvider.translate(Translation.USER))
 
-        val text = viewModel.userNameText
+        val text = viewModel.getUserNameText()
 
         Text(
             text = text,
