@@ -108,7 +108,7 @@ class ApiUrlActivity: BaseActivity() {
         binding?.apiUrlTextView?.setText(viewModel.prefs.getString(PrefKey.API_URL_MOBILE.id, null))
 
         // Set previously entered URLs
-        val apiUrls: MutableSet<String?> = viewModel.prefs.getStringSet(API_URLS, emptySet()) ?: HashSet<String>()
+        val apiUrls: MutableSet<String?> = viewModel.prefs.getStringSet(API_URLS, emptySet()) ?: HashSet<String?>()
 
         val adapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, apiUrls.toTypedArray())
         binding?.apiUrlTextView?.setAdapter(adapter)

@@ -43,7 +43,7 @@ class ProfilesActivity : BaseActivity2() {
 
     private fun setScreenOrientation() {
         // Phones are locked to portrait; tablets keep their current orientation setting.
-        if (!isTablet(this)) {
+        if (!isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }

@@ -19,5 +19,5 @@ abstract class BaseOptionsViewModel : ViewModel()  {
     val messageEvent = SingleLiveEvent.Data<String>()
 
     abstract fun loadOptions()
-    abstract fun refreshSingleOptions(key: String?, value: Any?)
+    abstract fun refreshSingleOptions(key: String, value: Any?)
 }

@@ -107,7 +107,7 @@ class AddDeviceRootFragment : Fragment() {
 				AddDeviceNavigation(
 					viewModel = viewModel,
 					navController = navController,
-					onRequestCameraPermission = {
+					onScanQrCode = {
 						permissionLauncher.launch(Manifest.permission.CAMERA)
 					},
 					onCodeConfirmed = { pairingCode, currentScreen, type ->
@@ -118,7 +118,7 @@ class AddDeviceRootFragment : Fragment() {
 							type = type,
 						)
 					},
-					onRemoveDevice = { device, pairingCode, type ->
+					onShowRemoveDeviceDialog = { device, pairingCode, type ->
 						showRemoveDeviceDialog(
 							scope = scope,
 							device = device,
@@ -131,30 +131,30 @@ class AddDeviceRootFragment : Fragment() {
 						)
 					},
 				)
-				AnimatedFadeVisibility(visible = basicTextDialogData != null) {
+				AnimatedFadeVisibility(isVisible = basicTextDialogData != null) {
 					BasicTextDialog(
-						dialogData = basicTextDialogData.orDummy(),
+						data = basicTextDialogData.orDummy(),
 					)
 				}
 
 				val isLoading = viewModel.isLoading.value
 				val isLoadingDialogVisible = isLoading != LoadingState.IDLE
 				val showPairingDialogState = viewModel.showPairingDialogState.value
-				AnimatedFadeVisibility(visible = showPairingDialogState != null && !isLoadingDialogVisible) {
+				AnimatedFadeVisibility(isVisible = showPairingDialogState != null && !isLoadingDialogVisible) {
 					showPairingDialogState?.let {
 						EditPairedDeviceDialog(
 							modifier = Modifier.padding(bottom = keyboardHeight.value.pxToDp.dp), // Account keyboard height
-							onConfirm = { viewModel.exitSuccessPairing() },
-							onUpdateDeviceName = { newName -> viewModel.setDeviceName(it, newName) },
+							onSkip = { viewModel.exitSuccessPairing() },
+							onConfirm = { newName -> viewModel.setDeviceName(it, newName) },
 							stringProvider = stringProvider,
 						)
 					}
 				}
 
-				AnimatedFadeVisibility(visible = isLoadingDialogVisible) {
+				AnimatedFadeVisibility(isVisible = isLoadingDialogVisible) {
 					FullScreenLoading(
 						loadingState = isLoading,
-						onDismiss = { viewModel.isLoading.value = LoadingState.IDLE },
+						onDoneAnimComplete = { viewModel.isLoading.value = LoadingState.IDLE },
 						stringProvider = stringProvider,
 					)
 				}
@@ -232,10 +232,10 @@ class AddDeviceRootFragment : Fragment() {
 			dialogDataFactory(
 				BasicTextDialogData(
 					title = stringProvider.tr(Translation.CAMERA_NOT_ALLOWED),
-					message = stringProvider.tr(Translation.CAMERA_NOT_ALLOWED_DESCRIPTION),
-					dismissText = stringProvider.tr(Translation.CANCEL),
-					onDimiss = onCancel,
-					confirmText = stringProvider.tr(Translation.GO_TO_SETTINGS),
+					description = stringProvider.tr(Translation.CAMERA_NOT_ALLOWED_DESCRIPTION),
+					onCancelButtonText = stringProvider.tr(Translation.CANCEL),
+					onCancel = onCancel,
+					onConfirmButtonText = stringProvider.tr(Translation.GO_TO_SETTINGS),
 					onConfirm = onConfirm,
 				)
 			)
@@ -256,12 +256,12 @@ class AddDeviceRootFragment : Fragment() {
 						Translation.PAIRING_UNPAIR_DEVICE_TITLE,
 						device.nameNonNullable
 					),
-					message = stringProvider.tr(Translation.PAIRING_UNPAIR_DEVICE_DESCRIPTION),
-					dismissText = stringProvider.tr(Translation.CANCEL),
-					onDimiss = onCancel,
-					confirmText = stringProvider.tr(Translation.UNPAIR),
+					description = stringProvider.tr(Translation.PAIRING_UNPAIR_DEVICE_DESCRIPTION),
+					onCancelButtonText = stringProvider.tr(Translation.CANCEL),
+					onCancel = onCancel,
+					onConfirmButtonText = stringProvider.tr(Translation.UNPAIR),
 					onConfirm = onConfirm,
-					confirmColor = error500,
+					onConfirmTextColor = error500,
 				)
 			)
 		}

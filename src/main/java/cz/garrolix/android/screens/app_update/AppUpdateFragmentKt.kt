@@ -18,22 +18,22 @@ fun AppUpdateScreen(viewModel: AppUpdateViewModel, stringProvider: StringProvide
     if (viewModel.displayErrorMessage) {
         BasicTextDialog(BasicTextDialogData(
             title = tr(stringProvider, Translation.ERROR),
-            showCancelButton = false,
-            actionButton = tr(stringProvider, Translation.OK),
-            onActionButtonPressed = { viewModel.errorMessageDismissed() }
+            onCancelVisible = false,
+            onConfirmButtonText = tr(stringProvider, Translation.OK),
+            onConfirm = { viewModel.errorMessageDismissed() }
         ))
     }
     else {
-        viewModel.texts.run {
+        viewModel.getTexts().run {
             BasicTextDialog(BasicTextDialogData(
                 title = title,
                 description = description,
-                cancelButton = notNowButton ?: "",
-                onCancelButtonPressed = { viewModel.cancelButtonClicked() },
-                showCancelButton = (notNowButton != null),
-                actionButton = updateButton,
-                onActionButtonPressed = { viewModel.actionButtonClicked() },
-                actionButtonColor = success500
+                onCancelButtonText = notNowButton ?: "",
+                onCancel = { viewModel.cancelButtonClicked() },
+                onCancelVisible = (notNowButton != null),
+                onConfirmButtonText = updateButton,
+                onConfirm = { viewModel.actionButtonClicked() },
+                onConfirmTextColor = success500
             ))
         }
     }

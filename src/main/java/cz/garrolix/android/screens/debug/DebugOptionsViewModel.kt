@@ -78,27 +78,27 @@ class DebugOptionsViewModel @Inject constructor(
         OptionWrapper.SingleOption(
             PrefKey.DISPLAY_RESOURCES_INFO.id,
             "Display resources info",
-            isSelected = preferences.isDisplayResourcesInfo
+            isChecked = preferences.isDisplayResourcesInfo
         ),
         OptionWrapper.SingleOption(
             PrefKey.DISPLAY_MEMORY_DETAILS.id,
             "Display memory details",
-            isSelected = preferences.isDisplayMemoryDetails
+            isChecked = preferences.isDisplayMemoryDetails
         ),
         OptionWrapper.SingleOption(
             PrefKey.DEBUG_DISPLAY_VIDEO_INFO.id,
             "Display stream info",
-            isSelected = preferences.debugDisplayVideoInfo
+            isChecked = preferences.debugDisplayVideoInfo
         ),
         OptionWrapper.SingleOption(
             PrefKey.DEBUG_LOGS.id,
             "Debug logs",
-            isSelected = preferences.debugLogs
+            isChecked = preferences.debugLogs
         ),
         OptionWrapper.SingleOption(
             PrefKey.PLAYER_LOGGING.id,
             "Player logging",
-            isSelected = preferences.debugPlayerLogging
+            isChecked = preferences.debugPlayerLogging
         )
     )
 
@@ -132,7 +132,7 @@ class DebugOptionsViewModel @Inject constructor(
         OptionWrapper.SingleOption(
             PrefKey.NEVER_RATE.id,
             "Don't display rate dialog",
-            isSelected = preferences.isNeverRate
+            isChecked = preferences.isNeverRate
         ),
         OptionWrapper.Button(
             "show_rate_dialog_next_start",
@@ -187,8 +187,8 @@ class DebugOptionsViewModel @Inject constructor(
         OptionWrapper.SingleOption(
             PrefKey.DISPLAY_PERSONIGO_IDS.id,
             "Personigo IDs visibility",
-            isSelected = preferences.displayPersonigoIds,
-            requiresRestart = true
+            isChecked = preferences.displayPersonigoIds,
+            confirmationNeeded = true
         )
     )
 
@@ -197,8 +197,8 @@ class DebugOptionsViewModel @Inject constructor(
         OptionWrapper.SingleOption(
             PrefKey.DEBUG_COLLECTOR_SEND_IMMEDIATELY.id,
             "Send collector events immediately",
-            isSelected = preferences.debugCollectorSendImmediately,
-            requiresRestart = true
+            isChecked = preferences.debugCollectorSendImmediately,
+            confirmationNeeded = true
         ),
         OptionWrapper.Input(
             PrefKey.DEBUG_COLLECTOR_HTTPS_URL.id,

@@ -329,7 +329,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
     // A long press opens the API URL settings
     @SuppressLint("ClickableViewAccessibility")
     private fun getServerOptionTouchListener() = loginLongClickListener.getCustomLongClickListener(
-        longPressThresholdInMillis = 2000
+        LONG_CLICK_DURATION
     ) {
         startActivity(Intent(context, ApiUrlActivity::class.java))
     }

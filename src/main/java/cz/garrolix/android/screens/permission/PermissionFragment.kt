@@ -48,8 +48,8 @@ class PermissionFragment : Hilt_PermissionFragment() {
                     // and posts bus events; the screen holds no state of its own.
                     PermissionScreen(
                         stringProvider = stringProvider,
-                        turnOnOptionSelected = { viewModel.turnOnOptionSelected() },
-                        closeOptionSelected = { viewModel.closeOptionSelected() }
+                        turnOnClick = { viewModel.turnOnOptionSelected() },
+                        closeOnClick = { viewModel.closeOptionSelected() }
                     )
                 }
             }

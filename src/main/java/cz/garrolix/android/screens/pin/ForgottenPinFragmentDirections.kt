@@ -21,9 +21,9 @@ class ForgottenPinFragmentDirections private constructor() {
         val forgottenPinResponse: ForgottenPinResponse?,
         val selectedForgottenPinMethod: ForgottenPinMethod
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_forgottenPinFragment_to_forgottenPinInfoFragment
+        override val actionId: Int = R.id.action_forgottenPinFragment_to_forgottenPinInfoFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type check picks the Bundle put method; a type that is neither Parcelable nor
             // Serializable fails here when the arguments are built.

@@ -20,13 +20,13 @@ class PinCheckFragmentDirections private constructor() {
   private data class ActionPinCheckFragmentToForgottenPinFragment(
     val forgottenPinMethods: Array<String>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinCheckFragment_to_forgottenPinFragment
+    override val actionId: Int = R.id.action_pinCheckFragment_to_forgottenPinFragment
 
     /**
      * The methods travel under the key "forgottenPinMethods", and the receiving destination must
      * read that same key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putStringArray("forgottenPinMethods", this.forgottenPinMethods)
       return result

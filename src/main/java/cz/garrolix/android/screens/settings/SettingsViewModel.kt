@@ -204,27 +204,27 @@ class SettingsViewModel @Inject constructor(
 
         return listOf(
                 OptionWrapper.Title(
-                        optionTitle = tr(stringProvider, Translation.VIEW)
+                        title = tr(stringProvider, Translation.VIEW)
                 ),
                 OptionWrapper.SingleOption(
-                        key = PrefKey.CHANNELS_GRID.id,
+                        id = PrefKey.CHANNELS_GRID.id,
                         title = tr(stringProvider, Translation.SHOW_CHANNELS_IN_GRID),
                         isChecked = preferences.prefGrid
                 ),
                 OptionWrapper.SingleOption(
-                        key = PrefKey.SHOW_UNAVAILABLE_CHANNELS_MOBILE.id,
+                        id = PrefKey.SHOW_UNAVAILABLE_CHANNELS_MOBILE.id,
                         title = tr(stringProvider, Translation.SHOW_UNAVAILABLE_CHANNELS),
                         isChecked = preferences.showUnavailableChannels,
-                        isRequiredReboot = true
+                        confirmationNeeded = true
                 ),
                 OptionWrapper.MultiOption(
-                        key = PrefKey.ORIENTATION.id,
+                        id = PrefKey.ORIENTATION.id,
                         title = tr(stringProvider, Translation.SCREEN_ORIENTATION),
                         description = getMultiOptionDescription(multiOptions),
                         options = multiOptions
                 ),
                 OptionWrapper.SingleOption(
-                        key = PrefKey.MOBILE_DATA_WARNINGS.id,
+                        id = PrefKey.MOBILE_DATA_WARNINGS.id,
                         title = tr(stringProvider, Translation.DISPLAY_WARNINGS_ON_MOBILE_DATA),
                         isChecked = preferences.isMobileDataWarnings
                 )
@@ -242,7 +242,7 @@ class SettingsViewModel @Inject constructor(
 
         if (isPictureInPictureEnabled) {
             optionList.add(OptionWrapper.SingleOption(
-                    key = PrefKey.PIP.id,
+                    id = PrefKey.PIP.id,
                     title = tr(stringProvider, Translation.CLOSE_APPLICATION_TO_PIP),
                     isChecked = preferences.isPipEnabled,
                     description = tr(stringProvider, Translation.CONTINUE_PLAYBACK_IN_A_FLOATING_WINDOW_ON_APPLICATION_CLOSE)
@@ -253,18 +253,18 @@ class SettingsViewModel @Inject constructor(
 
         optionList.addAll(listOf(
                 OptionWrapper.SingleOption(
-                        key = PrefKey.WIFI_ONLY.id,
+                        id = PrefKey.WIFI_ONLY.id,
                         title = tr(stringProvider, Translation.PLAY_ONLY_OVER_WIFI),
                         isChecked = preferences.isPlaybackOnWifiOnly
                 ),
                 OptionWrapper.MultiOption(
-                        key = PrefKey.MOBILE_DATA_STREAM_QUALITIES.id,
+                        id = PrefKey.MOBILE_DATA_STREAM_QUALITIES.id,
                         title = tr(stringProvider, Translation.STREAM_QUALITY_ON_MOBILE_DATA),
                         description = getMultiOptionDescription(settingsQualitiesWrapper.mobileDataOptions),
                         options = settingsQualitiesWrapper.mobileDataOptions
                 ),
                 OptionWrapper.MultiOption(
-                        key = PrefKey.WIFI_STREAM_QUALITIES.id,
+                        id = PrefKey.WIFI_STREAM_QUALITIES.id,
                         title = tr(stringProvider, Translation.STREAM_QUALITY_ON_WIFI),
                         description = getMultiOptionDescription(settingsQualitiesWrapper.wifiDataOptions),
                         options = settingsQualitiesWrapper.wifiDataOptions
@@ -272,18 +272,18 @@ class SettingsViewModel @Inject constructor(
         ))
 
         optionList.add(OptionWrapper.MultiOption(
-            key = PrefKey.CHROMECAST_STREAM_QUALITIES.id,
+            id = PrefKey.CHROMECAST_STREAM_QUALITIES.id,
             title = tr(stringProvider, Translation.STREAM_QUALITY_THROUGH_CHROMECAST),
             description = getMultiOptionDescription(settingsQualitiesWrapper.chromecastDataOptions),
             options = settingsQualitiesWrapper.chromecastDataOptions
         ))
 
         optionList.add(OptionWrapper.SingleOption(
-                key = PrefKey.H265.id,
+                id = PrefKey.H265.id,
                 title = tr(stringProvider, Translation.HEVC_H265_CODEC),
                 isChecked = preferences.isH265Enabled,
                 description = tr(stringProvider, Translation.BETTER_VIDEO_QUALITY_AND_LOWER_BITRATE_ON_SUPPORTED_DEVICES),
-                isRequiredReboot = true
+                confirmationNeeded = true
         ))
 
         return optionList.toList()
@@ -307,11 +307,11 @@ class SettingsViewModel @Inject constructor(
         return listOf(
                 OptionWrapper.Title(languageText),
                 OptionWrapper.MultiOption(
-                        key = PrefKey.APP_LANG_MOBILE.id,
+                        id = PrefKey.APP_LANG_MOBILE.id,
                         title = languageText,
                         description = getMultiOptionDescription(multiOptions),
                         options = multiOptions,
-                        isRequiredReboot = true
+                        confirmationNeeded = true
                 )
         )
     }
@@ -326,7 +326,7 @@ class SettingsViewModel @Inject constructor(
         return listOf(
                 OptionWrapper.Title(tr(stringProvider, Translation.AUDIO)),
                 OptionWrapper.MultiOption(
-                        key = PrefKey.AUDIO_LANGUAGE.id,
+                        id = PrefKey.AUDIO_LANGUAGE.id,
                         title = tr(stringProvider, Translation.DEFAULT_AUDIO_LANGUAGE),
                         description = getMultiOptionDescription(audioLanguageOptions),
                         options = audioLanguageOptions
@@ -359,25 +359,25 @@ class SettingsViewModel @Inject constructor(
         return listOf(
                 OptionWrapper.Title(tr(stringProvider, Translation.SUBTITLES)),
                 OptionWrapper.MultiOption(
-                        key = PrefKey.SUBTITLES_COLOR.id,
+                        id = PrefKey.SUBTITLES_COLOR.id,
                         title = tr(stringProvider, Translation.TEXT_COLOR),
                         description = getMultiOptionDescription(textColorOptions),
                         options = textColorOptions
                 ),
                 OptionWrapper.MultiOption(
-                        key = PrefKey.SUBTITLES_TEXT_SIZE.id,
+                        id = PrefKey.SUBTITLES_TEXT_SIZE.id,
                         title = tr(stringProvider, Translation.TEXT_SIZE),
                         description = getMultiOptionDescription(textSizeOptions),
                         options = textSizeOptions
                 ),
                 OptionWrapper.MultiOption(
-                        key = PrefKey.SUBTITLES_BACKGROUND_COLOR.id,
+                        id = PrefKey.SUBTITLES_BACKGROUND_COLOR.id,
                         title = tr(stringProvider, Translation.BACKGROUND_COLOR),
                         description = getMultiOptionDescription(backgroundColorOptions),
                         options = backgroundColorOptions
                 ),
                 OptionWrapper.MultiOption(
-                        key = PrefKey.SUBTITLES_POSITION.id,
+                        id = PrefKey.SUBTITLES_POSITION.id,
                         title = tr(stringProvider, Translation.SUBTITLE_POSITION),
                         description = getMultiOptionDescription(positionOptions),
                         options = positionOptions
@@ -496,7 +496,7 @@ class SettingsViewModel @Inject constructor(
             val optionId = optionIds?.getOrNull(index) ?: index.toString()
 
             optionsData.add(OptionWrapper.SingleOption(
-                    key = optionId,
+                    id = optionId,
                     title = optionName,
                     isChecked = index == selectedOption
             ))

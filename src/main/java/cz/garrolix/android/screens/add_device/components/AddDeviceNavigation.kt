@@ -33,7 +33,7 @@ fun AddDeviceNavigation(
             AddDeviceScreen(
                 viewModel,
                 onCodeConfirmed = { code -> onCodeConfirmed(code, AddDeviceNavScreen.AddDevice, "pin") },
-                onScanButtonClicked = onScanQrCode,
+                onScanQrCode = onScanQrCode,
             ) {
                 navController.popBackStack()
             }
@@ -48,7 +48,7 @@ fun AddDeviceNavigation(
             CheckQrCodeScreen(
                 scanQrCodeTitle,
                 findQrCodeText,
-                onQRCodeScanned = { content ->
+                onQrCodeFound = { content ->
                     val index = content.lastIndexOf("/").takeIf { it >= 0 }
                     index?.let {
                         val code = content.substring(it)
@@ -58,7 +58,7 @@ fun AddDeviceNavigation(
                         true
                     } ?: false
                 },
-                onExit = {
+                onGoBack = {
                     if (!navController.popBackStack()) {
                         // nothing left to go back to, leave the whole flow
                         viewModel.exit()

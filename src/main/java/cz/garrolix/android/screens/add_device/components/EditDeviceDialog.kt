@@ -36,12 +36,12 @@ fun EditPairedDeviceDialog(
     BasicDialog(
         modifier = modifier,
         title = stringProvider.translate(Translation.NAME_NEWLY_PAIRED_DEVICE),
-        onLeadingButtonClick = onSkip,
-        leadingButtonText = stringProvider.translate(Translation.SKIP),
-        endingButtonText = stringProvider.translate(Translation.CONFIRM),
-        isEndingButtonEnabled = state.value.text.isNotEmpty(),
-        endingButtonColor = success500,
-        onEndingButtonClick = { onConfirm.invoke(state.value.text) },
+        onCancel = onSkip,
+        onCancelButtonText = stringProvider.translate(Translation.SKIP),
+        onConfirmButtonText = stringProvider.translate(Translation.CONFIRM),
+        isConfirmEnabled = state.value.text.isNotEmpty(),
+        onConfirmTextColor = success500,
+        onConfirm = { onConfirm.invoke(state.value.text) },
         content = {
             PrimaryTextField(
                 modifier = Modifier

@@ -56,7 +56,7 @@ fun AddDeviceScreen(
         topBar = {
             Toolbar(
                 tr(viewModel.stringProvider, Translation.ADD_DEVICE),
-                onBack = {
+                onBackPressed = {
                     if (!onGoBack())
                         viewModel.exit()
                 }

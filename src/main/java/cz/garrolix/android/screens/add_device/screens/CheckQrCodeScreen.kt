@@ -39,7 +39,7 @@ fun CheckQrCodeScreen(title: String,
         Column(modifier = Modifier.fillMaxSize(),
                verticalArrangement = Arrangement.Top,
                horizontalAlignment = Alignment.Start) {
-            Toolbar(title = title, onGoBack = onGoBack, backgroundColor = black_80)
+            Toolbar(title = title, onBackPressed = onGoBack, containerColor = black_80)
             Text(text = title,
                  modifier = Modifier
                      .fillMaxWidth()

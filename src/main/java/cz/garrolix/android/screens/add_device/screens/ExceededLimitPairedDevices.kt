@@ -53,7 +53,7 @@ fun ExceededLimitPairedDevices(
 
     Scaffold(
         topBar = {
-            Toolbar(title = data.title, onGoBack = { if (onGoBack()) return@Toolbar else viewModel.exit() })
+            Toolbar(title = data.title, onBackPressed = { if (onGoBack()) return@Toolbar else viewModel.exit() })
         },
         content = { padding ->
             Column(

@@ -41,7 +41,7 @@ fun PairingNotAllowedScreen(viewModel: AddDeviceRootViewModel, buttonUrl: String
         topBar = {
             Toolbar(
                 title = tr(viewModel.stringProvider, Translation.ADD_DEVICE),
-                onBackClick = { if (!onGoBack()) viewModel.exit() }
+                onBackPressed = { if (!onGoBack()) viewModel.exit() }
             )
         },
         content = { contentPadding ->
