@@ -159,7 +159,7 @@ class ApiUrlActivity: BaseActivity() {
         // A new dialog is created only when none is showing, so repeated loading events do not
         // stack dialogs.
         if (loadingDialog == null || loadingDialog?.isShowing != true) {
-            loadingDialog = showLoadingDialog(this@ApiUrlActivity)
+            loadingDialog = this@ApiUrlActivity.showLoadingDialog()
         }
     }
 
