@@ -268,7 +268,7 @@ class AddDeviceRootViewModel @Inject constructor(
         exit()
         // Rating prompt is posted after the go-back event, so it appears over the screen being
         // returned to.
-        if (canShowRatingDialogSuccessPairing(preferences)) {
+        if (preferences.canShowRatingDialogSuccessPairing()) {
             mainRxBus.showRateAppBottomSheetEvent.post()
         }
     }

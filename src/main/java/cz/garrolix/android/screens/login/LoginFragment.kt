@@ -236,7 +236,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
         }
     }
 
-    private fun createLoginItem(loginOptions: LoginOptions): LoginMethodWrapper {
+    private fun createLoginItem(loginOptions: LoginOptions?): LoginMethodWrapper {
         val loginInputType = loginOptions.toLoginInputType()
 
         return when (loginInputType) {

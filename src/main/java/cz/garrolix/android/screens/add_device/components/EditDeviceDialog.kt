@@ -49,7 +49,7 @@ fun EditPairedDeviceDialog(
                     .padding(horizontal = 32.dp)
                     .focusRequester(focusRequester),
                 placeholderText = stringProvider.translate(Translation.NEWLY_PAIRED_DEVICE_NAME_PLACEHOLDER),
-                onTextChanged = {
+                formatInputValue = {
                     state.value = it
                     it
                 }

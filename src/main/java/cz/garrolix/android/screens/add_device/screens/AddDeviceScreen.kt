@@ -145,9 +145,9 @@ fun PairingCodeSection(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(top = 8.dp),
-            hint = tr(stringProvider, Translation.ENTER_PAIRING_CODE),
+            placeholderText = tr(stringProvider, Translation.ENTER_PAIRING_CODE),
             inputError = inputError,
-            formatTextFieldValue = formatTextFieldValue,
+            formatInputValue = formatTextFieldValue,
             onConfirmed = onConfirmed,
             onClearError = onClearError,
             keyboardType = KeyboardType.Number)

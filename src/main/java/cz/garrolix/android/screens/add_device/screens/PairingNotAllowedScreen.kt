@@ -74,7 +74,7 @@ fun PairingNotAllowedScreen(viewModel: AddDeviceRootViewModel, buttonUrl: String
                         modifier = Modifier.padding(top = 24.dp),
                         text = tr(viewModel.stringProvider, Translation.GO_TO_SHOP),
                         color = PrimaryButtonColor.Primary(colorResource(R.color.brand)),
-                        icon = painterResource(R.drawable.ic_link),
+                        startIcon = painterResource(R.drawable.ic_link),
                         onClick = {
                             context.showUrlCustomInTab(buttonUrl, viewModel.stringProvider)
                         }

@@ -102,7 +102,7 @@ fun PermissionScreen(
             text = stringProvider.tr(Translation.CLOSE),
             onClick = closeOnClick,
             color = PrimaryButtonColor.Secondary,
-            enabled = true
+            isEnabled = true
         )
 
     }
