@@ -19,6 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -148,6 +149,7 @@ class AboutFragment : Hilt_AboutFragment() {
         )
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun PrivacyPolicy() {
         // The URL comes from an Android string resource, while the labels come from
@@ -169,11 +171,11 @@ class AboutFragment : Hilt_AboutFragment() {
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
-                    // ctx = this passes the Fragment, because inside the clickable lambda this
+                    // fragment = this passes the Fragment, because inside the clickable lambda this
                     // resolves to the enclosing AboutFragment. If the browser cannot be opened, a
                     // long toast is shown instead of failing silently.
                     webPageOpenHelper.openWebPage(
-                        privacyPolicyUrl, ctx = this,
+                        privacyPolicyUrl, fragment = this,
                         onError = {
                             toastFactory.make(
                                 stringProvider.tr(Translation.ERROR_OPENING_WEB_BROWSER),

@@ -31,7 +31,7 @@ class PickIconAdapter @Inject constructor(
 
     var initSelectedItem: ProfileAvatar? = null
 
-    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup) = RowProfileIconBinding.inflate(inflater, container, false)
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?) = RowProfileIconBinding.inflate(inflater, container, false)
 
     override fun setupOnItemClickListenerTarget(binding: RowProfileIconBinding) = binding.icon
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class ProfileTypesAdapter @Inject constructor(): ArrayRecyclerAdapter<ProfileTypeWrapper, RowProfileTypeBinding>() {
 
-    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup) = RowProfileTypeBinding.inflate(inflater, container, false)
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?) = RowProfileTypeBinding.inflate(inflater, container, false)
 
     override fun onItemBind(item: ProfileTypeWrapper, position: Int, binding: RowProfileTypeBinding) {
         // Shows the enum constant name as it stands, not a localized label.

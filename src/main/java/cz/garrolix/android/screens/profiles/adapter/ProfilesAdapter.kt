@@ -29,7 +29,7 @@ class ProfilesAdapter @Inject constructor(
         ColorDrawable(ContextCompat.getColor(appContext, R.color.placeholder_grey))
     }
 
-    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup) = RowProfileBinding.inflate(inflater, container, false)
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?) = RowProfileBinding.inflate(inflater, container, false)
 
     override fun onItemBind(item: ProfileWrapper, position: Int, binding: RowProfileBinding) {
         when (item) {
