@@ -78,27 +78,27 @@ class DebugOptionsViewModel @Inject constructor(
         OptionWrapper.SingleOption(
             PrefKey.DISPLAY_RESOURCES_INFO.id,
             "Display resources info",
-            isSelected = preferences.isDisplayResourcesInfo
+            isChecked = preferences.isDisplayResourcesInfo
         ),
         OptionWrapper.SingleOption(
             PrefKey.DISPLAY_MEMORY_DETAILS.id,
             "Display memory details",
-            isSelected = preferences.isDisplayMemoryDetails
+            isChecked = preferences.isDisplayMemoryDetails
         ),
         OptionWrapper.SingleOption(
             PrefKey.DEBUG_DISPLAY_VIDEO_INFO.id,
             "Display stream info",
-            isSelected = preferences.debugDisplayVideoInfo
+            isChecked = preferences.debugDisplayVideoInfo
         ),
         OptionWrapper.SingleOption(
             PrefKey.DEBUG_LOGS.id,
             "Debug logs",
-            isSelected = preferences.debugLogs
+            isChecked = preferences.debugLogs
         ),
         OptionWrapper.SingleOption(
             PrefKey.PLAYER_LOGGING.id,
             "Player logging",
-            isSelected = preferences.debugPlayerLogging
+            isChecked = preferences.debugPlayerLogging
         )
     )
 
@@ -132,7 +132,7 @@ class DebugOptionsViewModel @Inject constructor(
         OptionWrapper.SingleOption(
             PrefKey.NEVER_RATE.id,
             "Don't display rate dialog",
-            isSelected = preferences.isNeverRate
+            isChecked = preferences.isNeverRate
         ),
         OptionWrapper.Button(
             "show_rate_dialog_next_start",
@@ -187,8 +187,8 @@ class DebugOptionsViewModel @Inject constructor(
         OptionWrapper.SingleOption(
             PrefKey.DISPLAY_PERSONIGO_IDS.id,
             "Personigo IDs visibility",
-            isSelected = preferences.displayPersonigoIds,
-            requiresRestart = true
+            isChecked = preferences.displayPersonigoIds,
+            confirmationNeeded = true
         )
     )
 
@@ -197,8 +197,8 @@ class DebugOptionsViewModel @Inject constructor(
         OptionWrapper.SingleOption(
             PrefKey.DEBUG_COLLECTOR_SEND_IMMEDIATELY.id,
             "Send collector events immediately",
-            isSelected = preferences.debugCollectorSendImmediately,
-            requiresRestart = true
+            isChecked = preferences.debugCollectorSendImmediately,
+            confirmationNeeded = true
         ),
         OptionWrapper.Input(
             PrefKey.DEBUG_COLLECTOR_HTTPS_URL.id,
@@ -378,3 +378,17 @@ class DebugOptionsViewModel @Inject constructor(
         mainRxBus.goBackEvent.post()
     }
 }
+
+/**
+ * Keys for the debug options; each value must be unique, since the screen tells options apart by
+ * these strings.
+ */
+private const val DELETE_CACHE = "debug_delete_cache"
+private const val DELETE_HTTP_CACHE = "debug_delete_http_cache"
+private const val REGISTER_TO_DRM = "debug_register_to_drm"
+private const val RESET_APP_START_COUNT = "debug_reset_app_start_count"
+private const val SIMULATE_MOBILE_DATA = "debug_simulate_mobile_data"
+private const val MOBILE_DATA_INTERVAL_WARNING = "debug_set_mobile_data_warning_interval"
+private const val RESTART_APP_ID = "debug_restart_app"
+private const val SHOW_RATE_DIALOG_NEXT_START = "show_rate_dialog_next_start"
+private const val UNREGISTER_FROM_DRM = "debug_unregister_from_drm"
