@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ApiUrlActivity: BaseActivity() {
+class ApiUrlActivity: Hilt_ApiUrlActivity() {
 
     companion object {
 

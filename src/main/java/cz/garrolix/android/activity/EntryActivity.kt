@@ -26,7 +26,7 @@ import timber.log.Timber
 private const val H264_SUPPORT_INFO_DIALOG_TAG = "h264_format_support_info"
 
 @AndroidEntryPoint
-class EntryActivity : BaseActivity() {
+class EntryActivity : Hilt_EntryActivity() {
 
     private var binding: ActivityEntryBinding? = null
 

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LoginActivity : AuthenticatorActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     @Inject lateinit var apiHandlers: ApiHandlers
     @Inject lateinit var toastFactory: ToastFactory

@@ -13,7 +13,7 @@ import cz.garrolix.android.util.isTablet
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfilesActivity : BaseActivity2() {
+class ProfilesActivity : Hilt_ProfilesActivity() {
 
     companion object {
 

@@ -23,7 +23,7 @@ import java.util.HashSet
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ApiDialogFragment : DialogFragment() {
+class ApiDialogFragment : Hilt_ApiDialogFragment() {
 
     @Inject
     lateinit var restartWrapper: RestartWrapper

@@ -22,7 +22,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ConfirmUnpairDialogFragment(
     private val confirmUnpair: () -> Unit
-) : DialogFragment() {
+) : Hilt_ConfirmUnpairDialogFragment() {
 
     @Inject
     lateinit var mainRxBus: MainRxBus

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CrashDialogFragment : DialogFragment() {
+class CrashDialogFragment : Hilt_CrashDialogFragment() {
 
 	@Inject lateinit var collectorPreferences: CollectorPreferences
 

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import theme.error500
 
 @AndroidEntryPoint
-class AddDeviceRootFragment : Fragment() {
+class AddDeviceRootFragment : Hilt_AddDeviceRootFragment() {
 
 	private val viewModel by viewModels<AddDeviceRootViewModel>()
 

@@ -12,7 +12,7 @@ import cz.garrolix.android.screens.settings.adapter.OptionsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DebugOptionsFragment : OptionsFragment() {
+class DebugOptionsFragment : Hilt_DebugOptionsFragment() {
 
     private val viewModel: DebugOptionsViewModel by viewModels()
 

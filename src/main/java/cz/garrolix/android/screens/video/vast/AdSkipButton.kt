@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AdSkipButton : FrameLayout {
+class AdSkipButton : Hilt_AdSkipButton {
 
     @Inject
     lateinit var stringProvider: StringProvider

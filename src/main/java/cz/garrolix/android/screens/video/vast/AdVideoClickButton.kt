@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AdVideoClickButton : FrameLayout {
+class AdVideoClickButton : Hilt_AdVideoClickButton {
 
     @Inject
     lateinit var stringProvider: StringProvider

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OrderStatusFragment: Fragment() {
+class OrderStatusFragment: Hilt_OrderStatusFragment() {
 
     companion object {
         const val ORIGIN_SCREEN_KEY = "ORIGIN_SCREEN"
