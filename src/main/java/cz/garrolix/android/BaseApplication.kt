@@ -193,8 +193,8 @@ open class BaseApplication : Hilt_BaseApplication() {
          */
         override fun uncaughtException(thread: Thread, ex: Throwable) {
             mCollectorPreferences.apply {
-                crash = true
-                crashMessage = DebugReporter.getMessage(timeInfo.timeDiffMs ?: 0)
+                setCrash(true)
+                setCrashMessage(DebugReporter.getMessage(timeInfo.timeDiffMs ?: 0))
             }
 
             // After the server once answers false, crash reporting stays off for this install.

@@ -174,6 +174,11 @@ class MainActivityViewModel @Inject constructor(
     val tvChannels = MutableLiveData<List<Channel>>()
     val radioChannels = MutableLiveData<List<Channel>>()
     val actionButtons = MutableLiveData(emptyList<ActionButtonWrapper>())
+    /**
+     * Measured height of the action buttons sheet; each new value means the sheet is laid out and
+     * can be shown.
+     */
+    val actionButtonsBottomSheetHeight = SingleLiveEvent.Data<Int>()
     var logoutOnResume = false
 
     override fun onCleared() {
@@ -248,8 +253,8 @@ class MainActivityViewModel @Inject constructor(
                 preferences.lastAppLangFlag = preferences.appLang
                 timeUtil.synchronizeTime(result.first.time, result.first.dateTimeZone)
 
-                sessionData.loggingIn = false
-                sessionData.loggedIn = true
+                sessionData.isLoggingIn = false
+                sessionData.isLoggedIn = true
 
                 loadApp()
                 getPlaylistsForLogin()
@@ -257,7 +262,7 @@ class MainActivityViewModel @Inject constructor(
             },
             { throwable ->
                 Timber.w(throwable, "Cannot log in: ${throwable.message}")
-                sessionData.loggingIn = false
+                sessionData.isLoggingIn = false
 
                 // The error is surfaced and logout posted only for a server error response while
                 // the activity is resumed; other failures, or failures in the background, just
@@ -538,7 +543,7 @@ class MainActivityViewModel @Inject constructor(
     // HW Info end
 
     fun isDisconnected(): Boolean {
-        return !netInfo.isConnected()
+        return !netInfo.isConnected
     }
 
     fun onPlaylistParsed() {
@@ -556,6 +561,10 @@ class MainActivityViewModel @Inject constructor(
         baseRepository.clearCache()
         drmInfo.drmRegistrationResult = null
         accountPreferences.clear()
+    }
+
+    fun setActionButtonsBottomSheetHeight(height: Int) {
+        actionButtonsBottomSheetHeight.call(height)
     }
 
     fun hideButtonsSheet() {
