@@ -132,7 +132,7 @@ class EntryActivity : Hilt_EntryActivity() {
 
     private fun displayUpdateAvailableScreen(appUpdateInfo: AppUpdateInfo) {
         val appUpdateFragment = AppUpdateFragment.newInstance(appUpdateInfo)
-        appUpdateFragment.setSkipListener {
+        appUpdateFragment.skipListener = {
             viewModel.onSkipUpdatePressed()
         }
         appUpdateFragment.show(supportFragmentManager, "app_update")
