@@ -473,8 +473,8 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
             // On the EPG screen, back toggles the EPG fragment's visibility instead of popping the
             // screen stack.
             toggleNewEpgFragmentVisibility()
-        } else if (isVideoOnTop() && getVideoFragment().isAudioSubtitlesVisible()) {
-            getVideoFragment().hideSubtitleAudioFragment()
+        } else if (isVideoOnTop() && videoFragment.isAudioSubtitlesVisible()) {
+            videoFragment.hideSubtitleAudioFragment()
         } else if (!screenManager.goBack()) {
             super.onBackPressed()
         }
@@ -512,7 +512,7 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
 
     private fun switchToChromecast() {
         if (isVideoOnTop()) {
-            getVideoFragment().viewModel.switchToChromecast()
+            videoFragment.viewModel.switchToChromecast()
         }
     }
 
@@ -532,7 +532,7 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
 
     private fun showMobileDataDialog() {
         if (isVideoOnTop()) {
-            getVideoFragment().viewModel.showMobileDataDialog()
+            videoFragment.viewModel.showMobileDataDialog()
         }
     }
 
@@ -540,9 +540,8 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
      * Casts without a check, so callers must first make sure isVideoOnTop() is true, or this
      * throws ClassCastException.
      */
-    internal fun getVideoFragment() : VideoFragment {
-        return screenManager.topScreen.retrieveFragmentInstance() as VideoFragment
-    }
+    internal val videoFragment: VideoFragment
+        get() = screenManager.topScreen.retrieveFragmentInstance() as VideoFragment
 
     internal fun isVideoOnTop() : Boolean {
         return screenManager.isScreenOnTop(ScreenType.VIDEO)
@@ -1258,7 +1257,7 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
         viewModel.isInPipMode.observe(this) { isInPipMode ->
             if (isVideoOnTop()) {
                 viewModel.isToolbarDisplayed.value = !isInPipMode
-                getVideoFragment().viewModel.isInPipModeState.value = isInPipMode
+                videoFragment.viewModel.isInPipModeState.value = isInPipMode
             }
 
             if (isInPipMode) {
@@ -1542,7 +1541,7 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
                     Timber.d("#pip Received refresh event")
                     // Picture-in-picture params exist only from API 26 (O), and the actions are
                     // rebuilt only while PiP is enabled.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && viewModel.isPictureInPictureEnabled()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && viewModel.isPictureInPictureEnabled) {
                         setPictureInPictureParams(refreshPictureInPictureActions())
                     }
                 },
@@ -1910,8 +1909,8 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
     override fun onUserLeaveHint() {
         // The SDK check guards PictureInPictureParams, which exists only from API 26 (O); PiP
         // starts only when video is on top and the user's setting allows it.
-        if (isVideoOnTop() && getVideoFragment().canEnterPipMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (viewModel.isPictureInPictureEnabled()) {
+        if (isVideoOnTop() && videoFragment.canEnterPipMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (viewModel.isPictureInPictureEnabled) {
                 // The flag is set before entering PiP so observers see PiP mode before the window
                 // changes; it is reset when PiP mode ends.
                 viewModel.isInPipMode.value = true
