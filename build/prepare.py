@@ -106,12 +106,14 @@ def stable_ids():
 
 
 def hilt_base_left_out(rel, excluded, src):
-    """A written Hilt_X.java stays out while its entry point X is out (or not written yet)."""
+    """A written Hilt_X.java stays out while its entry point X or X_GeneratedInjector is out."""
     folder, name = os.path.split(rel)
     if not (name.startswith('Hilt_') and name.endswith('.java')):
         return False
     entry = [os.path.join(folder, name[5:-5] + ext) for ext in ('.kt', '.java')]
-    return not any(os.path.exists(os.path.join(src, e)) and e not in excluded for e in entry)
+    injector = os.path.join(folder, name[5:-5] + '_GeneratedInjector.java')
+    return injector in excluded or not any(
+        os.path.exists(os.path.join(src, e)) and e not in excluded for e in entry)
 
 
 def sync_sources():
