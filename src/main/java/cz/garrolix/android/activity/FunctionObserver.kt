@@ -19,11 +19,10 @@ private class FunctionObserver(
     override fun equals(other: Any?): Boolean {
         // Equality uses the wrapped function, so removing a separately built wrapper still matches
         // the registered one.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Hashes the wrapped function to stay consistent with equals.
