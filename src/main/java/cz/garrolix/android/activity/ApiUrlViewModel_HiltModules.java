@@ -3,6 +3,7 @@ package cz.garrolix.android.activity;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -25,6 +26,7 @@ public final class ApiUrlViewModel_HiltModules {
      * The string key must equal the class name returned by KeyModule, or the lookup finds no
      * binding.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.activity.ApiUrlViewModel")
@@ -41,6 +43,7 @@ public final class ApiUrlViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.activity.ApiUrlViewModel";
     }

@@ -3,6 +3,7 @@ package cz.garrolix.android.activity;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class EntryViewModel_HiltModules {
     /**
      * This key must match the string added by KeyModule below.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.activity.EntryViewModel")
@@ -39,6 +41,7 @@ public final class EntryViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.activity.EntryViewModel";
     }

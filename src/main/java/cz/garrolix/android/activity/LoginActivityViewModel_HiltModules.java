@@ -3,6 +3,7 @@ package cz.garrolix.android.activity;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class LoginActivityViewModel_HiltModules {
     /**
      * The key string must equal the one that KeyModule returns.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.activity.LoginActivityViewModel")
@@ -39,6 +41,7 @@ public final class LoginActivityViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.activity.LoginActivityViewModel";
     }

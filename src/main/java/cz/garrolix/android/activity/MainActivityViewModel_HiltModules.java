@@ -3,6 +3,7 @@ package cz.garrolix.android.activity;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -20,6 +21,7 @@ public final class MainActivityViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Adds the view model's fully qualified class name to a string set. It has to equal the
       // StringKey in BindsModule, or the key and the binding will not match up.
@@ -31,6 +33,8 @@ public final class MainActivityViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @HiltViewModelMap
 
     @Binds
     @IntoMap

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.about;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class AboutViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This value must match the @StringKey below exactly, or the view model cannot be found
       // under its key.
@@ -34,6 +36,8 @@ public final class AboutViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @HiltViewModelMap
 
     @Binds
     @IntoMap

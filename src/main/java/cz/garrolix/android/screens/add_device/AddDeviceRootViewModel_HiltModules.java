@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.add_device;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class AddDeviceRootViewModel_HiltModules {
      * The map key must equal the string in KeyModule.provide(); a mismatch leaves the ViewModel
      * unresolvable.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.add_device.AddDeviceRootViewModel")
@@ -41,6 +43,7 @@ public final class AddDeviceRootViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.add_device.AddDeviceRootViewModel";
     }

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.app_update;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class AppUpdateViewModel_HiltModules {
     /**
      * The key string must match the one returned by KeyModule.provide().
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.app_update.AppUpdateViewModel")
@@ -40,6 +42,7 @@ public final class AppUpdateViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.app_update.AppUpdateViewModel";
     }

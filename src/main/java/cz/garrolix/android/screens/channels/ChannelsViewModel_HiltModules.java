@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.channels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -25,6 +26,7 @@ public final class ChannelsViewModel_HiltModules {
      * Adds the view model to a map keyed by its class name. The key must match the string in
      * KeyModule exactly, or lookup by key fails.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.channels.ChannelsViewModel")
@@ -41,6 +43,7 @@ public final class ChannelsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.channels.ChannelsViewModel";
     }

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.detail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -24,6 +25,7 @@ public final class DetailRootViewModel_HiltModules {
     /**
      * The map key must equal the string in KeyModule; a mismatch breaks lookup by class name.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.detail.DetailRootViewModel")
@@ -40,6 +42,7 @@ public final class DetailRootViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.detail.DetailRootViewModel";
     }

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.detail_old;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -25,6 +26,7 @@ public final class EventDetailViewModel_HiltModules {
      * Puts the ViewModel into a map keyed by its fully qualified class name. That key must equal
      * the string returned by KeyModule.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.detail_old.EventDetailViewModel")
@@ -42,6 +44,7 @@ public final class EventDetailViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.detail_old.EventDetailViewModel";
     }

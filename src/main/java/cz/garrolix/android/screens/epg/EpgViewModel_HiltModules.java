@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.epg;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -24,6 +25,7 @@ public final class EpgViewModel_HiltModules {
      * Puts the view model in a map under its class-name key. The key must equal the string in
      * KeyModule.provide, or lookup fails.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.epg.EpgViewModel")
@@ -37,6 +39,7 @@ public final class EpgViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.epg.EpgViewModel";
     }

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.home;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -26,6 +27,7 @@ public final class HomeScreenViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.home.HomeScreenViewModel";
     }
@@ -40,6 +42,7 @@ public final class HomeScreenViewModel_HiltModules {
      * Maps the same string key to the view model. The key must match provide() exactly, or lookup
      * by name finds no binding.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.home.HomeScreenViewModel")

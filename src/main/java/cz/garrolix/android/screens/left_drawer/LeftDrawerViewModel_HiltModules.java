@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.left_drawer;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -26,6 +27,7 @@ public final class LeftDrawerViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.left_drawer.LeftDrawerViewModel";
     }
@@ -39,6 +41,7 @@ public final class LeftDrawerViewModel_HiltModules {
     /**
      * The string key must equal the value from provide(), otherwise the lookup by name fails.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.left_drawer.LeftDrawerViewModel")

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.local_epg;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -25,6 +26,7 @@ public final class LocalEpgViewModel_HiltModules {
          * The map key must equal the string in KeyModule; if they differ, the view model cannot be
          * found.
          */
+        @HiltViewModelMap
         @Binds
         @IntoMap
         @StringKey(
@@ -40,6 +42,7 @@ public final class LocalEpgViewModel_HiltModules {
 
         @Provides
         @IntoSet
+        @HiltViewModelMap.KeySet
         public static String provide() {
             return "cz.garrolix.android.screens.local_epg.LocalEpgViewModel";
         }

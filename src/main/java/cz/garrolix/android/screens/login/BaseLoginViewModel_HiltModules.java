@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.login;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class BaseLoginViewModel_HiltModules {
         /**
          * The key must stay identical to the string in KeyModule below.
          */
+        @HiltViewModelMap
         @Binds
         @IntoMap
         @StringKey(
@@ -38,6 +40,7 @@ public final class BaseLoginViewModel_HiltModules {
 
         @Provides
         @IntoSet
+        @HiltViewModelMap.KeySet
         public static String provide() {
             return "cz.garrolix.android.screens.login.BaseLoginViewModel";
         }

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.login;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -21,6 +22,7 @@ public final class OAuthViewModel_HiltModules {
      * Puts the view model into a map keyed by its fully qualified class name; the key must match
      * the string in KeyModule exactly.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.login.OAuthViewModel")
@@ -37,6 +39,7 @@ public final class OAuthViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.login.OAuthViewModel";
     }

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.permission;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class PermissionViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey below exactly, or the key and the binding fall out of step.
       return "cz.garrolix.android.screens.permission.PermissionViewModel";
@@ -33,6 +35,8 @@ public final class PermissionViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @HiltViewModelMap
 
     @Binds
     @IntoMap

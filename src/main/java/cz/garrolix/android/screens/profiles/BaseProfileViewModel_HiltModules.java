@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.profiles;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -25,6 +26,7 @@ public final class BaseProfileViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.profiles.BaseProfileViewModel";
     }
@@ -39,6 +41,7 @@ public final class BaseProfileViewModel_HiltModules {
      * Registers the view model in a ViewModel map under the same string that KeyModule
      * contributes; the two strings must stay identical.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.profiles.BaseProfileViewModel")

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.profiles;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -25,6 +26,7 @@ public final class ProfileCreateViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.profiles.ProfileCreateViewModel";
     }
@@ -39,6 +41,7 @@ public final class ProfileCreateViewModel_HiltModules {
      * The map key must equal the string from KeyModule.provide(), or the binding will not match
      * its key entry.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.profiles.ProfileCreateViewModel")

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.profiles;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -25,6 +26,7 @@ public final class ProfileIconPickerViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.profiles.ProfileIconPickerViewModel";
     }
@@ -38,6 +40,7 @@ public final class ProfileIconPickerViewModel_HiltModules {
     /**
      * The map key must equal KeyModule's string for this view model.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.profiles.ProfileIconPickerViewModel")

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.profiles;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -21,6 +22,8 @@ public final class SetChildPinViewModel_HiltModules {
     private BindsModule() {
     }
 
+    @HiltViewModelMap
+
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.profiles.SetChildPinViewModel")
@@ -34,6 +37,7 @@ public final class SetChildPinViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the @StringKey above exactly.
       return "cz.garrolix.android.screens.profiles.SetChildPinViewModel";

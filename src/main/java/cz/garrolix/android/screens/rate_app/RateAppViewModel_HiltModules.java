@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.rate_app;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class RateAppViewModel_HiltModules {
     /**
      * Map key must equal the string KeyModule provides, or the view model is not found.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.rate_app.RateAppViewModel")
@@ -39,6 +41,7 @@ public final class RateAppViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.rate_app.RateAppViewModel";
     }

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.search;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -27,6 +28,7 @@ public final class SearchViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.search.SearchViewModel";
     }
@@ -41,6 +43,7 @@ public final class SearchViewModel_HiltModules {
      * Places SearchViewModel in the ViewModel map under its class name. If the class is renamed or
      * moved, this key and KeyModule's string must change together.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.search.SearchViewModel")

@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.settings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -27,6 +28,7 @@ public final class SettingsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.settings.SettingsViewModel";
     }
@@ -41,6 +43,7 @@ public final class SettingsViewModel_HiltModules {
      * Places SettingsViewModel in the ViewModel map under its class name. Moving or renaming the
      * class requires changing this key together with KeyModule's string.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.settings.SettingsViewModel")

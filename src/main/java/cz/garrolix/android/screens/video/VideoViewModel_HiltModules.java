@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.video;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -28,6 +29,7 @@ public final class VideoViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.video.VideoViewModel";
     }
@@ -42,6 +44,7 @@ public final class VideoViewModel_HiltModules {
      * Puts VideoViewModel into a map of ViewModel keyed by the same class name as KeyModule.
      * Renaming or moving the class means updating both strings.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.video.VideoViewModel")

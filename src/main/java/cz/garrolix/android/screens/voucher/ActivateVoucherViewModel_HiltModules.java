@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.voucher;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -24,6 +25,7 @@ public final class ActivateVoucherViewModel_HiltModules {
      * The map key must match the string in KeyModule exactly, or the view model is not found by
      * that key.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.voucher.ActivateVoucherViewModel")
@@ -37,6 +39,7 @@ public final class ActivateVoucherViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.voucher.ActivateVoucherViewModel";
     }

@@ -3,6 +3,7 @@ package cz.garrolix.android.mobile.vod.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -25,6 +26,7 @@ public final class VodEntriesViewModel_HiltModules {
      * The map key must be exactly the string that KeyModule provides, or the view model cannot be
      * looked up by its key.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.mobile.vod.viewmodels.VodEntriesViewModel")
@@ -38,6 +40,7 @@ public final class VodEntriesViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey on BindsModule.binds character for character; renaming the class
       // means changing both.

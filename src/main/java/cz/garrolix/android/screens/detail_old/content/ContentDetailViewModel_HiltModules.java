@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.detail_old.content;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -24,6 +25,7 @@ public final class ContentDetailViewModel_HiltModules {
      * The map key is the fully qualified class name. It must be identical to the string KeyModule
      * returns, or the ViewModel cannot be looked up.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.detail_old.content.ContentDetailViewModel")
@@ -40,6 +42,7 @@ public final class ContentDetailViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.detail_old.content.ContentDetailViewModel";
     }

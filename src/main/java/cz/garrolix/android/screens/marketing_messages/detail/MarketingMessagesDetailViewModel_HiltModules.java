@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.marketing_messages.detail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -21,6 +22,7 @@ public final class MarketingMessagesDetailViewModel_HiltModules {
      * The string key must equal the one in KeyModule, or the view model cannot be found by its
      * class name.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.marketing_messages.detail.MarketingMessagesDetailViewModel")
@@ -37,6 +39,7 @@ public final class MarketingMessagesDetailViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.marketing_messages.detail.MarketingMessagesDetailViewModel";
     }

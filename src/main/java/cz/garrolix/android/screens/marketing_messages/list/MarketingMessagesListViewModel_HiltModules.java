@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.marketing_messages.list;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -27,6 +28,7 @@ public final class MarketingMessagesListViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.marketing_messages.list.MarketingMessagesListViewModel";
     }
@@ -41,6 +43,7 @@ public final class MarketingMessagesListViewModel_HiltModules {
      * Binds the view model into a map keyed by its class name, so a factory can find it by that
      * string.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.marketing_messages.list.MarketingMessagesListViewModel")

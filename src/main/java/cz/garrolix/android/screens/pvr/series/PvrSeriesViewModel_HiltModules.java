@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.pvr.series;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -24,6 +25,7 @@ public final class PvrSeriesViewModel_HiltModules {
      * The map key is the fully qualified class name and must equal the string in KeyModule, or the
      * lookup fails.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.pvr.series.PvrSeriesViewModel")
@@ -40,6 +42,7 @@ public final class PvrSeriesViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.pvr.series.PvrSeriesViewModel";
     }

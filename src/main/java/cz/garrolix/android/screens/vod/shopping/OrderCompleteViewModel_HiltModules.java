@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.vod.shopping;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class OrderCompleteViewModel_HiltModules {
      * The map key is the fully qualified class name; renaming or moving the class without updating
      * this string breaks the lookup.
      */
+    @HiltViewModelMap
     @Binds
     @IntoMap
     @StringKey("cz.garrolix.android.screens.vod.shopping.OrderCompleteViewModel")
@@ -43,6 +45,7 @@ public final class OrderCompleteViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cz.garrolix.android.screens.vod.shopping.OrderCompleteViewModel";
     }
