@@ -105,6 +105,17 @@ def stable_ids():
     return path
 
 
+def hilt_base_left_out(rel, excluded, src):
+    """A written Hilt_X.java stays out while its entry point X or X_GeneratedInjector is out."""
+    folder, name = os.path.split(rel)
+    if not (name.startswith('Hilt_') and name.endswith('.java')):
+        return False
+    entry = [os.path.join(folder, name[5:-5] + ext) for ext in ('.kt', '.java')]
+    injector = os.path.join(folder, name[5:-5] + '_GeneratedInjector.java')
+    return injector in excluded or not any(
+        os.path.exists(os.path.join(src, e)) and e not in excluded for e in entry)
+
+
 def sync_sources():
     src = os.path.join(project, 'src', 'main', 'java')
     dst = os.path.join(target, 'src-included')
@@ -114,7 +125,7 @@ def sync_sources():
     for root, _, files in os.walk(src):
         for name in files:
             rel = os.path.relpath(os.path.join(root, name), src)
-            if rel not in excluded:
+            if rel not in excluded and not hilt_base_left_out(rel, excluded, src):
                 wanted.add(rel)
                 s, d = os.path.join(src, rel), os.path.join(dst, rel)
                 if not os.path.exists(d) or os.path.getmtime(d) != os.path.getmtime(s):

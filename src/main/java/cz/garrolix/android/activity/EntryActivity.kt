@@ -26,7 +26,7 @@ import timber.log.Timber
 private const val H264_SUPPORT_INFO_DIALOG_TAG = "h264_format_support_info"
 
 @AndroidEntryPoint
-class EntryActivity : BaseActivity() {
+class EntryActivity : Hilt_EntryActivity() {
 
     private var binding: ActivityEntryBinding? = null
 
@@ -132,7 +132,7 @@ class EntryActivity : BaseActivity() {
 
     private fun displayUpdateAvailableScreen(appUpdateInfo: AppUpdateInfo) {
         val appUpdateFragment = AppUpdateFragment.newInstance(appUpdateInfo)
-        appUpdateFragment.setSkipListener {
+        appUpdateFragment.skipListener = {
             viewModel.onSkipUpdatePressed()
         }
         appUpdateFragment.show(supportFragmentManager, "app_update")
