@@ -11,5 +11,10 @@ import javax.inject.Singleton
 @Singleton
 class ApiHandlers @Inject constructor() {
     var deviceLoginErrorHandler: ((DeviceLoginError) -> Unit)? = null
+
+    @JvmName("updateDeviceLoginErrorHandler")
+    fun setDeviceLoginErrorHandler(handler: ((DeviceLoginError) -> Unit)?) {
+        deviceLoginErrorHandler = handler
+    }
     internal var customResponseBodyHandler: ((String, String) -> String)? = null
 }

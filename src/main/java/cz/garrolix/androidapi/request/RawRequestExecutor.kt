@@ -22,7 +22,7 @@ class RawRequestExecutor(
                     if (response.isSuccessful) {
                         // Passes the final request, which may differ from the input after
                         // redirects; a missing body becomes an empty string.
-                        Result.Success(transform(response.request(), response.body()?.string().orEmpty()))
+                        Result.Success(transform(response.request, response.body?.string().orEmpty()))
                     } else {
                         Result.Failure<T>(ServerResponseCodeException(response.toString()))
                     }
