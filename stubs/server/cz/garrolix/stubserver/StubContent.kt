@@ -1,0 +1,159 @@
+// Stand-in: the content GraphQL API of the local test server. It answers api_content's operations
+// by operationName from the same state as the REST API; it does not execute GraphQL documents.
+package cz.garrolix.stubserver
+
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+class StubContent(private val state: StubState) {
+
+    fun handle(r: StubRequest): Map<String, Any?> = synchronized(state) {
+        @Suppress("UNCHECKED_CAST")
+        val body = (if (r.body.isNotEmpty()) readJson(String(r.body)) else r.params) as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val variables = (body["variables"] as? Map<String, Any?>)
+            ?: (body["variables"] as? String)?.let { readJson(it) as Map<String, Any?> } ?: emptyMap()
+        // The content API shares the REST session: an unknown session is answered as "not logged".
+        if (state.sessions[r.param("PHPSESSID")] == null) return mapOf("status" to 0, "error" to "not logged")
+        val v = Vars(variables, r.baseUrl)
+        val data: Map<String, Any?> = when (val name = body["operationName"] as String?) {
+            "HomeScreenCatalog", "HomeScreenCatalogMoreInfoLegacy" -> mapOf("content" to catalog(v))
+            "HomeScreenCategory", "HomeScreenCategoryMoreInfoLegacy", "SearchInitCategory" ->
+                mapOf("content" to category(v, v.string("categoryId")))
+            "HomeScreenCategoriesMoreInfo", "HomeScreenCategoriesMoreInfoLegacy" ->
+                mapOf("contentList" to v.list("categoryIds").map { category(v, it) })
+            "DetailItemBasic", "DetailItemMoreInfo", "DetailItemActions" -> mapOf("content" to item(v, v.string("eventContentId")))
+            "SeasonItem" -> mapOf("content" to item(v, v.string("seasonContentId")))
+            "EpisodeItems" -> mapOf("content" to item(v, v.string("eventContentId")))
+            "SearchSuggestion" -> mapOf("searchSuggestions" to mapOf("suggestionId" to "suggest",
+                "list" to search(v, v.string("query")).map { mapOf("text" to it["title"], "flag" to null) }))
+            "SearchContent", "SearchContentLegacy" -> mapOf("searchContent" to mapOf("searchId" to "search",
+                "categories" to listOf(categoryOf(v, "search", "Results", search(v, v.string("query"))))))
+            "ChannelCategories" -> mapOf("content" to mapOf("id" to "tvChannels", "type" to "tvChannels", "view" to "CATALOG",
+                "title" to "Channels", "subItems" to page(v, listOf(category(v, "channels")))))
+            "Action" -> mapOf("doAction" to doAction(v))
+            else -> return mapOf("status" to 0, "error" to "not supported", "errorMsg" to "Unknown operation $name")
+        }
+        return mapOf("status" to 1, "data" to data)
+    }
+
+    private class Vars(val values: Map<String, Any?>, val baseUrl: String) {
+        fun string(name: String) = values[name]?.toString() ?: throw StubError("bad parameters", "missing $name")
+        @Suppress("UNCHECKED_CAST")
+        fun list(name: String) = (values[name] as? List<Any?>).orEmpty().map { it.toString() }
+        val offset get() = values["offset"].long()?.toInt() ?: 0
+        val limit get() = values["limit"].long()?.toInt() ?: 20
+    }
+
+    private fun page(v: Vars, all: List<Map<String, Any?>>): Map<String, Any?> {
+        val nodes = all.drop(v.offset).take(v.limit)
+        return mapOf("nodes" to nodes, "pageInfo" to mapOf("offset" to v.offset, "hasPrevPage" to (v.offset > 0),
+            "hasNextPage" to (v.offset + nodes.size < all.size), "total" to all.size))
+    }
+
+    private fun categoryOf(v: Vars, id: String, title: String, items: List<Map<String, Any?>>) =
+        mapOf("id" to "category:$id", "type" to "category", "view" to "CATEGORY", "title" to title, "subItems" to page(v, items))
+
+    private fun catalog(v: Vars) = mapOf("id" to "homescreen", "type" to "catalog", "view" to "CATALOG", "title" to "Home",
+        "subItems" to page(v, CATEGORIES.keys.map { category(v, it) }))
+
+    private fun category(v: Vars, categoryId: String): Map<String, Any?> {
+        val id = categoryId.removePrefix("category:")
+        val items = when (id) {
+            "now" -> state.channels.filter { it["type"] == "tv" }.mapNotNull { c ->
+                state.programmes(c["id"] as String, Instant.now(), Instant.now().plusSeconds(1)).firstOrNull()?.let { event(v, it) }
+            }
+            "channels" -> state.channels.filter { it["type"] == "tv" }.map { channel(v, it) }
+            "films" -> state.vodEntries.filter { it["parent"] == null }.map { vod(v, it) }
+            "recordings" -> state.records.mapNotNull { recording(v, it) }
+            else -> throw StubError("bad parameters", "Unknown category $categoryId")
+        }
+        return categoryOf(v, id, CATEGORIES[id] ?: id, items)
+    }
+
+    private fun item(v: Vars, contentId: String): Map<String, Any?> {
+        val parts = contentId.split(":")
+        return when (parts[0]) {
+            "channelEvent" -> event(v, state.programme(parts.drop(1).joinToString(":")) ?: throw StubError("bad event"))
+            "tvChannel", "radioChannel" -> channel(v, state.channel(parts.getOrNull(1)) ?: throw StubError("bad channel"))
+            "vodEntry" -> vod(v, state.vodEntries.firstOrNull { it["id"].toString() == parts.getOrNull(1) } ?: throw StubError("bad parameters"))
+            "pvrRecording" -> recording(v, state.records.firstOrNull { it["id"].toString() == parts.getOrNull(1) } ?: throw StubError("bad record"))!!
+            "category" -> category(v, contentId)
+            else -> throw StubError("bad parameters", "Unknown content $contentId")
+        }
+    }
+
+    private fun search(v: Vars, query: String): List<Map<String, Any?>> =
+        CATEGORIES.keys.flatMap { id ->
+            @Suppress("UNCHECKED_CAST")
+            ((category(Vars(mapOf("limit" to 1000), v.baseUrl), id)["subItems"] as Map<String, Any?>)["nodes"] as List<Map<String, Any?>>)
+        }.filter { (it["title"] as String?).orEmpty().contains(query, true) }
+
+    /** Actions carry their value and content id as arguments, as the detail screen reads them. */
+    private fun actions(contentId: String, vararg values: String) = values.map {
+        mapOf("title" to it, "type" to if (it.startsWith("play")) "PLAY" else "SEND",
+            "arguments" to listOf(mapOf("name" to "action", "value" to it), mapOf("name" to "contentId", "value" to contentId)))
+    }
+
+    private fun event(v: Vars, p: Programme): Map<String, Any?> {
+        val channel = state.channel(p.channelId)!!
+        val recorded = state.records.any { it["eventId"] == p.id }
+        return mapOf(
+            "id" to "channelEvent:${p.id}", "type" to "channelEvent", "view" to "ITEM", "title" to p.title, "epgTitle" to p.title,
+            "description" to p.entry["description"], "start" to p.start.epochSecond.toDouble(), "end" to p.end.epochSecond.toDouble(),
+            "channel" to mapOf("id" to "tvChannel:${p.channelId}", "type" to "tvChannel", "title" to channel["name"]),
+            "stream" to mapOf("url" to v.baseUrl + "stream/${p.channelId}.m3u8?start=${p.start.epochSecond}",
+                "timeFrom" to p.start.epochSecond.toDouble(), "timeTo" to p.end.epochSecond.toDouble(), "duration" to p.minutes * 60.0),
+            "availability" to mapOf("accessFrom" to p.start.epochSecond.toDouble(), "accessTo" to p.end.plus(7, ChronoUnit.DAYS).epochSecond.toDouble()),
+            "showMeta" to mapOf("mdbTitleID" to p.mdbTitleId, "duration" to p.minutes * 60.0),
+            "actions" to actions("channelEvent:${p.id}", "play", if (recorded) "deleteRecording" else "record")
+        )
+    }
+
+    private fun channel(v: Vars, c: Map<String, Any?>): Map<String, Any?> {
+        val prefix = if (c["type"] == "radio") "radioChannel" else "tvChannel"
+        val now = state.programmes(c["id"] as String, Instant.now(), Instant.now().plusSeconds(1))
+        return mapOf("id" to "$prefix:${c["id"]}", "type" to prefix, "view" to "ITEM", "title" to c["name"],
+            "stream" to mapOf("url" to v.baseUrl + "stream/${c["id"]}.m3u8"),
+            "events" to mapOf("nodes" to now.map { mapOf("title" to it.title, "start" to it.start.epochSecond.toDouble(), "end" to it.end.epochSecond.toDouble()) }),
+            "actions" to actions("$prefix:${c["id"]}", "playLive"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun vod(v: Vars, e: Map<String, Any?>): Map<String, Any?> {
+        val episodes = state.vodEntries.filter { it["parent"].long() == e["id"].long() }
+        val event = (e["events"] as List<Map<String, Any?>>?).orEmpty().firstOrNull()
+        return mapOf("id" to "vodEntry:${e["id"]}", "type" to "vodEntry", "view" to if (episodes.isEmpty()) "ITEM" else "SERIES",
+            "title" to e["name"], "description" to e["description"], "poster" to mapOf("url" to v.baseUrl + "poster/${e["id"]}.png"),
+            "stream" to event?.let { mapOf("url" to v.baseUrl + "stream/vod-${it["id"]}.m3u8", "duration" to it["duration"]) },
+            "showMeta" to mapOf("year" to e["year"], "seasonNo" to e["seasonNumber"], "episodeNo" to e["episodeNumber"]),
+            "subItems" to if (episodes.isEmpty()) null else page(v, episodes.map { vod(v, it) }),
+            "actions" to actions("vodEntry:${e["id"]}", if (episodes.isEmpty()) "play" else "playFirstEpisode"))
+    }
+
+    private fun recording(v: Vars, record: Map<String, Any?>): Map<String, Any?>? {
+        val p = state.programme(record["eventId"] as String) ?: return null
+        return event(v, p) + mapOf("id" to "pvrRecording:${record["id"]}:${p.id}", "type" to "pvrRecording",
+            "recordingMeta" to mapOf("start" to p.start.epochSecond.toDouble(), "end" to p.end.epochSecond.toDouble(),
+                "channel" to mapOf("id" to "tvChannel:${p.channelId}"), "obsolete_event" to mapOf("id" to "channelEvent:${p.id}", "type" to "channelEvent")),
+            "actions" to actions("pvrRecording:${record["id"]}:${p.id}", "play", "deleteRecording"))
+    }
+
+    private fun doAction(v: Vars): Map<String, Any?> {
+        val contentId = v.string("contentId")
+        val action = v.string("action")
+        val parts = contentId.split(":")
+        when {
+            action == "record" && parts[0] == "channelEvent" ->
+                state.record(state.programme(parts.drop(1).joinToString(":")) ?: throw StubError("bad event"))
+            action == "deleteRecording" && parts[0] == "pvrRecording" -> state.records.removeAll { it["id"].toString() == parts.getOrNull(1) }
+            action == "deleteRecording" && parts[0] == "channelEvent" -> state.records.removeAll { it["eventId"] == parts.drop(1).joinToString(":") }
+            else -> throw StubError("not allowed", "Action $action is not offered for $contentId")
+        }
+        return mapOf("success" to true, "action" to null, "invalidated" to listOf(contentId))
+    }
+
+    private companion object {
+        val CATEGORIES = linkedMapOf("now" to "On now", "channels" to "Channels", "films" to "Films", "recordings" to "Recordings")
+    }
+}
