@@ -21,7 +21,7 @@ class StubApi(private val state: StubState) {
         P.TIME -> Instant.now().let { mapOf("time" to date(it), "timestamp" to it.epochSecond, "zone" to "UTC", "location" to "UTC") }
         P.APP_CONFIG -> state.data["appConfig"] as Map<String, Any?>
         P.TRANSLATIONS -> translations(r)
-        P.REPORT_PROBLEM -> mapOf("continue" to 1)
+        P.REPORT_PROBLEM -> mapOf("continue" to true)
         P.DEVICE_LOGIN -> deviceLogin(r)
         P.CREATE_PAIRING -> createPairing(r)
         P.CREATE_OAUTH_PAIRING -> throw StubError("not linked", "No account is linked to this ${r.param("service")} user")
@@ -41,7 +41,7 @@ class StubApi(private val state: StubState) {
         P.PAIR_DEVICE -> pairDevice(r)
         P.EDIT_DEVICE -> { deviceById(r.required("deviceId"))["name"] = r.required("name"); emptyMap() }
         P.REMOVE_DEVICE -> { state.devices.remove(deviceById(r.required("deviceId"))); emptyMap() }
-        P.PROFILES -> mapOf("profiles" to state.profiles.map { profile(r, it, s) }, "canCreate" to 1, "userPinSet" to if (state.userPin != null) 1 else 0)
+        P.PROFILES -> mapOf("profiles" to state.profiles.map { profile(r, it, s) }, "canCreate" to true, "userPinSet" to (state.userPin != null))
         P.PROFILE -> mapOf("info" to profile(r, profileById(r.required("profile")), s))
         P.PROFILE_TYPES -> mapOf("types" to state.data["profileTypes"])
         P.PROFILE_IMAGES -> mapOf("images" to avatars(r).associateBy { it["id"].toString() })
@@ -50,7 +50,7 @@ class StubApi(private val state: StubState) {
         P.PROFILE_DELETE -> deleteProfile(r, s)
         P.PROFILE_SWITCH -> { s.profileId = profileById(r.required("profile"))["id"].long()!!; emptyMap() }
         P.PIN_SET -> { state.userPin = r.required("pin"); emptyMap() }
-        P.PIN_VERIFY -> mapOf("valid" to if (r.param("pin") == state.userPin) 1 else 0)
+        P.PIN_VERIFY -> mapOf("valid" to (r.param("pin") == state.userPin))
         P.PIN_LOCK -> { s.pinUnlocked = false; emptyMap() }
         P.PIN_UNLOCK -> { checkPin(r); s.pinUnlocked = true; emptyMap() }
         P.PIN_FORGOTTEN -> mapOf("title" to "PIN sent", "message" to "Your PIN was sent to ${state.user["login"]}.")
@@ -170,10 +170,10 @@ class StubApi(private val state: StubState) {
     }
 
     private fun userInfo(r: StubRequest, s: Session) = mapOf(
-        "login" to state.user["login"], "email" to state.user["login"], "active" to 1, "id" to state.user["id"],
-        "fullName" to state.user["fullName"], "homescreen" to 1, "activeProfileId" to s.profileId,
+        "login" to state.user["login"], "email" to state.user["login"], "active" to true, "id" to state.user["id"],
+        "fullName" to state.user["fullName"], "homescreen" to true, "activeProfileId" to s.profileId,
         "profiles" to state.profiles.map { profile(r, it, s) },
-        "services" to mapOf("collector" to mapOf("enabled" to 1, "httpEndpoint" to r.baseUrl + StubServer.COLLECTOR_PATH,
+        "services" to mapOf("collector" to mapOf("enabled" to true, "httpEndpoint" to r.baseUrl + StubServer.COLLECTOR_PATH,
             "httpsEndpoint" to r.baseUrl + StubServer.COLLECTOR_PATH, "app" to "app", "clientId" to "stub", "secret" to "stub"))
     )
 
@@ -241,7 +241,7 @@ class StubApi(private val state: StubState) {
             "vastUrl" to if (r.param("capabilities").orEmpty().contains("vast")) r.baseUrl + "vast?channel=${c["id"]}" else null,
             "locked" to if (parentLocked && !s.pinUnlocked) "pin" else "none", "parentLocked" to parentLocked,
             "timeshiftBeforeEvent" to 3600, "timeshiftAfterEvent" to 3600, "timeshiftDuration" to 7 * 24 * 3600,
-            "drm" to if (c["drm"] == true) 1 else 0, "lcnOrder" to state.channels.indexOf(c) + 1
+            "drm" to (c["drm"] == true), "lcnOrder" to state.channels.indexOf(c) + 1
         )
     }
 
@@ -293,7 +293,7 @@ class StubApi(private val state: StubState) {
         return mapOf(
             "startTime" to date(p.start), "duration" to p.minutes * 60, "url" to r.baseUrl + "stream/${p.channelId}.m3u8?start=${p.start.epochSecond}",
             "vastUrl" to if (r.param("capabilities").orEmpty().contains("vast")) r.baseUrl + "vast?channel=${p.channelId}" else null,
-            "event" to programme(r, p), "drm" to 0
+            "event" to programme(r, p), "drm" to false
         )
     }
 
@@ -305,7 +305,7 @@ class StubApi(private val state: StubState) {
     private fun recommendationInfo(r: StubRequest, id: String, title: String, programmes: List<Programme>) = mapOf(
         "id" to id, "title" to title, "date" to null,
         "items" to programmes.map {
-            mapOf("id" to it.id, "type" to "epg", "title" to it.title, "description" to it.entry["description"], "isSeries" to 0,
+            mapOf("id" to it.id, "type" to "epg", "title" to it.title, "description" to it.entry["description"], "isSeries" to false,
                 "events" to listOf(mapOf("eventId" to it.id, "channel" to it.channelId, "startTime" to date(it.start),
                     "endTime" to date(it.end), "duration" to it.minutes * 60, "availability" to "timeshift")))
         }
@@ -338,8 +338,8 @@ class StubApi(private val state: StubState) {
     private fun recordInfo(record: Map<String, Any?>): Map<String, Any?> {
         val p = programmeOf(record)!!
         return mapOf("id" to record["id"], "title" to p.title, "startTime" to date(p.start), "duration" to p.minutes * 60,
-            "created" to date(record["created"] as Instant), "enabled" to 1, "expires" to date(record["expires"] as Instant),
-            "canProlong" to 1, "ruleId" to record["ruleId"], "channelId" to p.channelId, "drm" to 0)
+            "created" to date(record["created"] as Instant), "enabled" to true, "expires" to date(record["expires"] as Instant),
+            "canProlong" to true, "ruleId" to record["ruleId"], "channelId" to p.channelId, "drm" to false)
     }
 
     private fun pvr(r: StubRequest): Map<String, Any?> {
@@ -357,8 +357,8 @@ class StubApi(private val state: StubState) {
     }
 
     private fun pvrInfo() = mapOf(
-        "records" to state.records.map { mapOf("id" to it["id"], "events" to listOf(it["eventId"]), "enabled" to 1, "ruleId" to it["ruleId"]) },
-        "rules" to state.rules.map { mapOf("id" to it["id"], "type" to "series", "disabled" to if (it["disabled"] == true) 1 else 0, "mdbTitle" to it["mdbTitle"]) }
+        "records" to state.records.map { mapOf("id" to it["id"], "events" to listOf(it["eventId"]), "enabled" to true, "ruleId" to it["ruleId"]) },
+        "rules" to state.rules.map { mapOf("id" to it["id"], "type" to "series", "disabled" to (it["disabled"] == true), "mdbTitle" to it["mdbTitle"]) }
     )
 
     private fun mdbTitle(r: StubRequest): Map<String, Any?> {
@@ -379,8 +379,8 @@ class StubApi(private val state: StubState) {
     private fun vodEntry(id: String?) = state.vodEntries.firstOrNull { it["id"].toString() == id } ?: throw StubError("bad parameters", "Unknown entry")
 
     private fun vodEntry(r: StubRequest, e: Map<String, Any?>) = e.filterKeys { it != "events" } + mapOf(
-        "hasCategories" to (e["hasCategories"] == true), "accessible" to 1, "parentLock" to 0,
-        "favorite" to if (e["id"].long() in state.vodFavorites) 1 else 0, "order" to emptyList<Any>(), "genres" to emptyList<Any>(),
+        "hasCategories" to (e["hasCategories"] == true), "accessible" to true, "parentLock" to false,
+        "favorite" to (e["id"].long() in state.vodFavorites), "order" to emptyList<Any>(), "genres" to emptyList<Any>(),
         "database" to "VOD", "poster" to r.baseUrl + "poster/${e["id"]}.png"
     )
 
@@ -411,7 +411,7 @@ class StubApi(private val state: StubState) {
     private fun vodStream(r: StubRequest): Map<String, Any?> {
         val event = state.vodEntries.flatMap { (it["events"] as List<Map<String, Any?>>?).orEmpty() }
             .firstOrNull { it["id"].toString() == r.param("eventId") } ?: throw StubError("bad event", "Unknown VOD event")
-        return mapOf("event" to event, "stream" to mapOf("drm" to 0, "url" to r.baseUrl + "stream/vod-${event["id"]}.m3u8",
+        return mapOf("event" to event, "stream" to mapOf("drm" to false, "url" to r.baseUrl + "stream/vod-${event["id"]}.m3u8",
             "vastUrl" to if (r.param("capabilities").orEmpty().contains("vast")) r.baseUrl + "vast?vod=${event["id"]}" else null))
     }
 
@@ -433,7 +433,7 @@ class StubApi(private val state: StubState) {
     private fun orderStatus(r: StubRequest): Map<String, Any?> {
         val currency = state.orderItems.firstOrNull()?.get("currency") ?: "EUR"
         val price = { value: Any? -> mapOf("price" to value, "vatPercent" to 21, "currency" to currency) }
-        return mapOf("order" to mapOf("id" to 1, "canEdit" to 1, "canCancel" to 1, "price" to price(state.orderItems.sumOf { (it["price"] as Number).toDouble() })),
+        return mapOf("order" to mapOf("id" to 1, "canEdit" to true, "canCancel" to true, "price" to price(state.orderItems.sumOf { (it["price"] as Number).toDouble() })),
             "orderItems" to state.orderItems.map { mapOf("id" to it["id"], "name" to it["name"], "quantity" to 1, "sumPrice" to price(it["price"]), "type" to "item") },
             "payLink" to r.baseUrl + "shop/pay")
     }
@@ -459,6 +459,10 @@ class StubApi(private val state: StubState) {
         val lang = r.param("lang") ?: "en"
         val phrases = ((state.data["translations"] as Map<String, Any?>)[lang] as Map<String, Any?>?).orEmpty()
         val wanted = (readJson(String(r.body)) as? Map<String, Any?>)?.get("phrases") as? List<String>
-        return mapOf("phrases" to phrases.filterKeys { wanted == null || it in wanted }, "language" to mapOf("code" to lang))
+        // A phrase the data file lacks is answered with its id in plain words, e.g. ADD_DEVICE -> "Add device".
+        val answered = (wanted ?: phrases.keys.toList()).associateWith { id ->
+            phrases[id] ?: id.lowercase().replace('_', ' ').replaceFirstChar(Char::uppercase)
+        }
+        return mapOf("phrases" to answered, "language" to mapOf("code" to lang))
     }
 }
