@@ -351,7 +351,7 @@ class ApiRequestExecutor internal constructor(
                 // The body is parsed a second time into the richer device-limit shape; if that
                 // parse throws, validateResponse reports the exception instead.
                 val deviceLimitedReachedResponse = parser.parse(body, DeviceLimitReachedResponse::class.java)
-                StatusResult.Failure(createDeviceLimitReachedException(deviceLimitedReachedResponse))
+                StatusResult.Failure(deviceLimitedReachedResponse.createDeviceLimitReachedException())
             }
 
             else -> {

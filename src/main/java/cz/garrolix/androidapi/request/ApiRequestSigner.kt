@@ -34,8 +34,7 @@ internal class ApiRequestSigner
             // Observable error.
             Result.Failure(IllegalStateException("signing data are not available"))
         } else {
-            val dataToSign = signDataWithFunctionToDataToSign(
-                    signDataWithFunction,
+            val dataToSign = signDataWithFunction.signDataWithFunctionToDataToSign(
                     deviceType,
                     payload
             )
