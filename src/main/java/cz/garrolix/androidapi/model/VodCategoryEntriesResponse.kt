@@ -11,8 +11,8 @@ import cz.garrolix.android.entities.vod.VodEntry
  */
 @JsonClass(generateAdapter = true)
 data class VodCategoryEntriesResponse(
-        val categories: List<VodCategory> = ArrayList<VodCategory>(),
-        val entries: Map<Long, VodEntry>) {
+        val categories: MutableList<VodCategory> = ArrayList<VodCategory>(),
+        val entries: MutableMap<Long, VodEntry>) {
 
     // Categories paired with their entries; ids missing from the entries map are skipped
     val structure: List<VodCategoryWithEntries> by lazy {

@@ -67,8 +67,8 @@ public class VodCategoryEntriesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<V
       // and cached, and a race only repeats the lookup.
       val localConstructor: Constructor<VodCategoryEntriesResponse> = this.constructorRef ?:
           VodCategoryEntriesResponse::class.java.getDeclaredConstructor(MutableList::class.java,
-          MutableMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          MutableMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // Passing the mask lets the class fill in categories with its own default when it was
       // missing.
       return localConstructor.newInstance(

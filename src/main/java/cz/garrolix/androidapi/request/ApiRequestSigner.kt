@@ -13,7 +13,7 @@ import okhttp3.Request
 /**
  * Class used for signing requests.
  */
-internal class ApiRequestSigner
+class ApiRequestSigner
 @Inject constructor(
         @Named("signDataWithFunction")
         private val signDataWithFunctionOptional: Optional<SignDataWithFunction>,

@@ -81,7 +81,10 @@ class ApiSession @Inject constructor(
     }
 
     fun addSessionId(request: Request): Result<Request> =
-            requireAuthToken().transform { request.withUrlParam("PHPSESSID" to it) }
+            when (val token = requireAuthToken()) {
+                is Result.Success -> token.transform(request.withUrlParam("PHPSESSID" to token.response))
+                is Result.Failure -> token.transform()
+            }
 
     /**
      * Does nothing when no token is cached, because there is nothing to invalidate in the

@@ -14,7 +14,7 @@ class ChannelSortHelper {
         fun buildChannelSortPostBody(channels: List<Channel>, type: Channel.ChannelType, profileId: Long): RequestBody =
                 FormBody.Builder()
                         .add("order", serialize(channels))
-                        .add("type", type.name.toLowerCase(Locale.ROOT))
+                        .add("type", type.name.lowercase(Locale.ROOT))
                         .add("profile", profileId.toString())
                         .build()
 
