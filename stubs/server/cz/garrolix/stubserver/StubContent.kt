@@ -7,14 +7,24 @@ import java.time.temporal.ChronoUnit
 
 class StubContent(private val state: StubState) {
 
-    fun handle(r: StubRequest): Map<String, Any?> = synchronized(state) {
+    /** Answers like the content API: the data on success, an HTTP error code otherwise. */
+    fun handle(r: StubRequest): StubReply = synchronized(state) {
+        try {
+            StubReply.json(mapOf("data" to data(r)))
+        } catch (e: StubError) {
+            val code = if (e.error == "not logged") 401 else 400
+            StubReply(code, "application/json", writeJson(mapOf("status" to code, "error" to e.error, "errorMsg" to e.errorMsg)).toByteArray())
+        }
+    }
+
+    private fun data(r: StubRequest): Map<String, Any?> {
         @Suppress("UNCHECKED_CAST")
         val body = (if (r.body.isNotEmpty()) readJson(String(r.body)) else r.params) as Map<String, Any?>
         @Suppress("UNCHECKED_CAST")
         val variables = (body["variables"] as? Map<String, Any?>)
             ?: (body["variables"] as? String)?.let { readJson(it) as Map<String, Any?> } ?: emptyMap()
         // The content API shares the REST session: an unknown session is answered as "not logged".
-        if (state.sessions[r.param("PHPSESSID")] == null) return mapOf("status" to 0, "error" to "not logged")
+        if (state.sessions[r.param("PHPSESSID")] == null) throw StubError("not logged")
         val v = Vars(variables, r.baseUrl)
         val data: Map<String, Any?> = when (val name = body["operationName"] as String?) {
             "HomeScreenCatalog", "HomeScreenCatalogMoreInfoLegacy" -> mapOf("content" to catalog(v))
@@ -32,9 +42,9 @@ class StubContent(private val state: StubState) {
             "ChannelCategories" -> mapOf("content" to mapOf("id" to "tvChannels", "type" to "tvChannels", "view" to "CATALOG",
                 "title" to "Channels", "subItems" to page(v, listOf(category(v, "channels")))))
             "Action" -> mapOf("doAction" to doAction(v))
-            else -> return mapOf("status" to 0, "error" to "not supported", "errorMsg" to "Unknown operation $name")
+            else -> throw StubError("not supported", "Unknown operation $name")
         }
-        return mapOf("status" to 1, "data" to data)
+        return data
     }
 
     private class Vars(val values: Map<String, Any?>, val baseUrl: String) {

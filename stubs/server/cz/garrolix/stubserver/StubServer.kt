@@ -49,7 +49,7 @@ class StubServer(dataFile: File = File(DEFAULT_DATA)) {
         val reply: StubReply = try {
             when {
                 path.startsWith("api/") -> StubReply.json(api.handle(request))
-                path.endsWith("graphql") -> StubReply.json(content.handle(request))
+                path.endsWith("graphql") -> content.handle(request)
                 path == COLLECTOR_PATH -> state.collect(String(body)).let { StubReply.json(mapOf("status" to 1)) }
                 path == "$COLLECTOR_PATH/received" -> StubReply.json(state.collectorMessages())
                 path.startsWith("stream/") -> StubMedia.stream(request)
