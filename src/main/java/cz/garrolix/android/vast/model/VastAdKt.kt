@@ -51,6 +51,7 @@ fun getPreRollStartTime(): DateTime = DateTime(0)
 /**
  * Key of the preroll in an ad map ordered by start time.
  */
+@get:JvmName("preRollStartTimeValue")
 val preRollStartTime: DateTime get() = getPreRollStartTime()
 
 /**
