@@ -7,7 +7,6 @@ import cz.garrolix.android.entities.parser.MoshiParser
 import cz.garrolix.androidapi.exception.DeviceLimitReachedException
 import cz.garrolix.androidapi.exception.UserAccountException
 import cz.garrolix.androidapi.model.Capability
-import cz.garrolix.androidapi.request.ApiRequestExecutor
 import cz.garrolix.androidapi.request.ApiRequestSigner
 import cz.garrolix.androidapi.request.ApiSession
 import cz.garrolix.androidapi.request.RawRequestExecutor
@@ -27,10 +26,10 @@ import org.robolectric.annotation.Config
 class ApiLoginTest {
     private val server = StubServer().start()
     private val api = Api(
-        ApiRequestExecutor(
+        ApiModule().provideApiRequestExecutor(
             RawRequestExecutor(OkHttpClient()),
             ApiSession(AccountManager.get(ApplicationProvider.getApplicationContext()), "cz.garrolix.test"),
-            ApiRequestSigner(Optional.None(), "androidportable"), ApiHandlers(), MoshiParser(), 0L, 0
+            ApiRequestSigner(Optional.None(), "androidportable"), ApiHandlers(), MoshiParser()
         ),
         "androidportable", server.baseUrl, "unit", 0, "2.81", { "default" }, "en", "Android", MoshiParser()
     )

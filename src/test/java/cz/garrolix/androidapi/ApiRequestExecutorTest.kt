@@ -11,7 +11,6 @@ import cz.garrolix.androidapi.exception.DeviceLoginError
 import cz.garrolix.androidapi.exception.ErrorResponseException
 import cz.garrolix.androidapi.exception.ServerResponseCodeException
 import cz.garrolix.androidapi.exception.UserAccountException
-import cz.garrolix.androidapi.request.ApiRequestExecutor
 import cz.garrolix.androidapi.request.ApiRequestSigner
 import cz.garrolix.androidapi.request.ApiSession
 import cz.garrolix.androidapi.request.RawRequestExecutor
@@ -36,12 +35,13 @@ class ApiRequestExecutorTest {
     private val accountManager = AccountManager.get(ApplicationProvider.getApplicationContext())
     private val session = ApiSession(accountManager, TYPE)
     private val handlers = ApiHandlers()
-    private val executor = ApiRequestExecutor(
+    // Built as the app builds it: ApiModule's retry settings (1 s doubling, 5 retries).
+    private val executor = ApiModule().provideApiRequestExecutor(
         RawRequestExecutor(OkHttpClient.Builder().addInterceptor { chain ->
             sent += chain.request()
             replies.removeFirst()(chain.request())
         }.build()),
-        session, ApiRequestSigner(Optional.None(), "androidportable"), handlers, MoshiParser(), 0L, 2
+        session, ApiRequestSigner(Optional.None(), "androidportable"), handlers, MoshiParser()
     )
     private val request = Request.Builder().url("http://127.0.0.1/api/user/info").build()
 
