@@ -43,10 +43,10 @@ class VastPreRoll @Inject constructor(
         return enabled
                 && lastPlayable != null
                 && !preRollPlayed
-                && !freeSeek.isActive()
+                && !freeSeek.isActive
     }
 
-    fun applyIgnoreMode(ignoreMode: IgnoreMode) {
+    fun applyIgnoreMode(ignoreMode: IgnoreMode?) {
         when {
             ignoreMode == IgnoreMode.LIVE && lastPlayable is LivePlayable ->
                 setAsPlayed()

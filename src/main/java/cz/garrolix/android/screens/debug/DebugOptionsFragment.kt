@@ -12,7 +12,7 @@ import cz.garrolix.android.screens.settings.adapter.OptionsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DebugOptionsFragment : OptionsFragment() {
+class DebugOptionsFragment : Hilt_DebugOptionsFragment() {
 
     private val viewModel: DebugOptionsViewModel by viewModels()
 
@@ -38,7 +38,7 @@ class DebugOptionsFragment : OptionsFragment() {
     override fun setListAdapter(binding: FragmentSettingsBinding) {
         super.setListAdapter(binding)
         // Focus and keyboard are cleared before the value is applied or the dialog appears.
-        optionsAdapter.setOnItemChanged { id, value, isRestartRequired ->
+        optionsAdapter.onItemChanged = { id, value, isRestartRequired ->
             clearFocus(binding)
             // Options that need a restart are applied only from the confirmation callback, so they
             // are applied only on confirmation.

@@ -59,7 +59,7 @@ class OAuthFragment: Hilt_OAuthFragment<OAuthViewModel>() {
 
         // Credentials must be set before the setup calls below, since they read
         // viewModel.credentials for name, email, avatar and the register URL.
-        viewModel.setCredentials(args.credentials)
+        viewModel.credentials = args.credentials
 
         binding.content.setOnClickListener { clearFocus() }
         setUpToolbar(false, binding.toolbar, stringProvider.tr(Translation.LINK_TO_ACCOUNT), ::onBackPressed)
@@ -249,7 +249,7 @@ class OAuthFragment: Hilt_OAuthFragment<OAuthViewModel>() {
     private fun setLoginButtonState(isLoading: Boolean = false) {
         // While loading, the title is blank and the progress view takes its place.
         val title = if(isLoading) "" else stringProvider.tr(Translation.SIGN_IN)
-        val signInButton = DetailButton.SignInButton(title = title, isEnabled = !isLoading)
+        val signInButton = DetailButton.SignInButton(text = title, isEnabled = !isLoading)
         binding?.oAuthButtonSignInProgress?.visibility =
             if (isLoading) View.VISIBLE
             else View.GONE
