@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.bumptech.glide.request.transition.Transition
-import com.github.rubensousa.previewseekbar.base.PreviewLoader
+import com.github.rubensousa.previewseekbar.PreviewLoader
 
 import cz.garrolix.android.common.extensions.setGone
 import cz.garrolix.android.common.extensions.setInvisible
@@ -222,8 +222,8 @@ class PreviewManager @Inject constructor(
         // convert position to seconds, calculate hypothetical entry Id
         val assumedEntryId = startTime + seekbarPositionMs / 1000
         val assumedEntryKey = TimedDataKey(
-            id = assumedEntryId,
-            entryType = TimedDataEntry.Type.THUMBNAIL
+            start = assumedEntryId,
+            type = TimedDataEntry.Type.THUMBNAIL
         )
 
         // floorEntry picks the greatest key not above the assumed id, i.e. the latest entry

@@ -13,7 +13,7 @@ import okhttp3.Request
 /**
  * Class used for signing requests.
  */
-internal class ApiRequestSigner
+class ApiRequestSigner
 @Inject constructor(
         @Named("signDataWithFunction")
         private val signDataWithFunctionOptional: Optional<SignDataWithFunction>,
@@ -34,8 +34,7 @@ internal class ApiRequestSigner
             // Observable error.
             Result.Failure(IllegalStateException("signing data are not available"))
         } else {
-            val dataToSign = signDataWithFunctionToDataToSign(
-                    signDataWithFunction,
+            val dataToSign = signDataWithFunction.signDataWithFunctionToDataToSign(
                     deviceType,
                     payload
             )
