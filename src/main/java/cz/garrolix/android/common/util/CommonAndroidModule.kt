@@ -4,7 +4,9 @@ import android.accounts.AccountManager
 import android.app.ActivityManager
 import android.content.ContentResolver
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.preference.PreferenceManager
 import android.view.inputmethod.InputMethodManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import dagger.Module
@@ -38,4 +40,11 @@ class CommonAndroidModule {
 
     @Provides
     fun providerContentResolver(context: Context): ContentResolver = context.contentResolver
+
+    /**
+     * The default preferences, where ApiUrlActivity stores the API address that Preferences reads.
+     */
+    @Provides
+    fun provideSharedPreferences(context: Context): SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(context)
 }
