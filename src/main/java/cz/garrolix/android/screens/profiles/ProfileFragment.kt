@@ -64,7 +64,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             // somewhere to go.
             setUpProfileAdapter(bind)
             // Passes true whenever the host activity is not a ProfilesActivity.
-            viewModel.setMainScope(activity !is ProfilesActivity)
+            viewModel.mainScope = activity !is ProfilesActivity
             observeData(bind)
             viewModel.loadProfiles()
         }
@@ -123,7 +123,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 is ProfileWrapper.AddProfileItem -> {
                     safeNavigate(
                         ProfileFragmentDirections.actionProfileFragmentToProfileCreateFragment(
-                            viewModel.isUserPinSet()
+                            viewModel.isUserPinSet
                         )
                     )
                 }
@@ -146,7 +146,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         if (isEditActive()) {
             safeNavigate(
                 ProfileFragmentDirections.actionProfileFragmentToProfileCreateFragment(
-                    viewModel.isUserPinSet(),
+                    viewModel.isUserPinSet,
                     profile
                 )
             )
@@ -168,3 +168,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         return viewModel.isEditActiveState.value == true
     }
 }
+
+/**
+ * Number of columns in the profiles list grid.
+ */
+private const val PROFILES_LIST_COLUMNS_SIZE = 2
