@@ -49,6 +49,11 @@ import javax.inject.Inject
 
 import org.joda.time.DateTime
 
+/**
+ * One minute in milliseconds: 60 * 1000 = 60,000.
+ */
+private const val REFRESH_INTERVAL_MS = 60 * 1000L // 60 seconds
+
 @AndroidEntryPoint
 class EpgFragment : cz.garrolix.android.screens.epg.Hilt_EpgFragment() {
 
