@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 @AutoFactory
 class MarketingMessagesScreen @Inject constructor(
-        private val marketingMessage: MarketingMessage
+        private val marketingMessage: MarketingMessage?
 ) : Screen<MarketingMessagesRootFragment>() {
 
     override val tag: ScreenType = ScreenType.MARKETING_MESSAGES

@@ -13,14 +13,6 @@ public final class MarketingMessagesScreenFactory {
   }
 
   public MarketingMessagesScreen create(MarketingMessage marketingMessage) {
-    return new MarketingMessagesScreen(checkNotNull(marketingMessage, 1, 1));
-  }
-
-  private static <T> T checkNotNull(T reference, int argumentNumber, int argumentCount) {
-    if (reference == null) {
-      throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument "
-          + argumentNumber + " of " + argumentCount);
-    }
-    return reference;
+    return new MarketingMessagesScreen(marketingMessage);
   }
 }
