@@ -108,10 +108,10 @@ class SearchViewModel @Inject constructor(
                     SearchContentItem.Item(
                         id = id,
                         title = title,
-                        data = content,
-                        channel = isChannel,
-                        time = channelTime,
-                        movieDuration = secondaryText
+                        content = content,
+                        isChannel = isChannel,
+                        timeRange = channelTime,
+                        duration = secondaryText
                     )
                 }?.let(items::addAll)
             }
@@ -144,13 +144,13 @@ class SearchViewModel @Inject constructor(
         content.id?.let {
             mainRxBus.openDetailEvent.post(
                 DetailEvent(
-                    contentId = it,
+                    id = it,
                     playCollectorData = PlayCollectorData.SourcePlayCollectorData(
                         sourcePlay = SourcePlay.SEARCH,
                         sourceProgramId = it,
                         sourceMdbTitleId = content.showMeta?.mdbTitleID
                     ),
-                    openSearchEvent = { mainRxBus.openSearchEvent.post() }
+                    backAction = { mainRxBus.openSearchEvent.post() }
                 )
             )
         }

@@ -92,13 +92,13 @@ fun DetailScreen(viewModel: DetailRootViewModel, showMoreInfoEpisode: (Content) 
         // shows buttons, seasons and similar items that arrive on their own.
         if (data != null) {
             item {
-                detailHeaderItem(data)
+                DetailScreenHeaderItem(data)
             }
         }
 
         if (data != null) {
             item {
-                detailActionsItem(data, viewModel)
+                DetailScreenMetadataItem(data, viewModel)
             }
         }
 
@@ -108,19 +108,19 @@ fun DetailScreen(viewModel: DetailRootViewModel, showMoreInfoEpisode: (Content) 
 
         data?.description?.let { description ->
             item {
-                detailDescriptionItem(description)
+                DetailScreenDescriptionItem(description)
             }
         }
 
         viewModel.secondaryButtonMoreInfo.value?.let { firstSecondaryButton ->
             item {
-                detailMoreInfoItem(firstSecondaryButton)
+                DetailScreenSecondaryButtonItem(firstSecondaryButton)
             }
         }
 
         if (viewModel.secondaryButtons.value.isNotEmpty()) {
             item {
-                detailSecondaryButtonsItem(viewModel.secondaryButtons.value)
+                DetailScreenSecondaryButtonsItem(viewModel.secondaryButtons.value)
             }
         }
 
@@ -129,7 +129,7 @@ fun DetailScreen(viewModel: DetailRootViewModel, showMoreInfoEpisode: (Content) 
         // a selected season.
         if (currentSeason != null) {
             item {
-                detailSeasonItem(viewModel, currentSeason)
+                DetailScreenSeasonItem(viewModel, currentSeason)
             }
 
             // Each episode is a separate lazy item rather than a nested list, so all of them
