@@ -74,7 +74,7 @@ class VodEntriesScreen private constructor(
      */
     override fun onShow() {
         if (type == VodEntriesViewModel.Type.CATEGORY) {
-            screenManager.leftDrawerFragment.setVodCategorySelected(vodCategory?.id!!)
+            screenManager.getLeftDrawerFragment().setVodCategorySelected(vodCategory?.id!!)
         }
     }
 
@@ -82,7 +82,7 @@ class VodEntriesScreen private constructor(
      * Hiding clears the drawer highlight so no category stays selected after leaving.
      */
     override fun onHide() {
-        screenManager.leftDrawerFragment.setNoVodCategorySelected()
+        screenManager.getLeftDrawerFragment().setNoVodCategorySelected()
     }
 
     /**
