@@ -32,7 +32,7 @@ import cz.garrolix.android.repository.UserRepository
 import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.android.repository.service.InvalidationService
 import cz.garrolix.android.screens.rate_app.canShowRatingDialogHomeScreen
-import cz.garrolix.android.util.extensions.getSeconds
+import cz.garrolix.android.common.extensions.getSeconds
 import cz.garrolix.android.utils.collector.CollectorPlayAction
 import cz.garrolix.android.utils.collector.PlayCollectorData
 import cz.garrolix.android.utils.collector.SourcePlay
