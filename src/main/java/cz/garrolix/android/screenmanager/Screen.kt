@@ -37,8 +37,7 @@ abstract class Screen<T : Fragment> {
     private lateinit var fragmentInstance: T
     abstract val tag: ScreenType
 
-    protected open val arguments: Bundle
-        get() = Bundle()
+    protected open fun getArguments(): Bundle = Bundle()
 
     /**
      * Lazily creates the fragment on first call; every later call returns that same instance, so

@@ -56,7 +56,7 @@ class VideoScreen @Inject constructor(
      * network state.
      */
     override fun onHide() {
-        mainRxBus.networkChangeEvent.post(netInfo.isConnected())
+        mainRxBus.networkChangeEvent.post(netInfo.isConnected)
     }
 
     /**

@@ -155,7 +155,7 @@ class CalendarSheetManager @Inject constructor(
         // and hidden. It starts hidden.
         calendarBottomSheet = BottomSheetBehavior.from<View>(binding.bottomSheetEpgCalendarRoot).apply {
             isHideable = true
-            isSkipCollapsed = true
+            skipCollapsed = true
             state = STATE_HIDDEN
         }
         calendarBottomSheet?.addBottomSheetCallback(object : BottomSheetCallback() {
@@ -172,7 +172,7 @@ class CalendarSheetManager @Inject constructor(
         })
 
         binding.monthList.apply {
-            calendarPagingAdapter.setOnDaySelected { onDaySelected(it) }
+            calendarPagingAdapter.onDaySelected = { onDaySelected(it) }
             adapter = calendarPagingAdapter
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {

@@ -3,7 +3,7 @@ package cz.garrolix.android.screens.channels
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.garrolix.android.screens.channels.adapters.ChannelListAdapter
 import dagger.hilt.android.AndroidEntryPoint

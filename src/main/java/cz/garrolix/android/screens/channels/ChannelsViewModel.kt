@@ -156,10 +156,10 @@ class ChannelsViewModel @Inject constructor(
                 ChannelItem(
                     channel = it,
                     program = currentProgram,
-                    progress = getChannelProgress(currentProgram),
+                    currentProgress = getChannelProgress(currentProgram),
                     timeRange = getTimeRange(currentProgram),
-                    isInWatch = it.id == activeChannelId,
-                    locked = it.isLocked(pinInfo),
+                    isActive = it.id == activeChannelId,
+                    isCensored = it.isLocked(pinInfo),
                     shortAction = ::itemShortAction,
                     longAction = ::itemLongAction
                 )

@@ -110,7 +110,7 @@ class EpgFragment : cz.garrolix.android.screens.epg.Hilt_EpgFragment() {
 
         // Days are always kept at start of day so prev/next arithmetic and edge comparisons work
         // on whole days.
-        currentDay = timeInfo.getNow().withTimeAtStartOfDay()
+        currentDay = timeInfo.now.withTimeAtStartOfDay()
 
         val drawableColor = ContextCompat.getColor(requireContext(), R.color.lightest_grey)
 
@@ -150,7 +150,7 @@ class EpgFragment : cz.garrolix.android.screens.epg.Hilt_EpgFragment() {
 
         disposables.addAll(
             mainRxBus.epgParsedEvent.subscribe {
-                loadDay(timeInfo.getNow())
+                loadDay(timeInfo.now)
             },
             mainRxBus.playbackChangedEvent.subscribeJava { playback ->
                 epgAdapter?.setLastPlayback(playback)
@@ -236,7 +236,7 @@ class EpgFragment : cz.garrolix.android.screens.epg.Hilt_EpgFragment() {
         val dataObservable = epg2Repository.getDataRefreshed().map {
             // Reads the repository's latest data rather than the emitted value, so every refresh
             // signal regroups the whole event set by channel id.
-            epg2Repository.latestData.events.groupBy { it.channel.id }.mapValues { it.value.map { it.program } }
+            epg2Repository.getLatestData().events.groupBy { it.channel.id }.mapValues { it.value.map { it.program } }
         }.map {
             // Re-keys the per-channel program map by the adapter's current channel list so rows
             // keep adapter order; channels with no events get an empty list. Before the adapter
@@ -251,14 +251,14 @@ class EpgFragment : cz.garrolix.android.screens.epg.Hilt_EpgFragment() {
             epgAdapter?.update(data)
         }, disposables = disposables)
 
-        Rx.subscribeSingle(viewModel.tvChannelsSingle, { tvChannels ->
+        Rx.subscribeSingle(viewModel.getTvChannelsSingle(), { tvChannels ->
             progressBar?.show()
             // The adapter is created only once the channel list arrives; until then every
             // epgAdapter?. call elsewhere is a no-op, including updates from the data stream.
             epgAdapter = EPGAdapter(
                 mainRxBus, viewModel.openDetailEvent, twoDScrollView, twoDContent,
-                activity, playableFactory, pinInfo, timeInfo.getNow().withTimeAtStartOfDay(),
-                tvChannels, mediaController.getPlayback(), timeInfo, stringProvider, epg2Repository
+                requireContext(), playableFactory, pinInfo, timeInfo.now.withTimeAtStartOfDay(),
+                tvChannels, mediaController.playback, timeInfo, stringProvider, epg2Repository
             )
         }, {
             // Hides the spinner on channel load failure, leaving epgAdapter null.

@@ -35,7 +35,7 @@ class EpgViewModel @Inject constructor(
         Rx.subscribeSingle(
             getTvChannelsSingle(),
             onSuccess = { channelList -> updateEvent.call(channelList) },
-            disposable = disposables
+            disposables = disposables
         )
     }
 

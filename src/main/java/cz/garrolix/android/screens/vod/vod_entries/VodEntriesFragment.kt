@@ -26,7 +26,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class VodEntriesFragment: Hilt_VodEntriesFragment() {
     private lateinit var binding: FragmentVodEntriesBinding
-    private val viewModel: VodEntriesViewModel by viewModels()
+    val viewModel: VodEntriesViewModel by viewModels()
 
     @Inject
     lateinit var stringProvider: StringProvider
