@@ -87,9 +87,9 @@ class TopSheetBehavior<V : View> @JvmOverloads constructor(
          */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun <V : View> from(view: V): TopSheetBehavior<V>? {
+        fun from(view: View): TopSheetBehavior<View>? {
             val params = view.layoutParams as? CoordinatorLayout.LayoutParams ?: return null
-            val behavior = params.behavior as? TopSheetBehavior<V> ?: TopSheetBehavior<V>().also { params.behavior = it }
+            val behavior = params.behavior as? TopSheetBehavior<View> ?: TopSheetBehavior<View>().also { params.behavior = it }
             behavior.view = view
             return behavior
         }

@@ -26,8 +26,7 @@ class OrderStatusScreen(
      * A new Bundle is built on every read, holding the origin screen and order status under fixed
      * keys.
      */
-    override val arguments: Bundle
-        get() = Bundle().also {
+    override fun getArguments(): Bundle = Bundle().also {
             it.putSerializable("ORIGIN_SCREEN", originScreen)
             it.putString("ORDER_STATUS", orderStatus)
         }
@@ -35,7 +34,7 @@ class OrderStatusScreen(
     /**
      * The fragment receives those arguments when it is first created.
      */
-    override fun newFragmentInstance() = OrderStatusFragment.newInstance(arguments)
+    override fun newFragmentInstance() = OrderStatusFragment.newInstance(getArguments())
 
     override val toolbarTitle: ToolbarTitle
         get() = ToolbarTitle(stringProvider.translate(Translation.ORDER_STATUS))

@@ -21,10 +21,10 @@ class LeftDrawerViewModel @Inject constructor(
      * Backed directly by preferences; no value is cached in this ViewModel.
      */
     var isGridPreferred : Boolean
-        set(isGridPreferred) = preferences.setPrefGrid(isGridPreferred)
+        set(isGridPreferred) { preferences.prefGrid = isGridPreferred }
         get() = preferences.prefGrid
 
     var isFirstAppStart : Boolean
-        set(isFirstAppStart) = preferences.setFirstStart(isFirstAppStart)
+        set(isFirstAppStart) { preferences.isFirstStart = isFirstAppStart }
         get() = preferences.isFirstStart
 }

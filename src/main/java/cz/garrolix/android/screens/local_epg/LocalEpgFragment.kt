@@ -236,7 +236,7 @@ class LocalEpgFragment : Hilt_LocalEpgFragment() {
 
     private fun setToolbar(title: String? = null) = binding?.apply {
         // The background is hidden when the title is null or empty.
-        toolbarBackground.setVisibility(if (title.isNotNullOrEmpty()) View.VISIBLE else View.GONE)
+        toolbarBackground.setVisibility(if (title.isNotNullOrEmpty) View.VISIBLE else View.GONE)
         toolbarText.setTextOrHide(title)
     }
 

@@ -117,7 +117,7 @@ class MenuSheetManager @Inject constructor(
         menuScope.launch {
             // Marketing messages stay hidden when the user info can't be loaded
             val isMarketingMessagesEnabled = runCatching {
-                userRepository.getUserInfoSuspend().services.isMarketingMessagesEnabled
+                userRepository.getUserInfoSuspend().services.isMarketingMessagesEnabled()
             }.getOrElse { false }
             menuItemsAdapter.submitList(transformMenu(playback, isMarketingMessagesEnabled))
         }

@@ -63,8 +63,8 @@ class SearchFragment : Hilt_SearchFragment() {
             // focus reset is requested.
             false
         }
-        searchAdapter.setPlayAction { content: Content -> viewModel.playContent(content) }
-        searchAdapter.setDetailAction { content: Content -> viewModel.openDetail(content) }
+        searchAdapter.playAction = { content: Content -> viewModel.playContent(content) }
+        searchAdapter.detailAction = { content: Content -> viewModel.openDetail(content) }
     }
 
     private fun showEmptyMessage(searchResultWrapper: SearchResultWrapper) {

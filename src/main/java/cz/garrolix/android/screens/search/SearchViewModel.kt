@@ -146,9 +146,9 @@ class SearchViewModel @Inject constructor(
                 DetailEvent(
                     id = it,
                     playCollectorData = PlayCollectorData.SourcePlayCollectorData(
-                        sourcePlay = SourcePlay.SEARCH,
-                        sourceProgramId = it,
-                        sourceMdbTitleId = content.showMeta?.mdbTitleID
+                        source = SourcePlay.SEARCH,
+                        eventId = it,
+                        showId = content.showMeta?.mdbTitleID
                     ),
                     backAction = { mainRxBus.openSearchEvent.post() }
                 )
@@ -162,7 +162,7 @@ class SearchViewModel @Inject constructor(
         if (playable.isPinProtected && !pinInfo.isPinUnlocked) {
             mainRxBus.showPinDialogEvent.post(
                 PinAction(
-                    positiveAction = {
+                    doAfterUnlockFunc = {
                         playPlayable(playable)
                     },
                     sourcePlay = SourcePlay.SEARCH

@@ -152,7 +152,7 @@ class VodEntriesViewModel @Inject constructor(
         if (vodEntry.isLocked(pinInfo)) {
             // Opening the detail is deferred until the PIN dialog succeeds.
             val next: () -> Unit = { openDetail(vodEntry) }
-            val action = PinAction(nextWorkOnSuccess = next, playSource = SourcePlay.VOD)
+            val action = PinAction(doAfterUnlockFunc = Runnable { next() }, sourcePlay = SourcePlay.VOD)
             mainRxBus.showPinDialogEvent.post(action)
         } else {
             openDetail(vodEntry)

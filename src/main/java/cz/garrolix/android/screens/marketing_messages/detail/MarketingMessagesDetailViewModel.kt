@@ -16,7 +16,7 @@ class MarketingMessagesDetailViewModel @Inject constructor(): ViewModel() {
     }
 
     fun isLinkButtonVisible(message: MarketingMessage): Boolean {
-        return message.link.isNotNullOrEmpty()
+        return message.link.isNotNullOrEmpty
     }
 
     /**

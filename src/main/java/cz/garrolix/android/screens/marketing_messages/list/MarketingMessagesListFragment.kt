@@ -109,7 +109,7 @@ class MarketingMessagesListFragment : Hilt_MarketingMessagesListFragment() {
             // reset here.
             swipeRefreshLayout.setOnRefreshListener { viewModel.getMessages() }
 
-            marketingMessagesListAdapter.setOnClick(::messageOnClick)
+            marketingMessagesListAdapter.onClick = ::messageOnClick
             list.adapter = marketingMessagesListAdapter
             list.layoutManager = LinearLayoutManager(list.context)
         }

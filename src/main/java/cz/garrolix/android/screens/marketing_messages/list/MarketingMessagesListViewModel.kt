@@ -65,7 +65,7 @@ class MarketingMessagesListViewModel @Inject constructor(private val messageRepo
         // Read state lives on the wrapper in the current list; a message not in the list is
         // neither reported nor counted.
         val wrapper = _messages.value.firstOrNull { it.message.id == message.id }
-        val activeOverlayMessageId = heartBeatManager.getOverlayMessage().value?.id
+        val activeOverlayMessageId = heartBeatManager.overlayMessage.value?.id
         // Reporting and decrementing only on the first open of an unread message keeps the unread
         // count from dropping twice for one message.
         if (wrapper != null && !wrapper.read) {

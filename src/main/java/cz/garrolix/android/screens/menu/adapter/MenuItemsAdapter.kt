@@ -30,9 +30,9 @@ class MenuItemsAdapter @Inject constructor() : ListAdapter<MenuItem, RecyclerVie
     }
 ) {
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val icon: ImageView = view.findViewById(R.id.menuItemIcon)
-        private val title: TextView = view.findViewById(R.id.menuItemTitle)
-        private val subtitle: TextView = view.findViewById(R.id.menuItemSubtitle)
+        private val icon: ImageView = view.findViewById(R.id.menuItemIcon)!!
+        private val title: TextView = view.findViewById(R.id.menuItemTitle)!!
+        private val subtitle: TextView = view.findViewById(R.id.menuItemSubtitle)!!
 
         fun bind(item: MenuItem.Item) {
             icon.setImageResource(item.icon)

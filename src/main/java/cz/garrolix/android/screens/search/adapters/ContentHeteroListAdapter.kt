@@ -156,13 +156,13 @@ class ContentHeteroListAdapter @Inject constructor(
                 true -> stringProvider.translate(Translation.SEASONS_COUNT_PLURAL, item.content.subItems?.pageInfo?.total?.toInt() ?: 0)
                 else -> item.duration
             }
-            binding.description1.isVisible = description1.isNotNullOrEmpty()
+            binding.description1.isVisible = description1.isNotNullOrEmpty
             binding.description1.text = description1
 
             // Channel title appears only for non-series content; a null or empty value hides the
             // view.
             val description2 = if (!isSeries) item.content.channelTitle else null
-            binding.description2.isVisible = description2.isNotNullOrEmpty()
+            binding.description2.isVisible = description2.isNotNullOrEmpty
             binding.description2.text = description2
 
             binding.root.setOnClickListener {

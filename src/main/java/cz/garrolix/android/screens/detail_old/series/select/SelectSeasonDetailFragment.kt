@@ -97,6 +97,7 @@ class SelectSeasonDetailFragment : Hilt_SelectSeasonDetailFragment() {
             when (model) {
                 is DetailModel.OfSeries ->
                     seasonAdapter.setData(model.series.seasons)
+                else -> Unit
             }
         }
 
