@@ -56,6 +56,13 @@ class ShadowOverlayUtils @Inject constructor(
         }
     }
 
+    fun ShadowOverlayBinding.setupShadowOverlay(playable: Playable, playArrow: Int? = null) =
+        setupShadowOverlay(playable, this, playArrow)
+
+    fun ShadowOverlayBinding.markAsPlayable() = markAsPlayable(this)
+
+    fun ShadowOverlayBinding.scaleBinding(iconScale: Float, fontScale: Float) = scaleBinding(this, iconScale, fontScale)
+
     fun setupShadowOverlayCompose(content: Content): AvailabilityState =
         content.availability.let {
             when {

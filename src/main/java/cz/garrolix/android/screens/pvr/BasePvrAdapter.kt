@@ -21,6 +21,15 @@ import cz.garrolix.android.entities.pvr.PvrItem
 import cz.garrolix.android.screens.detail_old.ShadowOverlayUtils
 import timber.log.Timber
 
+/**
+ * A movie or episode title may take two lines; a series title takes one to leave room for its
+ * episode count.
+ */
+private const val TITLE_MAX_LINES_MOVIE = 2
+private const val TITLE_MAX_LINES_SERIES = 1
+private const val SHADOW_OVERLAY_FONT_SCALE = 0.3f
+private const val SHADOW_OVERLAY_ICON_SCALE = 0.5f
+
 abstract class BasePvrAdapter<I1 : Any, VB1 : ViewBinding>(
     private val shadowOverlayUtils: ShadowOverlayUtils,
     private val pinInfo: PinInfo,
@@ -31,8 +40,8 @@ abstract class BasePvrAdapter<I1 : Any, VB1 : ViewBinding>(
     var onMoreInfoListener: ((PvrItem) -> Unit)? = null
     var onItemWillBeExpanded: ((Int) -> Unit)? = null
 
-    private val item2Class = PvrItem::class.java
-    private val item2LayoutRes = R.layout.pvr_record
+    override val item2Class = PvrItem::class.java
+    override val item2LayoutRes = R.layout.pvr_record
     private var expandedItem: PvrItem? = null
     private val frozenItems = mutableSetOf<PvrItem>()
 
@@ -41,10 +50,6 @@ abstract class BasePvrAdapter<I1 : Any, VB1 : ViewBinding>(
      * expanded state.
      */
     override fun areI2ItemContentsTheSame(oldItem: PvrItem, newItem: PvrItem) = false
-
-    override fun getItem2Class() = item2Class
-
-    override fun getItem2LayoutRes() = item2LayoutRes
 
     override fun onItem2BindingCreated(binding: PvrRecordBinding) {
         with(binding) {
@@ -136,7 +141,7 @@ abstract class BasePvrAdapter<I1 : Any, VB1 : ViewBinding>(
 
     override fun setViewBinding2(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup
     ) = PvrRecordBinding.inflate(inflater, container, false)
 
     private fun bindInteraction(

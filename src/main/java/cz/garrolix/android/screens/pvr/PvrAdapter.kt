@@ -34,7 +34,7 @@ class PvrAdapter @Inject constructor(
 
     override fun setViewBinding1(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup
     ): PvrCapacityBinding {
         val binding = PvrCapacityBinding.inflate(inflater, container, false)
         return binding

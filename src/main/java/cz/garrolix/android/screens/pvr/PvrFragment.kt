@@ -151,23 +151,23 @@ class PvrFragment : Hilt_PvrFragment() {
             setSpaceBetweenItems(this.resources.getDimensionPixelSize(R.dimen.pvr_records_spacing))
         }
 
-        pvrAdapter.setOnBackdropClickedListener {
+        pvrAdapter.onBackdropClickedListener = {
             // Items on a locked channel open only after a successful PIN entry, which runs the
             // same click handler.
             if (it.channel.isLocked(pinInfo)) {
                 mainBus.showPinDialogEvent.post(
-                    PinAction(null, null, onSuccessfulPin = { onBackdropClicked(it) }, SourcePlay.PVR)
+                    PinAction(null, null, { onBackdropClicked(it) }, SourcePlay.PVR)
                 )
             } else {
                 onBackdropClicked(it)
             }
         }
 
-        pvrAdapter.setOnMoreInfoListener {
+        pvrAdapter.onMoreInfoListener = {
             // Same PIN gate as the backdrop click, here guarding the action buttons.
             if (it.channel.isLocked(pinInfo)) {
                 mainBus.showPinDialogEvent.post(
-                    PinAction(null, null, onSuccessfulPin = { showButtonDialog(it) }, SourcePlay.PVR)
+                    PinAction(null, null, { showButtonDialog(it) }, SourcePlay.PVR)
                 )
             } else {
                 showButtonDialog(it)
@@ -175,7 +175,7 @@ class PvrFragment : Hilt_PvrFragment() {
         }
 
         // Scrolls to the item being expanded when it is only partly visible at the bottom
-        pvrAdapter.setOnItemWillBeExpanded { position ->
+        pvrAdapter.onItemWillBeExpanded = { position ->
             binding.list.let { list ->
                 Rx.postToUI( {
                     val layoutManager = list.layoutManager as LinearLayoutManager
@@ -206,6 +206,7 @@ class PvrFragment : Hilt_PvrFragment() {
                 val action = PvrFragmentDirections.actionPvrFragmentToPvrSeriesFragment(pvrItem.series)
                 this.safeNavigate(action)
             }
+            else -> Unit
         }
     }
 

@@ -203,6 +203,7 @@ class PvrViewModel @Inject constructor(
         when (targetItem) {
             is PvrItem.OfMovie -> onMovieButtonClicked(targetItem, button)
             is PvrItem.OfSeries -> onSeriesButtonClicked(targetItem, button)
+            else -> Unit
         }
     }
 
@@ -222,6 +223,7 @@ class PvrViewModel @Inject constructor(
             is PvrButton.Prolong -> {
                 prolongRecord(item)
             }
+            else -> Unit
         }
     }
 
@@ -233,6 +235,7 @@ class PvrViewModel @Inject constructor(
             is PvrButton.DeleteAll -> deleteAll(item)
             is PvrButton.StopAndDelete -> stopRecordingAndDeleteAll(item)
             is PvrButton.ProlongAll -> prolongAll(item)
+            else -> Unit
         }
     }
 
@@ -245,7 +248,7 @@ class PvrViewModel @Inject constructor(
                 seriesRepository.getBroadcastSeries(item.series, DetailContext.SERIES_FROM_PVR),
                 { series ->
                     val firstPlayable = series.getAllEpisodes()
-                        .firstOrNull { it.isRecorded && it.playable.canBePlayed }?.playable
+                        .firstOrNull { it.isRecorded() && it.playable.canBePlayed }?.playable
                     if (firstPlayable != null) {
                         mainBus.requestPlaybackEvent.post(RequestPlaybackEvent(firstPlayable, PlayContext.BROADCAST_EVENT, PlayCollectorData.SourcePlayCollectorData(SourcePlay.PVR, firstPlayable.id)))
                     }
@@ -279,7 +282,7 @@ class PvrViewModel @Inject constructor(
         freezeEvent.call(item)
         Rx.subscribeCompletable(
             eventRepository.prolong(item.playable.record),
-            onSuccess = {
+            onComplete = {
                 toastFactory.make(stringProvider.translate(Translation.RECORDINGS_WERE_PROLONGED), Toast.LENGTH_SHORT).show()
                 unfreezeEvent.call(item)
             },
@@ -294,7 +297,7 @@ class PvrViewModel @Inject constructor(
         freezeEvent.call(item)
         Rx.subscribeCompletable(
                 seriesRepository.record(item.series),
-                onSuccess = {
+                onComplete = {
                     toastFactory.make(stringProvider.translate(Translation.SERIES_WAS_RECORDED), Toast.LENGTH_SHORT).show()
                     unfreezeEvent.call(item)
                 },
@@ -309,7 +312,7 @@ class PvrViewModel @Inject constructor(
         freezeEvent.call(item)
         Rx.subscribeCompletable(
                 seriesRepository.stopRecording(item.series),
-                onSuccess = {
+                onComplete = {
                     toastFactory.make(stringProvider.translate(Translation.RECORDING_WAS_STOPPED), Toast.LENGTH_SHORT).show()
                     unfreezeEvent.call(item)
                 },
@@ -324,7 +327,7 @@ class PvrViewModel @Inject constructor(
         freezeEvent.call(item)
         Rx.subscribeCompletable(
                 seriesRepository.delete(item.series),
-                onSuccess = {
+                onComplete = {
                     toastFactory.make(stringProvider.translate(Translation.DELETED_SUCCESSFULLY), Toast.LENGTH_SHORT).show()
                     unfreezeEvent.call(item)
                 },
@@ -339,7 +342,7 @@ class PvrViewModel @Inject constructor(
         freezeEvent.call(item)
         Rx.subscribeCompletable(
                 seriesRepository.stopRecordingAndDelete(item.series),
-                onSuccess = {
+                onComplete = {
                     toastFactory.make(stringProvider.translate(Translation.DELETED_SUCCESSFULLY_RECORDING_STOPPED), Toast.LENGTH_SHORT).show()
                     unfreezeEvent.call(item)
                 },
@@ -354,7 +357,7 @@ class PvrViewModel @Inject constructor(
         freezeEvent.call(item)
         Rx.subscribeCompletable(
                 seriesRepository.prolong(item.series),
-                onSuccess = {
+                onComplete = {
                     toastFactory.make(stringProvider.translate(Translation.RECORDINGS_WERE_PROLONGED), Toast.LENGTH_SHORT).show()
                     unfreezeEvent.call(item)
                 },

@@ -38,7 +38,7 @@ class PvrSeriesAdapter @Inject constructor(
     /**
      * Passes false for attachToParent, so the inflated view is not attached to the container here.
      */
-    override fun setViewBinding1(inflater: LayoutInflater, container: ViewGroup?): PvrSeasonTitleBinding {
+    override fun setViewBinding1(inflater: LayoutInflater, container: ViewGroup): PvrSeasonTitleBinding {
         return PvrSeasonTitleBinding.inflate(inflater, container, false)
     }
 }

@@ -127,22 +127,22 @@ class PvrSeriesFragment : Hilt_PvrSeriesFragment() {
             setSpaceBetweenItems(resources.getDimensionPixelSize(R.dimen.pvr_records_spacing))
         }
 
-        pvrSeriesAdapter.setOnBackdropClickedListener {
+        pvrSeriesAdapter.onBackdropClickedListener = { item -> item.let {
             // Only episode items react to a backdrop click; other item kinds do nothing.
             when (it) {
                 is PvrItem.OfEpisode -> {
                     if (it.channel.isLocked(pinInfo)) {
                         mainBus.showPinDialogEvent.post(
                             PinAction(
-                                action = {
+                                doAfterUnlockFunc = {
                                     onPinUnlocked()
                                 },
-                                source = SourcePlay.PVR
+                                sourcePlay = SourcePlay.PVR
                             )
                         )
                         // A locked channel always stops here, so neither playback nor the capacity
                         // toast happens before unlocking.
-                        return@setOnBackdropClickedListener
+                        return@let
                     }
 
                     if (it.episode.playable.canBePlayed) {
@@ -163,17 +163,19 @@ class PvrSeriesFragment : Hilt_PvrSeriesFragment() {
                         ).show()
                     }
                 }
+                else -> Unit
             }
-        }
+        } }
 
-        pvrSeriesAdapter.setOnMoreInfoListener { item ->
+        pvrSeriesAdapter.onMoreInfoListener = { item ->
             when (item) {
                 is PvrItem.OfEpisode ->
                     activityViewModel.actionButtons.value = viewModel.generateButtons(item)
+                else -> Unit
             }
         }
 
-        pvrSeriesAdapter.setOnItemWillBeExpanded { index ->
+        pvrSeriesAdapter.onItemWillBeExpanded = { index ->
             binding.list.apply {
                 Rx.postToUI(
                     {

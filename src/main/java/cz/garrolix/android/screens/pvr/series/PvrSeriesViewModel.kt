@@ -80,7 +80,7 @@ class PvrSeriesViewModel @Inject constructor(
                     .forEach { season ->
                         add(season)
                         addAll(season.episodes
-                            .filter { it.isRecorded }
+                            .filter { it.isRecorded() }
                             .map { PvrItem.OfEpisode(it) })
                     }
             }
@@ -108,7 +108,7 @@ class PvrSeriesViewModel @Inject constructor(
             list.add(PvrButton.Play())
         }
         list.add(PvrButton.DeleteEpisode())
-        if (item.episode.isProlongable) {
+        if (item.episode.isProlongable()) {
             list.add(PvrButton.Prolong())
         }
         list.add(PvrButton.Cancel())
