@@ -59,7 +59,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
                 ?: throw IllegalArgumentException("Please provide valid argument")
         viewModel.initialize(
             detailContext = detailContext,
-            data = parcelable,
+            initialParcelable = parcelable,
             isUpsaleDetail = isUpsaleDetail,
             playCollectorData = playCollectorData
         )

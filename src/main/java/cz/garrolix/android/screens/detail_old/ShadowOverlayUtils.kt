@@ -70,7 +70,7 @@ class ShadowOverlayUtils @Inject constructor(
                 // metaStartDateTimeMs, otherwise the next checks still apply.
                 it != null && it.canBePlayed(timeInfo) -> AvailabilityState.Available
                 it != null && it.canBePlayedInFuture(timeInfo) && content.metaStartDateTimeMs != null -> AvailabilityState.AvailableIn(getInFutureText(content.metaStartDateTimeMs!!))
-                it != null && it.isExtraPackageRequired -> AvailabilityState.Purchasable
+                it != null && it.isExtraPackageRequired() -> AvailabilityState.Purchasable
                 else -> AvailabilityState.Unavailable
             }
         }

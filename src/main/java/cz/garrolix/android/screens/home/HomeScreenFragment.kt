@@ -240,7 +240,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = sectionAdapter
             recyclerView.setSpaceBetweenItems(CATEGORY_HORIZONTAL_SPACE_PX)
-            sectionAdapter?.setOnNestedItemClickListener { item, section, _, _, itemPosition ->
+            sectionAdapter?.onNestedItemClickListener = { item, section, _, _, itemPosition ->
                 onItemClicked(item, section, itemPosition)
             }
         }
@@ -267,7 +267,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             itemId,
             item.showMeta?.mdbTitleID,
             recommID,
-            homeScreenPlayData = homeScreenPlayData
+            homeScreenPlayCollectorData = homeScreenPlayData
         )
         mainRxBus.openDetailEvent.post(DetailEvent(itemId, collectorData))
     }
@@ -289,7 +289,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     }
 
     private fun setupTopNotification() {
-        topNotificationManager.init(binding?.topSheetOptions)
+        binding?.topSheetOptions?.let { topNotificationManager.init(it) }
     }
 
     private fun setDisabledHomeScreenPartnerLogo(url: String?) {

@@ -120,7 +120,7 @@ class HomeScreenViewModel @Inject constructor(
 
         // Empty translations for a cached user are reported to Sentry and signalled to the screen,
         // but loading continues.
-        if (stringProvider.isEmpty && accountInfo.isUserCached) {
+        if (stringProvider.isEmpty() && accountInfo.isUserCached) {
             emptyTranslationsEvent.call()
             Sentry.captureEvent(SentryEvent(IllegalStateException("Personigo in invalid state.")))
         }
@@ -203,7 +203,7 @@ class HomeScreenViewModel @Inject constructor(
         // otherwise it must be playable now.
         if (playable.isPinProtected && !pinInfo.isPinUnlocked) {
             mainRxBus.showPinDialogEvent.post(PinAction(
-                onSuccess = {
+                doAfterUnlockFunc = {
                     mainRxBus.requestPlaybackEvent.post(
                         createRequestPlaybackEvent(
                             playable,
@@ -213,7 +213,7 @@ class HomeScreenViewModel @Inject constructor(
                         )
                     )
                 },
-                requestSource = SourcePlay.HOME_SCREEN
+                sourcePlay = SourcePlay.HOME_SCREEN
             ))
         } else if (playable.canBePlayed) {
             mainRxBus.requestPlaybackEvent.post(
@@ -243,8 +243,8 @@ class HomeScreenViewModel @Inject constructor(
             playCollectorData = PlayCollectorData.SourcePlayCollectorData(
                 source = SourcePlay.HOME_SCREEN,
                 eventId = eventId,
-                programId = item.showMeta?.mdbTitleID,
-                homeScreenPlayData = getHomeScreenPlayData(
+                showId = item.showMeta?.mdbTitleID,
+                homeScreenPlayCollectorData = getHomeScreenPlayData(
                     section = section,
                     eventId = eventId,
                     itemPosition = itemPosition
@@ -263,12 +263,12 @@ class HomeScreenViewModel @Inject constructor(
 
         // The count is read before the rating check and then stored one higher, whether or not the
         // sheet is shown.
-        val startCount = preferences.getStartCount()
-        if (canShowRatingDialogHomeScreen(preferences)) {
+        val startCount = preferences.startCount
+        if (preferences.canShowRatingDialogHomeScreen()) {
             showRateAppBottomSheet()
         }
 
-        preferences.setStartCount(startCount + 1)
+        preferences.startCount = startCount + 1
     }
 
     private fun showRateAppBottomSheet() {
@@ -358,11 +358,11 @@ class HomeScreenViewModel @Inject constructor(
         val actionId = if (sectionId == "continueWatching") CollectorPlayAction.CONTINUE_PLAYING.id else CollectorPlayAction.PLAY.id
         val sectionPosition = getCategoryPosition(sectionId)
         return PlayCollectorData.HomeScreenPlayCollectorData(
-            id = eventId,
-            sectionId = sectionId,
-            actionPosition = itemPosition,
-            sectionPosition = sectionPosition,
-            actionId = actionId
+            eventId = eventId,
+            categoryId = sectionId,
+            eventPosition = itemPosition,
+            categoryPosition = sectionPosition,
+            playAction = actionId
         )
     }
 
@@ -383,7 +383,7 @@ class HomeScreenViewModel @Inject constructor(
         if (message == null) return
         marketingMessageActionReporter.report(
             MarketingMessageAction(
-                programId = message.id,
+                messageId = message.id,
                 source = SourcePlay.HOME_SCREEN.id,
                 action = cz.garrolix.android.utils.collector.MarketingMessageAction.DISCARDED.id
             )

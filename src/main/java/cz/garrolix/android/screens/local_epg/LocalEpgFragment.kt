@@ -165,8 +165,8 @@ class LocalEpgFragment : Hilt_LocalEpgFragment() {
         viewModel.localEpgToolbarState.observe(viewLifecycleOwner) { date ->
             val binding = binding ?: return@observe
 
-            val currentPlayable = viewModel.currentPlayable
-            val currentDate = date.orNull
+            val currentPlayable = viewModel.getCurrentPlayable()
+            val currentDate = date.getOrNull()
             // VOD and PVR playables hide the day switch; only VOD shows a title, its source
             // category name.
             when (currentPlayable) {
@@ -205,8 +205,8 @@ class LocalEpgFragment : Hilt_LocalEpgFragment() {
     }
 
     private fun setUpList(binding: FragmentLocalEpgBinding) = binding.list.apply {
-        localEpgAdapter.setLeftActionOnClickListener { playableLeftAction(it) }
-        localEpgAdapter.setRightActionOnClickListener { playableRightAction(it) }
+        localEpgAdapter.leftActionOnClickListener = { playableLeftAction(it) }
+        localEpgAdapter.rightActionOnClickListener = { playableRightAction(it) }
         layoutManager = LinearLayoutManager(context)
         adapter = localEpgAdapter
     }

@@ -94,7 +94,7 @@ class LocalEpgViewModel @Inject constructor(
         // loading state unchanged.
         Rx.subscribeObservable(
             observable =
-                epg2Repository.dataRefreshed.map {
+                epg2Repository.getDataRefreshed().map {
                     (getCurrentPlayable() as? BroadcastPlayable).let { currentPlayable ->
                         checkNotNull(currentPlayable) {
                             "No active playable."
@@ -220,16 +220,16 @@ class LocalEpgViewModel @Inject constructor(
 
     // Channels, or an empty list when loading fails
     private suspend fun getChannels(): List<Channel> {
-        return channelRepository.channels.awaitIoIgnoreErrors() ?: emptyList()
+        return channelRepository.getChannels().awaitIoIgnoreErrors() ?: emptyList()
     }
 
     /** While an ad is playing, the playback captured before the ad is used */
     fun getCurrentPlayable(): Playable? {
-        var playback = mediaController.getPlayback()
+        var playback = mediaController.playback
         // Ad playback carries no EPG context, so the playback captured before the ad stands in for
         // it.
         playback = if (playback is AdPlayback) {
-            mediaController.getCapturedPlaybackBeforeAd()
+            mediaController.capturedPlaybackBeforeAd
         } else {
             playback
         }
@@ -256,7 +256,7 @@ class LocalEpgViewModel @Inject constructor(
                 if (index != -1) {
                     // The chunk covers one channel, the range index to index + 1, and one day; for
                     // index 4 and midnight D it asks for channels 4 to 5 and D to D + 1 day.
-                    epg2Repository.input.onNext(
+                    epg2Repository.getInput().onNext(
                         EpgRequestChunk(
                             index,
                             index + 1,

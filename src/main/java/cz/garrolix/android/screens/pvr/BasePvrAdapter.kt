@@ -215,7 +215,7 @@ abstract class BasePvrAdapter<I1 : Any, VB1 : ViewBinding>(
 
     private fun notifyItemChanged(item: PvrItem?) {
         // Matching uses equals, so an item equal to one in data finds its row.
-        val position = data.indexOf(item).takeIf { it >= 0 }
+        val position = data.indexOf<Any?>(item).takeIf { it >= 0 }
 
         position?.let { notifyItemChanged(it) }
     }

@@ -49,10 +49,8 @@ class PvrAdapter @Inject constructor(
         // combines them into one sentence.
         binding.text.text = stringProvider.translate(
             Translation.RECORDINGS_AVAILABLE_CAPACITY,
-            arrayOf(
-                item.freeDuration.printDaysHoursMinutesOrZero(stringProvider, false),
-                item.availableDuration.printDaysHoursMinutesOrZero(stringProvider, false)
-            )
+            item.freeDuration.printDaysHoursMinutesOrZero(stringProvider, false),
+            item.availableDuration.printDaysHoursMinutesOrZero(stringProvider, false)
         )
         // The bar's range is the available duration in whole minutes, for example 10 hours gives a
         // max of 600. The recorded minutes are set after the max so they fall within that range.

@@ -73,7 +73,7 @@ class PvrViewModel @Inject constructor(
         // Both sources must succeed; if either fails, the error goes to errorEvent and items keeps
         // its previous value.
         val itemsSource = Single.zip(
-                pvrRepository.getPvr(),
+                pvrRepository.pvr,
                 channelRepository.getIdToChannelMap(),
                 { pvr, channels -> pvr to channels }
         )
@@ -377,12 +377,12 @@ class PvrViewModel @Inject constructor(
         val channelsSource = channelRepository.getIdToChannelMap()
 
         val source = Single.zip(recordSource, channelsSource, { optionalRecord, channelsMap ->
-            val channel =  optionalRecord.orNull?.program?.channelId?.let { channelsMap[it] }
+            val channel =  optionalRecord.getOrNull()?.program?.channelId?.let { channelsMap[it] }
 
             // None is emitted when the record no longer exists or its channel is unknown, letting
             // the observer tell "not playable now" apart from success.
-            if (optionalRecord.orNull != null && channel != null) {
-                Optional.Some(PvrItem.OfMovie(playableFactory.createPvrPlayable(channel, optionalRecord.orNull!!)))
+            if (optionalRecord.getOrNull() != null && channel != null) {
+                Optional.Some(PvrItem.OfMovie(playableFactory.createPvrPlayable(channel, optionalRecord.getOrNull()!!)))
             } else {
                 Optional.None<PvrItem.OfMovie>()
             }

@@ -61,7 +61,7 @@ class EpisodeItemAdapter @AssistedInject constructor(
                 // previous item.
                 when (this) {
                     is Episode.Broadcast -> {
-                        recordedFlag.isVisible = isRecorded
+                        recordedFlag.isVisible = isRecorded()
                         channelTitle.text = playable.channel.title
                         date.setTextOrHide(playable.startTime?.toString(DATE_FORMAT))
                     }
@@ -73,10 +73,10 @@ class EpisodeItemAdapter @AssistedInject constructor(
                 }
 
                 shadowOverlayUtils.setupShadowOverlay(
-                    entity = playable,
-                    shadowOverlayView = shadowOverlay,
-                    playIcon = R.drawable.ic_detail_play_overlay,
-                    showWhenFocused = true
+                    playable = playable,
+                    binding = shadowOverlay,
+                    playArrow = R.drawable.ic_detail_play_overlay,
+                    lightForegroundPlayButton = true
                 )
 
                 // Runs after the text is set, so all text views get the availability colour for

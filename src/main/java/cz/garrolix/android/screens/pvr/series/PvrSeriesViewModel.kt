@@ -47,7 +47,7 @@ class PvrSeriesViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     init {
-        disposables += mdbTitleRepository.getMdbChangedMessage().subscribe { mdbTitle->
+        disposables += mdbTitleRepository.mdbChangedMessage.subscribe { mdbTitle->
             onMdbTitleInfoRefreshed(mdbTitle)
         }
     }
@@ -160,6 +160,7 @@ class PvrSeriesViewModel @Inject constructor(
                             is PvrButton.Prolong -> {
                                 prolongEpisode(item)
                             }
+                            else -> Unit
                         }
                     }
             }
