@@ -330,12 +330,12 @@ class LocalEpgViewModel @Inject constructor(
 
     private fun play(playable: Playable) {
         // Items with no play context are silently ignored.
-        val playContext = determinePlayContext(playable) ?: return
+        val playContext = playable.determinePlayContext() ?: return
         val contentPlayable =
             (playable as? TsPlayable)?.let {
                 // A TS item that is live now is played as the live stream, not a timeshift of it.
-                if (it.isContentLive()) {
-                    playableConverter.convertTsPlayableToLivePlayable(playable = it)
+                if (it.isContentLive) {
+                    playableConverter.convertTsPlayableToLivePlayable(it)
                 } else {
                     it
                 }
@@ -344,9 +344,9 @@ class LocalEpgViewModel @Inject constructor(
             RequestPlaybackEvent(
                 playable = contentPlayable,
                 playContext = playContext,
-                source = PlayCollectorData.SourcePlayCollectorData(
-                    sourcePlay = SourcePlay.LOCAL_EPG,
-                    playableId = contentPlayable.id
+                playCollectorData = PlayCollectorData.SourcePlayCollectorData(
+                    source = SourcePlay.LOCAL_EPG,
+                    eventId = contentPlayable.id
                 )
             )
         )
@@ -357,8 +357,8 @@ class LocalEpgViewModel @Inject constructor(
             DetailEvent(
                 id,
                 PlayCollectorData.SourcePlayCollectorData(
-                    sourcePlay = SourcePlay.LOCAL_EPG,
-                    playableId = id
+                    source = SourcePlay.LOCAL_EPG,
+                    eventId = id
                 )
             )
         )
