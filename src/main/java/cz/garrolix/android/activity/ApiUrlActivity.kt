@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ApiUrlActivity: BaseActivity() {
+class ApiUrlActivity: Hilt_ApiUrlActivity() {
 
     companion object {
 
@@ -108,7 +108,7 @@ class ApiUrlActivity: BaseActivity() {
         binding?.apiUrlTextView?.setText(viewModel.prefs.getString(PrefKey.API_URL_MOBILE.id, null))
 
         // Set previously entered URLs
-        val apiUrls: MutableSet<String?> = viewModel.prefs.getStringSet(API_URLS, emptySet()) ?: HashSet<String>()
+        val apiUrls: MutableSet<String?> = viewModel.prefs.getStringSet(API_URLS, emptySet()) ?: HashSet<String?>()
 
         val adapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, apiUrls.toTypedArray())
         binding?.apiUrlTextView?.setAdapter(adapter)
@@ -159,7 +159,7 @@ class ApiUrlActivity: BaseActivity() {
         // A new dialog is created only when none is showing, so repeated loading events do not
         // stack dialogs.
         if (loadingDialog == null || loadingDialog?.isShowing != true) {
-            loadingDialog = showLoadingDialog(this@ApiUrlActivity)
+            loadingDialog = this@ApiUrlActivity.showLoadingDialog()
         }
     }
 

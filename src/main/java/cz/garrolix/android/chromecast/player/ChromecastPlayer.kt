@@ -64,6 +64,14 @@ class ChromecastPlayer @Inject constructor(
             value?.registerCallback(this)
         }
 
+    @JvmName("setRemoteMediaClientValue")
+    fun setRemoteMediaClient(value: RemoteMediaClient?) {
+        remoteMediaClient = value
+    }
+
+    @JvmName("getRemoteMediaClientValue")
+    fun getRemoteMediaClient(): RemoteMediaClient? = remoteMediaClient
+
     private var mediaInfo: MediaInfo? = null
     private var playback: Playback? = null
     private var hasDrm = false
@@ -85,17 +93,13 @@ class ChromecastPlayer @Inject constructor(
     override val currentPositionMs: Long
         get() = remoteMediaClient?.approximateStreamPosition ?: 0L
 
-    override val containsMultipleAudioTracks: Boolean
-        get() = false
+    override fun containsMultipleAudioTracks() = false
 
-    override val containsSubtitleTracks: Boolean
-        get() = false
+    override fun containsSubtitleTracks() = false
 
-    override val audioTrackLocales: List<Locale>
-        get() = emptyList()
+    override fun getAudioTrackLocales(): List<Locale> = emptyList()
 
-    override val subtitleTrackLocales: List<Locale>
-        get() = emptyList()
+    override fun getSubtitleTrackLocales(): List<Locale> = emptyList()
 
     override val selectedAudioTrack: Int?
         get() = null

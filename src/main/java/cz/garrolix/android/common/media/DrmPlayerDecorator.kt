@@ -63,7 +63,7 @@ class DrmPlayerDecorator @AssistedInject constructor(
             when (result) {
                 is DrmRegistrationResult.Error -> {
                     return PlayResult.Failure(
-                        error = PlayResultError.DRM_REGISTRATION_FAILED,
+                        playResultError = PlayResultError.DRM_REGISTRATION_FAILED,
                         throwable = result.throwable
                     )
                 }
@@ -147,17 +147,17 @@ class DrmPlayerDecorator @AssistedInject constructor(
     override fun containsMultipleAudioTracks() = mediaPlayer.containsMultipleAudioTracks()
     override fun containsSubtitleTracks() = mediaPlayer.containsSubtitleTracks()
     override fun getAudioTrackLocales() = mediaPlayer.getAudioTrackLocales()
-    override fun getBroadcastPositionMs() = mediaPlayer.getBroadcastPositionMs()
-    override fun getCurrentPositionMs() = mediaPlayer.getCurrentPositionMs()
-    override fun getDuration() = mediaPlayer.getDuration()
-    override fun getSelectedAudioTrack() = mediaPlayer.getSelectedAudioTrack()
-    override fun getSelectedSubtitleTrack() = mediaPlayer.getSelectedSubtitleTrack()
+    override val broadcastPositionMs get() = mediaPlayer.broadcastPositionMs
+    override val currentPositionMs get() = mediaPlayer.currentPositionMs
+    override val duration get() = mediaPlayer.duration
+    override val selectedAudioTrack get() = mediaPlayer.selectedAudioTrack
+    override val selectedSubtitleTrack get() = mediaPlayer.selectedSubtitleTrack
     override fun getSubtitleTrackLocales() = mediaPlayer.getSubtitleTrackLocales()
-    override fun getSupportsSeamlessAudioTrackSwitch() = mediaPlayer.getSupportsSeamlessAudioTrackSwitch()
-    override fun getSurfaceRenderView(): SurfaceRenderView? = mediaPlayer.getSurfaceRenderView()
-    override fun isPaused() = mediaPlayer.isPaused()
-    override fun isPlaying() = mediaPlayer.isPlaying()
-    override fun isRemote() = mediaPlayer.isRemote()
+    override val supportsSeamlessAudioTrackSwitch get() = mediaPlayer.supportsSeamlessAudioTrackSwitch
+    override val surfaceRenderView: SurfaceRenderView? get() = mediaPlayer.surfaceRenderView
+    override val isPaused get() = mediaPlayer.isPaused
+    override val isPlaying get() = mediaPlayer.isPlaying
+    override val isRemote get() = mediaPlayer.isRemote
     override fun isSubtitlesEnabled() = mediaPlayer.isSubtitlesEnabled()
     override fun pause() = mediaPlayer.pause()
     override fun resume() = mediaPlayer.resume()
