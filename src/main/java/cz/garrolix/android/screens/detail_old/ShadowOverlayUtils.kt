@@ -56,6 +56,13 @@ class ShadowOverlayUtils @Inject constructor(
         }
     }
 
+    fun ShadowOverlayBinding.setupShadowOverlay(playable: Playable, playArrow: Int? = null) =
+        setupShadowOverlay(playable, this, playArrow)
+
+    fun ShadowOverlayBinding.markAsPlayable() = markAsPlayable(this)
+
+    fun ShadowOverlayBinding.scaleBinding(iconScale: Float, fontScale: Float) = scaleBinding(this, iconScale, fontScale)
+
     fun setupShadowOverlayCompose(content: Content): AvailabilityState =
         content.availability.let {
             when {
@@ -63,7 +70,7 @@ class ShadowOverlayUtils @Inject constructor(
                 // metaStartDateTimeMs, otherwise the next checks still apply.
                 it != null && it.canBePlayed(timeInfo) -> AvailabilityState.Available
                 it != null && it.canBePlayedInFuture(timeInfo) && content.metaStartDateTimeMs != null -> AvailabilityState.AvailableIn(getInFutureText(content.metaStartDateTimeMs!!))
-                it != null && it.isExtraPackageRequired -> AvailabilityState.Purchasable
+                it != null && it.isExtraPackageRequired() -> AvailabilityState.Purchasable
                 else -> AvailabilityState.Unavailable
             }
         }

@@ -165,8 +165,8 @@ class LocalEpgFragment : Hilt_LocalEpgFragment() {
         viewModel.localEpgToolbarState.observe(viewLifecycleOwner) { date ->
             val binding = binding ?: return@observe
 
-            val currentPlayable = viewModel.currentPlayable
-            val currentDate = date.orNull
+            val currentPlayable = viewModel.getCurrentPlayable()
+            val currentDate = date.getOrNull()
             // VOD and PVR playables hide the day switch; only VOD shows a title, its source
             // category name.
             when (currentPlayable) {
@@ -205,8 +205,8 @@ class LocalEpgFragment : Hilt_LocalEpgFragment() {
     }
 
     private fun setUpList(binding: FragmentLocalEpgBinding) = binding.list.apply {
-        localEpgAdapter.setLeftActionOnClickListener { playableLeftAction(it) }
-        localEpgAdapter.setRightActionOnClickListener { playableRightAction(it) }
+        localEpgAdapter.leftActionOnClickListener = { playableLeftAction(it) }
+        localEpgAdapter.rightActionOnClickListener = { playableRightAction(it) }
         layoutManager = LinearLayoutManager(context)
         adapter = localEpgAdapter
     }
@@ -236,7 +236,7 @@ class LocalEpgFragment : Hilt_LocalEpgFragment() {
 
     private fun setToolbar(title: String? = null) = binding?.apply {
         // The background is hidden when the title is null or empty.
-        toolbarBackground.setVisibility(if (title.isNotNullOrEmpty()) View.VISIBLE else View.GONE)
+        toolbarBackground.setVisibility(if (title.isNotNullOrEmpty) View.VISIBLE else View.GONE)
         toolbarText.setTextOrHide(title)
     }
 

@@ -34,7 +34,7 @@ class PvrAdapter @Inject constructor(
 
     override fun setViewBinding1(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup
     ): PvrCapacityBinding {
         val binding = PvrCapacityBinding.inflate(inflater, container, false)
         return binding
@@ -49,10 +49,8 @@ class PvrAdapter @Inject constructor(
         // combines them into one sentence.
         binding.text.text = stringProvider.translate(
             Translation.RECORDINGS_AVAILABLE_CAPACITY,
-            arrayOf(
-                item.freeDuration.printDaysHoursMinutesOrZero(stringProvider, false),
-                item.availableDuration.printDaysHoursMinutesOrZero(stringProvider, false)
-            )
+            item.freeDuration.printDaysHoursMinutesOrZero(stringProvider, false),
+            item.availableDuration.printDaysHoursMinutesOrZero(stringProvider, false)
         )
         // The bar's range is the available duration in whole minutes, for example 10 hours gives a
         // max of 600. The recorded minutes are set after the max so they fall within that range.

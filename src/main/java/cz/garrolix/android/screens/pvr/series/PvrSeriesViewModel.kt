@@ -47,7 +47,7 @@ class PvrSeriesViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     init {
-        disposables += mdbTitleRepository.getMdbChangedMessage().subscribe { mdbTitle->
+        disposables += mdbTitleRepository.mdbChangedMessage.subscribe { mdbTitle->
             onMdbTitleInfoRefreshed(mdbTitle)
         }
     }
@@ -80,7 +80,7 @@ class PvrSeriesViewModel @Inject constructor(
                     .forEach { season ->
                         add(season)
                         addAll(season.episodes
-                            .filter { it.isRecorded }
+                            .filter { it.isRecorded() }
                             .map { PvrItem.OfEpisode(it) })
                     }
             }
@@ -108,7 +108,7 @@ class PvrSeriesViewModel @Inject constructor(
             list.add(PvrButton.Play())
         }
         list.add(PvrButton.DeleteEpisode())
-        if (item.episode.isProlongable) {
+        if (item.episode.isProlongable()) {
             list.add(PvrButton.Prolong())
         }
         list.add(PvrButton.Cancel())
@@ -160,6 +160,7 @@ class PvrSeriesViewModel @Inject constructor(
                             is PvrButton.Prolong -> {
                                 prolongEpisode(item)
                             }
+                            else -> Unit
                         }
                     }
             }
