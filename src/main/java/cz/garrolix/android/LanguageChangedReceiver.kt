@@ -24,6 +24,6 @@ class LanguageChangedReceiver : Hilt_LanguageChangedReceiver() {
 
         // Passing false leaves root activities unfinished during the restart that applies the new
         // language.
-        restartWrapper.restart(finishRootActivities = false)
+        restartWrapper.restart(flushCollector = false)
     }
 }

@@ -7,8 +7,7 @@ import cz.garrolix.android.entities.drm.DrmRegistrationInfo
 /**
  * Null unless both URL and interval are present and the interval is positive.
  */
-val DrmRegistrationInfo.heartbeatInfo: HeartbeatInfo?
-    get() {
+fun DrmRegistrationInfo.getHeartbeatInfo(): HeartbeatInfo? {
         val url = heartbeatUrl ?: return null
         val interval = heartbeatInterval ?: return null
         if (interval <= 0) return null

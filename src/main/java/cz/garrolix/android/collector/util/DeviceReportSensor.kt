@@ -46,7 +46,7 @@ internal class DeviceReportSensor @Inject constructor(private val connectivityMa
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)
 
-        val connection = lowerCaseUsingDefaultLocale(deviceReport.getConnectionType(connectivityManager.activeNetworkInfo).toString())
+        val connection = deviceReport.getConnectionType(connectivityManager.activeNetworkInfo).toString().lowerCaseUsingDefaultLocale()
         val wifiSignalStrength = getWifiLevel(wifiManager.connectionInfo)
         val freeMemory = memoryInfo.availMem
         val totalMemory = memoryInfo.totalMem

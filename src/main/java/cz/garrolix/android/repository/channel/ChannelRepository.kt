@@ -8,8 +8,8 @@ import cz.garrolix.android.common.rx.EMPTY_SINGLE
 import cz.garrolix.android.common.util.PreviousOrNext
 import cz.garrolix.android.entities.extensions.isAllowed
 import cz.garrolix.android.entities.playbase.Channel
-import cz.garrolix.android.repository.getRadioChannels
-import cz.garrolix.android.repository.getTvChannels
+import cz.garrolix.android.repository.radioChannels
+import cz.garrolix.android.repository.tvChannels
 import cz.garrolix.android.repository.toChannelMap
 
 import dagger.Reusable
@@ -47,10 +47,10 @@ class ChannelRepository @Inject constructor(
         ipChannelRepository.pickFavoriteChannels(channels, profileId)
 
     fun getTvChannels(): Single<List<Channel>> =
-        getChannels().map { channels -> channels.getTvChannels() }
+        getChannels().map { channels -> channels.tvChannels }
 
     fun getRadioChannels(): Single<List<Channel>> =
-        getChannels().map { channels -> channels.getRadioChannels() }
+        getChannels().map { channels -> channels.radioChannels }
 
     fun getIdToChannelMap(): Single<Map<String, Channel>> =
         getChannels().map { channels -> channels.toChannelMap() }

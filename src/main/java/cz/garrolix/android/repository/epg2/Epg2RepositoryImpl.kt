@@ -628,7 +628,7 @@ class Epg2RepositoryImpl @Inject constructor(
     }
 
     private fun areItemsOverlaps(epgItem: EpgRange, cacheRangeX: CacheRangeX?, cacheRangeY: CacheRangeY?): Boolean = Interval(epgItem.start, epgItem.end).overlaps(Interval(cacheRangeX?.start, cacheRangeX?.end)) &&
-            isIntervalOverlap((epgItem.channelFrom..epgItem.channelTo), ((cacheRangeY?.from?.plus(1) ?: 0)..(cacheRangeY?.to?.minus(1) ?: 0)))
+            (epgItem.channelFrom..epgItem.channelTo) isIntervalOverlap ((cacheRangeY?.from?.plus(1) ?: 0)..(cacheRangeY?.to?.minus(1) ?: 0))
 
     private fun updateRangeInCache(newPosition: EpgRange) {
         synchronized(lock) {

@@ -19,7 +19,7 @@ import cz.garrolix.android.components.view.adapter.ArrayRecyclerAdapter
 import cz.garrolix.android.databinding.FragmentSubtitlesBinding
 import cz.garrolix.android.databinding.RowTrackBinding
 import cz.garrolix.android.repository.preferences.Preferences
-import cz.garrolix.android.repository.translations.audioLanguageEntries
+import cz.garrolix.android.repository.translations.getAudioLanguageEntries
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
@@ -170,7 +170,7 @@ class SubtitlesFragment() : Hilt_SubtitlesFragment() {
             val strings = resources.getStringArray(R.array.pref_audio_language_entry_values)
             // The label is found by the position of "org" in the entry values array, so that array
             // must stay aligned with audioLanguageEntries.
-            stringProvider.tr(audioLanguageEntries[strings.indexOf("org")])
+            stringProvider.tr(getAudioLanguageEntries()[strings.indexOf("org")])
         } else {
             locale.getDisplayName(locale).capitalized(locale)
         }
