@@ -3,7 +3,7 @@ package cz.garrolix.android.collector
 import cz.garrolix.android.collector.model.CollectorInfo
 import cz.garrolix.android.collector.model.Flow
 import cz.garrolix.android.collector.model.ProtectedMessage
-import cz.garrolix.android.collector.util.Util
+import cz.garrolix.android.mobile.core.util.Util
 import cz.garrolix.android.common.time.TimeInfo
 import cz.garrolix.android.utils.ScheduledTask
 

@@ -31,14 +31,14 @@ class AppWatchBuilder @Inject constructor() {
         return AppWatch(
             action = actionStr,
             mode = modeStr,
-            timeMs = duration,
+            duration = duration,
             reportReason = reportReasonStr,
             type = type!!,
-            id = contentId,
-            eventId = eventId,
-            eventStartMs = eventStartMs,
-            positionMs = position,
-            audioTrack = audioTrack
+            content = contentId,
+            channelEvent = eventId,
+            channelEventStart = eventStartMs,
+            position = position,
+            audioLanguage = audioTrack
         )
     }
 
