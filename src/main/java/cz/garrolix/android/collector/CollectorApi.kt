@@ -97,6 +97,7 @@ class CollectorApi @Inject constructor(
         mHttpsUrl = collector.httpsEndpoint
         mAppSecret = collector.secret
         mClientId = collector.clientId
+        send = collector.isEnabled
 
         // Each new collector configuration restarts the periodic sending with the current delay
         // and period.
