@@ -155,7 +155,7 @@ class CollectorApi @Inject constructor(
      */
     @JvmOverloads
     fun processMessage(flow: Flow, callback: CollectorPostCallback? = null) {
-        val millis = timeInfo.deviceTime.millis
+        val millis = timeInfo.getDeviceTime().millis
         Timber.d("Current device time: " + DateTime(millis))
         flow.deviceTime = millis
 
@@ -173,7 +173,7 @@ class CollectorApi @Inject constructor(
             return
         }
 
-        val timeDiff = timeInfo.getTimeDiffMs()
+        val timeDiff = timeInfo.timeDiffMs
         // A callback forces a post at once. Without a known server time difference nothing is
         // sent, and the flow waits in the queue.
         if ((callback != null || messageQueue.size >= mNumberOfFlows) && timeDiff != null) {
@@ -218,7 +218,7 @@ class CollectorApi @Inject constructor(
      * @return true if attempt to send flows can be performed
      */
     fun sendPendingMessages(callback: CollectorPostCallback? = null): Boolean {
-        val timeDiff = timeInfo.getTimeDiffMs()
+        val timeDiff = timeInfo.timeDiffMs
         if (timeDiff != null) {
             postMessages(messageQueue, timeDiff, callback)
             return true

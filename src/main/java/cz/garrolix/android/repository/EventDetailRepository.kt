@@ -157,7 +157,7 @@ class EventDetailRepository @Inject constructor(
 
     private fun loadEpgEventWithoutMdbTitleId(event: Program, channel: Channel, loadPoster: Boolean): Single<LoadBroadcastResponse> = pvrRepository.findSingleRecord { it.program == event }
             .flatMap { record ->
-                loadBroadcastMovie(event, channel, record.orNull?.recordInfo, loadPoster)
+                loadBroadcastMovie(event, channel, record.getOrNull()?.recordInfo, loadPoster)
             }
 
     private fun loadEpgSeries(seriesInfo: SeriesInfo, loadPoster: Boolean, detailContext: DetailContext?): Single<LoadBroadcastResponse.SeriesResponse> =
@@ -182,11 +182,11 @@ class EventDetailRepository @Inject constructor(
 
     private fun loadBroadcastSeries(currentProgram: Program?, series: Series.Broadcast, loadPoster: Boolean) =
             Single.zip(loadImage(series.backdrop), loadImage(series.poster?.takeIf { loadPoster }),
-                    { backdrop, poster -> LoadBroadcastResponse.SeriesResponse(currentProgram, series, backdrop.orNull, poster.orNull) })
+                    { backdrop, poster -> LoadBroadcastResponse.SeriesResponse(currentProgram, series, backdrop.getOrNull(), poster.getOrNull()) })
 
     private fun loadBroadcastMovie(program: Program, channel: Channel, recordInfo: RecordInfo?, loadPoster: Boolean) =
             Single.zip(loadImage(program.backdrop), loadImage(program.poster?.takeIf { loadPoster }),
-                    { backdrop, poster -> LoadBroadcastResponse.MovieResponse(program, channel, backdrop.orNull, poster.orNull, recordInfo?.let { Record(program, it) } ) })
+                    { backdrop, poster -> LoadBroadcastResponse.MovieResponse(program, channel, backdrop.getOrNull(), poster.getOrNull(), recordInfo?.let { Record(program, it) } ) })
 
     fun loadVod(vodEntry: VodEntry, loadPoster: Boolean, overrideWithParent: Boolean = false): Single<LoadVodResponse> {
         // An entry with a parent is treated as an episode, and the series it belongs to is loaded
@@ -220,7 +220,7 @@ class EventDetailRepository @Inject constructor(
 
                     Single.zip(categories, backdrop, poster,
                             { resolvedCategories, backdropDrawable, posterDrawable ->
-                                if (hasCategories) LoadVodResponse.Series(vodEntryFullCopy, if (isEpisode) vodEntry else null, backdropDrawable.orNull, posterDrawable.orNull, resolvedCategories) else LoadVodResponse.Movie(vodEntryFullCopy, backdropDrawable.orNull, posterDrawable.orNull)
+                                if (hasCategories) LoadVodResponse.Series(vodEntryFullCopy, if (isEpisode) vodEntry else null, backdropDrawable.getOrNull(), posterDrawable.getOrNull(), resolvedCategories) else LoadVodResponse.Movie(vodEntryFullCopy, backdropDrawable.getOrNull(), posterDrawable.getOrNull())
                             })
                 }
     }

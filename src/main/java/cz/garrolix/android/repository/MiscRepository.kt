@@ -224,7 +224,7 @@ class MiscRepository @Inject constructor(
         if (appConfig == null) return result
 
         val currentSystemLang = if (selectedLang == "default") MiscUtils.getSystemLanguageIso639() else selectedLang
-        val supportedLanguages = appConfig.languageSettingsEntryValues
+        val supportedLanguages = appConfig.getLanguageSettingsEntryValues()
 
         if (!supportedLanguages.contains(currentSystemLang)) {
             result = appConfig.defaultLanguage ?: LANGUAGE_CODE_FALLBACK

@@ -13,7 +13,7 @@ class ChannelPositionUtil @Inject constructor(
      * position, which is null if the channel was never numbered.
      */
     fun getDisplayedPosition(channel: Channel): Int? =
-        if (userServiceUtil.isLcnActive()) {
+        if (userServiceUtil.isLcnActive) {
             channel.lcnOrder
         } else {
             channelPositions.getNullablePosition(channel)
@@ -23,7 +23,7 @@ class ChannelPositionUtil @Inject constructor(
      * Same rule, but the caller's position replaces the lookup when LCN is off.
      */
     fun getDisplayedPosition(channel: Channel, fallbackPosition: Int): Int? =
-        if (userServiceUtil.isLcnActive()) {
+        if (userServiceUtil.isLcnActive) {
             channel.lcnOrder
         } else {
             fallbackPosition

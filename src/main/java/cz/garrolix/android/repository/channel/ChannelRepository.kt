@@ -68,7 +68,7 @@ class ChannelRepository @Inject constructor(
      */
     fun getChannelById(channelId: String?): Single<Channel> =
         getChannelByIdOptional(channelId).map { channelOptional ->
-            channelOptional.orNull ?: throw NoSuchElementException("No channel with ID $channelId was found")
+            channelOptional.getOrNull() ?: throw NoSuchElementException("No channel with ID $channelId was found")
         }
 
     /**
@@ -120,7 +120,7 @@ class ChannelRepository @Inject constructor(
             // 4. If the channel is not found, index is -1, so NEXT yields index 0 and PREVIOUS
             // yields index (-2 mod 5) = 3. With no allowed channels the size is 0, and getOrNull
             // below must cope with that result.
-            val adjacentIndex = (index + directionDiff) mod channels.size
+            val adjacentIndex = mod(index + directionDiff, channels.size)
             channels.getOrNull(adjacentIndex).toOptional()
         }
     }

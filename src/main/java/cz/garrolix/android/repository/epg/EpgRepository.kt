@@ -184,7 +184,7 @@ class EpgRepository @Inject constructor(
     private fun assureInitialized() = if (isInitialized) {
         Completable.complete()
     } else {
-        database.savedRanges
+        database.getSavedRanges()
                 .doOnSubscribe { Timber.d("#cache Initializing cache...") }
                 .flatMapCompletable {
                     Completable.fromAction {
@@ -334,7 +334,7 @@ class EpgRepository @Inject constructor(
             return Single.just(liveRadioSegment)
         }
 
-        return database.getProgramsInRangeSingle(type.channelType, range).map { programs ->
+        return database.getProgramsInRangeSingle(type.getChannelType(), range).map { programs ->
             Timber.d("#epg #cache getWindow() constructing EPG (${programs.size} items)")
             val map = mutableMapOf<String, MutableList<Program>>()
             programs.forEach { program ->

@@ -18,7 +18,7 @@ class EpgRepositoryRangeUtil @Inject constructor(
     fun getMaxRange(): EpgRange {
         // Channel bounds 0..Int.MAX_VALUE mean every channel, so only the time edges restrict this
         // range.
-        return EpgRange(epgEdgeInfo.getLeftEdge(), epgEdgeInfo.getRightEdge(), 0, Int.MAX_VALUE)
+        return EpgRange(epgEdgeInfo.leftEdge, epgEdgeInfo.rightEdge, 0, Int.MAX_VALUE)
     }
 
     /**

@@ -55,8 +55,8 @@ class HeartBeatManager @Inject constructor(
                 }
                 val heartbeat = dataResponse.getOrNull()
 
-                _messageCount.value = heartbeat?.updateMessageCount
-                _overlayMessage.value = heartbeat?.showMessage
+                _messageCount.value = heartbeat?.getUpdateMessageCount()
+                _overlayMessage.value = heartbeat?.getShowMessage()
                 // Poll again after the interval given by the server
                 val next = heartbeat?.next ?: NEXT_UPDATE_FALLBACK_S
                 delay(TimeUnit.SECONDS.toMillis(next))
