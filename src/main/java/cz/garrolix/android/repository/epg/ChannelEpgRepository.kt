@@ -294,14 +294,12 @@ class ChannelEpgRepository @Inject constructor(
 
                 // The live segment is used only when it has enough programs on both sides
                 val isLiveAndNextLoaded =
-                    currentItem.program?.isLive(timeInfo.now) == true && nextItemsCount(
-                        liveSegmentPrograms,
+                    currentItem.program?.isLive(timeInfo.now) == true && liveSegmentPrograms.nextItemsCount(
                         currentItem.program
                     ) >= 2
 
                 val isLiveAndPreviousLoaded =
-                    currentItem.program?.isLive(timeInfo.now) == true && previousItemsCount(
-                        liveSegmentPrograms,
+                    currentItem.program?.isLive(timeInfo.now) == true && liveSegmentPrograms.previousItemsCount(
                         currentItem.program
                     ) >= 2
 
@@ -540,8 +538,7 @@ class ChannelEpgRepository @Inject constructor(
         nextCount: Int
     ) {
         data.apply {
-            val previous = previousItemsCount(
-                apiPrograms,
+            val previous = apiPrograms.previousItemsCount(
                 from,
             )
 
@@ -552,8 +549,7 @@ class ChannelEpgRepository @Inject constructor(
                     "d. HH:mm"
                 )}")
             }
-            val next = nextItemsCount(
-                apiPrograms,
+            val next = apiPrograms.nextItemsCount(
                 from,
             )
 

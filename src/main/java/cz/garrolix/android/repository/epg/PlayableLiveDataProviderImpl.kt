@@ -20,6 +20,6 @@ class PlayableLiveDataProviderImpl @Inject constructor(
      * The repository type is chosen per channel before looking up the program airing at liveTime.
      */
     override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime): Program? =
-        epgRepository.getCurrentLiveProgram(getRepositoryType(channel), channel, liveTime)
+        epgRepository.getCurrentLiveProgram(channel.getRepositoryType(), channel, liveTime)
 
 }

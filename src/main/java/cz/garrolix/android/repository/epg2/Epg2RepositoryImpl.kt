@@ -188,8 +188,8 @@ class Epg2RepositoryImpl @Inject constructor(
 
     private fun checkRequestedRange(request: EpgRequestChunk): RequestDirectionX {
         // Times are floored to whole hours so ranges line up with the hour-based coverage matrix.
-        val start = hourFloor(request.from)
-        val end = hourFloor(request.to)
+        val start = request.from.hourFloor()
+        val end = request.to.hourFloor()
         val oldRange = EpgRange(start, end, channelFrom = request.channelIndexFrom, channelTo = request.channelIndexTo)
         val directionX = getEpgMoveDirection(oldRange)
         var newFrom = oldRange.start.minusHours(epgCacheChunkSizeX)

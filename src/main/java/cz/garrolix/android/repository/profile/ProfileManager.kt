@@ -27,7 +27,7 @@ class ProfileManager @Inject constructor(
                 val activeProfile = list.find { it.id == userInfo.activeProfileId }
                 // Posted before the list is checked, so the bus is initialized even when the
                 // profile list is empty or failed to load and the active profile is absent.
-                profileUtil.activeProfileMessage.post(toOptional(activeProfile))
+                profileUtil.activeProfileMessage.post(activeProfile.toOptional())
 
                 // Order matters: an empty list (including a failed profile load) never asks for
                 // selection, and only a non-empty list without the user's active profile forces
@@ -61,6 +61,6 @@ class ProfileManager @Inject constructor(
     }
 
     fun updateActiveProfile(profile: Profile) {
-        profileUtil.activeProfileMessage.post(toOptional(profile))
+        profileUtil.activeProfileMessage.post(profile.toOptional())
     }
 }

@@ -40,7 +40,7 @@ class FakeStringProviderImpl @Inject constructor(
         translations = translationBulk.phrases
         currentLanguage = translationBulk.language
         if (exportToFile) {
-            writeIntoFile(translationBulk.toCsvString(), appContext)
+            translationBulk.toCsvString().writeIntoFile(appContext)
         }
     }
 

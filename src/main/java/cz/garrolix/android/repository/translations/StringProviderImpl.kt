@@ -43,7 +43,7 @@ class StringProviderImpl @Inject constructor(
         translations = translationBulk.phrases
         currentLanguage = translationBulk.language
         if (exportToFile) {
-            writeIntoFile(translationBulk.toCsvString(), appContext)
+            translationBulk.toCsvString().writeIntoFile(appContext)
         }
 
         // Codes are matched exactly, so "CS" or "cs-CZ" map to null and the processor gets no
