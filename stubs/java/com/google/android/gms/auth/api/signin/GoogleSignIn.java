@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     public static final String EXTRA_ACCOUNT_ID = "accountId";
@@ -34,7 +36,7 @@ public final class GoogleSignIn {
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (data == null || data.getStringExtra(EXTRA_ACCOUNT_ID) == null) {
-            return Task.forException(new ApiException(SIGN_IN_FAILED, "Google sign-in is not available"));
+            return Tasks.forException(new ApiException(new Status(SIGN_IN_FAILED, "Google sign-in is not available")));
         }
         String photo = data.getStringExtra(EXTRA_PHOTO_URL);
         signedInAccount = new GoogleSignInAccount(
@@ -43,6 +45,6 @@ public final class GoogleSignIn {
                 data.getStringExtra(EXTRA_NAME),
                 data.getStringExtra(EXTRA_EMAIL),
                 photo == null ? null : Uri.parse(photo));
-        return Task.forResult(signedInAccount);
+        return Tasks.forResult(signedInAccount);
     }
 }

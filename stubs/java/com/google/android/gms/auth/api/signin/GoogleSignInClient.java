@@ -4,6 +4,7 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
     static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
@@ -20,6 +21,6 @@ public class GoogleSignInClient {
 
     public Task<Void> signOut() {
         GoogleSignIn.signedInAccount = null;
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 }
