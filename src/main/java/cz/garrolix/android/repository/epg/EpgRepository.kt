@@ -290,7 +290,7 @@ class EpgRepository @Inject constructor(
     private fun getWindowFromMemory(memoryMap: TreeMap<EpgRange, EpgSegment>, range: EpgRange): EpgSegment {
         val map = mutableMapOf<String, TreeSet<Program>>()
 
-        getProgramsInMemory(memoryMap, range.centerTime).forEach { (channelId, programs) ->
+        getProgramsInMemory(memoryMap, range.getCenterTime()).forEach { (channelId, programs) ->
             map[channelId] = TreeSet(programs.filter {
                 it.endTime.isAfter(range.start) &&
                         it.startTime.isBefore(range.end)
@@ -379,7 +379,7 @@ class EpgRepository @Inject constructor(
                     // database lookup below reads it.
                     assureInitialized().andThen(Single.fromCallable {
                         Timber.d("#epg #cache getWindow() getting mdr")
-                        getMissingRangeIn(mmr.centerTime, type.toDataLocation(), databaseStates).toOptional()
+                        getMissingRangeIn(mmr.getCenterTime(), type.toDataLocation(), databaseStates).toOptional()
                     }.flatMapCompletable { mdrOptional -> when (mdrOptional) {
                         is Optional.Some -> downloadWindow(mdrOptional.value)
                         is Optional.None -> {
