@@ -9,30 +9,22 @@ import cz.garrolix.androidapi.model.Capabilities;
 import javax.inject.Provider;
 
 /**
- * @see ContentCategoryPager
+ * Assisted factory for ContentCategoryPager: the category and its page count come with each call,
+ * the rest from the providers.
  */
 public final class ContentCategoryPager_Factory {
-  /**
-   * This factory does not implement Factory because ContentCategoryPager also needs per-call
-   * arguments that the graph cannot supply.
-   */
   private final Provider<ApiContent> apiContentProvider;
 
   private final Provider<TimeInfo> timeInfoProvider;
 
-  /**
-   * Unboxed to int when passed on, so a null from this provider fails with NullPointerException.
-   */
   private final Provider<Integer> streamQualityProvider;
 
   private final Provider<Capabilities> capabilitiesProvider;
 
   private final Provider<LegacyPlayableContentMapper> legacyPlayableContentMapperProvider;
 
-  public ContentCategoryPager_Factory(
-      Provider<ApiContent> apiContentProvider,
-      Provider<TimeInfo> timeInfoProvider,
-      Provider<Integer> streamQualityProvider,
+  public ContentCategoryPager_Factory(Provider<ApiContent> apiContentProvider,
+      Provider<TimeInfo> timeInfoProvider, Provider<Integer> streamQualityProvider,
       Provider<Capabilities> capabilitiesProvider,
       Provider<LegacyPlayableContentMapper> legacyPlayableContentMapperProvider) {
     this.apiContentProvider = apiContentProvider;
@@ -42,29 +34,24 @@ public final class ContentCategoryPager_Factory {
     this.legacyPlayableContentMapperProvider = legacyPlayableContentMapperProvider;
   }
 
-  /**
-   * The category and its level come from the caller; only the remaining dependencies are drawn
-   * from providers.
-   */
-  public ContentCategoryPager get(Content category, int categoryLevel) {
-    // Capabilities is handed over as the Provider itself rather than a resolved value, so the
-    // pager reads it when it chooses and may see a later value than at construction.
-    return newInstance(category, categoryLevel, apiContentProvider.get(), timeInfoProvider.get(), streamQualityProvider.get(), capabilitiesProvider, legacyPlayableContentMapperProvider.get());
+  public ContentCategoryPager get(Content category, int initPageCount) {
+    return newInstance(category, initPageCount, apiContentProvider.get(), timeInfoProvider.get(),
+        streamQualityProvider.get(), capabilitiesProvider, legacyPlayableContentMapperProvider.get());
   }
 
-  public static ContentCategoryPager_Factory create(
-      Provider<ApiContent> apiContentProvider,
-      Provider<TimeInfo> timeInfoProvider,
-      Provider<Integer> streamQualityProvider,
+  public static ContentCategoryPager_Factory create(Provider<ApiContent> apiContentProvider,
+      Provider<TimeInfo> timeInfoProvider, Provider<Integer> streamQualityProvider,
       Provider<Capabilities> capabilitiesProvider,
       Provider<LegacyPlayableContentMapper> legacyPlayableContentMapperProvider) {
-    return new ContentCategoryPager_Factory(apiContentProvider, timeInfoProvider, streamQualityProvider, capabilitiesProvider, legacyPlayableContentMapperProvider);
+    return new ContentCategoryPager_Factory(apiContentProvider, timeInfoProvider,
+        streamQualityProvider, capabilitiesProvider, legacyPlayableContentMapperProvider);
   }
 
-  public static ContentCategoryPager newInstance(Content category, int categoryLevel,
-      ApiContent api, TimeInfo timeInfo, int streamQuality,
+  public static ContentCategoryPager newInstance(Content category, int initPageCount,
+      ApiContent apiContent, TimeInfo timeInfo, int streamQuality,
       Provider<Capabilities> capabilitiesProvider,
       LegacyPlayableContentMapper legacyPlayableContentMapper) {
-    return new ContentCategoryPager(category, categoryLevel, api, timeInfo, streamQuality, capabilitiesProvider, legacyPlayableContentMapper);
+    return new ContentCategoryPager(category, initPageCount, apiContent, timeInfo, streamQuality,
+        capabilitiesProvider, legacyPlayableContentMapper);
   }
 }
