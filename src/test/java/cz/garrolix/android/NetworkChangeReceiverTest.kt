@@ -17,10 +17,11 @@ import org.robolectric.shadows.ShadowNetworkInfo
 @Config(sdk = [35])
 class NetworkChangeReceiverTest {
 
-    private fun networkChange(state: NetworkInfo.State) = Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(
-        ConnectivityManager.EXTRA_NETWORK_INFO,
-        ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state)
-    )
+    private fun networkChange(state: NetworkInfo.State, detailed: NetworkInfo.DetailedState) =
+        Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(
+            ConnectivityManager.EXTRA_NETWORK_INFO,
+            ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state)
+        )
 
     @Test
     fun connectivityBroadcastPostsWhetherTheNetworkIsConnected() {
@@ -32,8 +33,8 @@ class NetworkChangeReceiverTest {
         receiver.mainRxBus.networkChangeEvent.subscribe { posted += it }
         receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
 
-        receiver.onReceive(context, networkChange(NetworkInfo.State.DISCONNECTED))
-        receiver.onReceive(context, networkChange(NetworkInfo.State.CONNECTED))
+        receiver.onReceive(context, networkChange(NetworkInfo.State.DISCONNECTED, NetworkInfo.DetailedState.DISCONNECTED))
+        receiver.onReceive(context, networkChange(NetworkInfo.State.CONNECTED, NetworkInfo.DetailedState.CONNECTED))
 
         assertEquals(listOf(false, true), posted)
     }
