@@ -80,19 +80,19 @@ class ContentRepository @Inject constructor(
         return apiContent.getHomeScreen(
             timeFrom = timeFrom, timeTo = timeTo,
             posterSize = PosterSize.HIGH.size, streamQuality = streamQuality,
-            capabilities = capabilities, container = "m3u8", drm = "widevine",
-            initCount = initPageCount
+            capabilities = capabilities, format = "m3u8", drmType = "widevine",
+            limit = initPageCount
         )
     }
 
     suspend fun getHomeScreenLegacy(): ContentResult<Content> {
         // The same current time in seconds is passed as both timeFrom and timeTo, so the request
         // covers a single instant.
-        val time = timeInfo.now.getSeconds()
+        val time = timeInfo.now.getSeconds().toDouble()
         val result = apiContent.getHomeScreenLegacy(
             timeFrom = time, timeTo = time,
             posterSize = PosterSize.HIGH.size, streamQuality = streamQuality,
-            capabilities = capabilities, container = "m3u8", drm = "widevine", initCount = 10
+            capabilities = capabilities, format = "m3u8", drmType = "widevine", limit = 10
         )
 
         // Playables are attached only for second-level nodes, meaning the nodes of each top-level
@@ -113,13 +113,13 @@ class ContentRepository @Inject constructor(
     }
 
     suspend fun getCategoryContentLegacy(categoryId: String, offset: Int): ContentResult<Content> {
-        val time = timeInfo.now.getSeconds()
+        val time = timeInfo.now.getSeconds().toDouble()
         val result = apiContent.getCategoryContentLegacy(
-            contentId = categoryId,
+            categoryId = categoryId,
             timeFrom = time, timeTo = time,
             posterSize = PosterSize.HIGH.size, backdropSize = BackdropSize.HIGH.size,
             streamQuality = streamQuality, capabilities = capabilities,
-            container = "m3u8", drm = "widevine", offset = offset, initCount = 10
+            format = "m3u8", drmType = "widevine", offset = offset, limit = 10
         )
 
         if (result is Success) {
@@ -134,13 +134,13 @@ class ContentRepository @Inject constructor(
     }
 
     suspend fun getHomeScreenCategoriesLegacy(categoryIds: List<String>): ContentResult<List<Content>> {
-        val time = timeInfo.now.getSeconds()
+        val time = timeInfo.now.getSeconds().toDouble()
         val result = apiContent.getCategoriesContentLegacy(
-            contentIds = categoryIds,
+            categoryIds = categoryIds,
             timeFrom = time, timeTo = time,
             posterSize = PosterSize.HIGH.size, backdropSize = BackdropSize.HIGH.size,
             streamQuality = streamQuality, capabilities = capabilities,
-            container = "m3u8", drm = "widevine", initCount = 10
+            format = "m3u8", drmType = "widevine", limit = 10
         )
 
         if (result is Success) {
@@ -163,15 +163,15 @@ class ContentRepository @Inject constructor(
     }
 
     suspend fun getCategoryContentResultWithPlayable(contentId: String, initPageCount: Int): ContentResult<Content> {
-        val time = timeInfo.now.getSeconds()
+        val time = timeInfo.now.getSeconds().toDouble()
         // This builds the same comma-joined string as the capabilities property, computed locally
         // for this call only.
         val capabilities = capabilitiesProvider.get().capabilities.joinToString(",") { it.nameString }
         val result = apiContent.getCategoryContent(contentId,
             timeFrom = time, timeTo = time, posterSize = PosterSize.HIGH.size,
-            streamQuality = streamQuality, container = "m3u8",
-            capabilities = capabilities, drm = "widevine", offset = 0,
-            initCount = initPageCount)
+            streamQuality = streamQuality, format = "m3u8",
+            capabilities = capabilities, drmType = "widevine", offset = 0,
+            limit = initPageCount)
 
         if (result is Success) {
             withContext(Dispatchers.Default) {
@@ -188,14 +188,14 @@ class ContentRepository @Inject constructor(
 
     suspend fun getDetail(eventId: String): ContentResult<Content> {
         val result = apiContent.getBasicDetailContent(
-            id = eventId,
+            eventContentId = eventId,
             posterSize = PosterSize.HIGH.size,
             backdropSize = BackdropSize.HIGH.size,
             streamQuality = streamQuality,
-            container = "m3u8",
+            format = "m3u8",
             capabilities = capabilities,
-            drm = "widevine",
-            dinamicAudio = usesTsOverrun
+            drmType = "widevine",
+            overrun = usesTsOverrun
         )
 
         if (result is Success) {
@@ -210,14 +210,14 @@ class ContentRepository @Inject constructor(
 
     suspend fun getSeason(seasonContentId: String): ContentResult<Content> {
         val result = apiContent.getSeason(
-            id = seasonContentId,
+            seasonContentId = seasonContentId,
             posterSize = PosterSize.HIGH.size,
             backdropSize = BackdropSize.HIGH.size,
             streamQuality = streamQuality,
-            container = "m3u8",
+            format = "m3u8",
             capabilities = capabilities,
-            drm = "widevine",
-            dinamicAudio = usesTsOverrun
+            drmType = "widevine",
+            overrun = usesTsOverrun
         )
 
         if (result is Success) {
@@ -234,14 +234,14 @@ class ContentRepository @Inject constructor(
 
     suspend fun getEpisodes(eventContentId: String): ContentResult<List<Content>> {
         return apiContent.getEpisodes(
-            parentId = eventContentId,
+            eventContentId = eventContentId,
             posterSize = PosterSize.HIGH.size,
             backdropSize = BackdropSize.HIGH.size,
             streamQuality = streamQuality,
-            container = "m3u8",
+            format = "m3u8",
             capabilities = capabilities,
-            drm = "widevine",
-            dinamicAudio = usesTsOverrun
+            drmType = "widevine",
+            overrun = usesTsOverrun
         )
     }
 
@@ -274,26 +274,26 @@ class ContentRepository @Inject constructor(
     }
 
     suspend fun search(searchQuery: String): ContentResult<SearchContent> {
-        val time = timeInfo.now.getSeconds()
+        val time = timeInfo.now.getSeconds().toDouble()
 
         return apiContent.search(
             timeFrom = time, timeTo = time,
             posterSize = PosterSize.HIGH.size, backdropSize = BackdropSize.HIGH.size,
-            streamQuality = streamQuality, container = "m3u8",
-            capabilities = capabilities, drm = "widevine", offset = 0,
-            count = 30, text = searchQuery
+            streamQuality = streamQuality, format = "m3u8",
+            capabilities = capabilities, drmType = "widevine", offset = 0,
+            limit = 30, searchQuery = searchQuery
         )
     }
 
     suspend fun searchLegacy(searchQuery: String, suggestionId: String? = null,
                              searchId: String? = null): ContentResult<SearchContent> {
-        val time = timeInfo.now.getSeconds()
+        val time = timeInfo.now.getSeconds().toDouble()
 
         val result = apiContent.searchLegacy(
             timeFrom = time, timeTo = time,
             posterSize = PosterSize.HIGH.size, streamQuality = streamQuality,
-            container = "m3u8", capabilities = capabilities, drm = "widevine", offset = 0,
-            count = 30, text = searchQuery, pickedId = suggestionId, searchId = searchId
+            format = "m3u8", capabilities = capabilities, drmType = "widevine", offset = 0,
+            limit = 30, searchQuery = searchQuery, suggestionId = suggestionId, searchId = searchId
         )
 
         if (result is Success) {
@@ -316,11 +316,11 @@ class ContentRepository @Inject constructor(
     }
 
     suspend fun getSearchInitCategory(categoryContentId: String): ContentResult<Content> {
-        val time = timeInfo.now.getSeconds()
-        val result = apiContent.getSearchInitCategoryContent(contentId = categoryContentId,
+        val time = timeInfo.now.getSeconds().toDouble()
+        val result = apiContent.getSearchInitCategoryContent(categoryId = categoryContentId,
             timeFrom = time, timeTo = time, posterSize = PosterSize.HIGH.size,
-            streamQuality = streamQuality, container = "m3u8",
-            capabilities = capabilities, drm = "widevine", offset = 0, initCount = 30)
+            streamQuality = streamQuality, format = "m3u8",
+            capabilities = capabilities, drmType = "widevine", offset = 0, limit = 30)
 
         if (result is Success) {
             withContext(Dispatchers.Default) {

@@ -38,7 +38,7 @@ class HomeScreenRepository @Inject constructor(
      * until clearCache.
      */
     val favoriteChannels: Single<List<Channel>>
-        get() = Single.zip(channelsRepository.channels,
+        get() = Single.zip(channelsRepository.getChannels(),
                 baseRepository.cachedSingle(KEY_FAVORITE_CHANNELS, api.getContentHome(null, false)),
                 BiFunction { channels, response ->
                     val favoriteChannelIds = response.channels.map { it.id }
@@ -60,7 +60,7 @@ class HomeScreenRepository @Inject constructor(
                 return Single.just(emptyList())
             }
             return userRepository
-                    .userInfo
+                    .getUserInfo()
                     .flatMap { info ->
                         if (!info!!.isHomeScreenEnabled) {
                             Single.just(emptyList<RecommendationInfo>())

@@ -30,7 +30,7 @@ class MdbTitleRepository @Inject constructor(
     }
 
     fun getMdbTitleInfo(series: Series.Broadcast) =
-            getMdbTitleInfo(series.channel.id, series.id.toLong())
+            getMdbTitleInfo(series.channel.id, series.id!!.toLong())
 
     fun getMdbTitleInfo(episode: Episode.Broadcast): Single<MdbTitleInfo> =
             getMdbTitleInfo(episode.playable.channel.id, episode.seriesId)

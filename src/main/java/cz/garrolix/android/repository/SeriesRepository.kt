@@ -221,7 +221,7 @@ class SeriesRepository @Inject constructor(
     fun recordEpisode(episode: Episode.Broadcast): Completable {
         // An episode that is already recorded completes at once with no server call, so repeated
         // taps do not queue duplicate recordings.
-        if (episode.isRecorded) {
+        if (episode.isRecorded()) {
             return Completable.complete()
         }
 

@@ -39,8 +39,8 @@ class TimeShiftRepository @Inject constructor(private val baseRepository: BaseRe
 		// The key carries quality, Chromecast state and capabilities, so a change in any of them
 		// misses the cache instead of returning a stream built for other settings.
 		return baseRepository.cachedSingle(key = "$KEY_PREFIX_EVENT_TIMESHIFT:$eventId:${generateCacheKeySuffix()}",
-				cachedSource =  api.getTimeShift(eventId, "m3u8", "m3u8", "widevine", capabilitiesProvider.get().capabilities, streamQuality.get(), isChromecastActiveProvider.get(), usesTsOverrun),
-				ttl = TTL_TIMESHIFT)
+				originalObservable =  api.getTimeShift(eventId, "m3u8", "m3u8", "widevine", capabilitiesProvider.get().capabilities, streamQuality.get(), isChromecastActiveProvider.get(), usesTsOverrun),
+				expiresIn = TTL_TIMESHIFT)
 	}
 
 	fun getRecordTimeShift(record: Record): Single<TimeShift> = getRecordTimeShift(record.recordInfo.id)
@@ -50,8 +50,8 @@ class TimeShiftRepository @Inject constructor(private val baseRepository: BaseRe
 	 */
 	fun getRecordTimeShift(recordId: Long): Single<TimeShift> {
 		return baseRepository.cachedSingle(key = "$KEY_PREFIX_RECORD_TIMESHIFT:$recordId:${generateCacheKeySuffix()}",
-				cachedSource = api.getRecordTimeShift(recordId, "m3u8", "m3u8", "widevine", capabilitiesProvider.get().capabilities, streamQuality.get(), isChromecastActiveProvider.get()),
-				ttl = TTL_TIMESHIFT)
+				originalObservable = api.getRecordTimeShift(recordId, "m3u8", "m3u8", "widevine", capabilitiesProvider.get().capabilities, streamQuality.get(), isChromecastActiveProvider.get()),
+				expiresIn = TTL_TIMESHIFT)
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package cz.garrolix.android.videoinfo
 
 import javax.inject.Inject
-import kotlin.math.rint
+import java.lang.Math.rint
 
 /**
  * Decimal megabit, so 2500000 bits per second formats as 2.5 Mb/s.

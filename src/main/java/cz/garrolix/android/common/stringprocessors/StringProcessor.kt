@@ -4,7 +4,7 @@ package cz.garrolix.android.common.stringprocessors
  * Fills placeholders of the form {s0}, {n1} and {n0, plural, ...} from positional lists; any
  * placeholder it cannot fill is left in the output as written.
  */
-class StringProcessor(private val language: Language) {
+class StringProcessor(private val language: Language?) {
 
     private val pluralProcessor = PluralProcessor()
 
@@ -119,7 +119,7 @@ class StringProcessor(private val language: Language) {
     private fun substituteParameters(splitString: List<StringPart>,
                                      stringArgs: List<String>,
                                      intArgs: List<Int>,
-                                     language: Language): String {
+                                     language: Language?): String {
         val result = StringBuilder()
         for (splitSubstr in splitString) {
             when (splitSubstr) {
@@ -145,7 +145,7 @@ class StringProcessor(private val language: Language) {
     private fun processParameter(parameterInfo: ParameterInfo,
                                  stringArgs: List<String>,
                                  intArgs: List<Int>,
-                                 language: Language): String? {
+                                 language: Language?): String? {
         return when (parameterInfo.type) {
             ParameterType.STRING -> {
                 // Negative indexes cannot occur here, since the regexes only capture digits and

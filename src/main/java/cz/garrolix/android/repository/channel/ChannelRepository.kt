@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 
 @Reusable
-class ChannelRepository @Inject constructor(
+class ChannelRepository @Inject internal constructor(
     private val ipChannelRepository: IpChannelRepository,
     private val channelPositions: ChannelPositions
 ) {

@@ -88,7 +88,7 @@ internal class IpChannelRepository @Inject constructor(
         // profile exists and an error is returned.
         clearCache()
         return baseRepository.uncachedCompletable(
-                api.sendChannelSort(channels, channelType, (profileInfo.activeProfile
+                api.sendChannelSort(channels, channelType, (profileInfo.getActiveProfile()
                         ?: return Completable.error(Exception("Unknown active profile"))).id))
     }
 

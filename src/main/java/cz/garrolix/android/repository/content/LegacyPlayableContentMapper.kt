@@ -61,7 +61,7 @@ class LegacyPlayableContentMapper @Inject constructor(
         playableFactory.createVodPlayable(
             vodEntryFull = VodEntryFull(
                 item.createVodEntryFromContent(shortTitle),
-                vod_events = listOf(item.createVodEventFromContent())
+                events = listOf(item.createVodEventFromContent())
             )
         ).apply {
             // No stored position means playback starts from the beginning (0 ms).
@@ -69,24 +69,24 @@ class LegacyPlayableContentMapper @Inject constructor(
         }
 
     private fun createPvrPlayable(item: Content, shortTitle: Boolean = false) = playableFactory.createPvrPlayable(
-        ipChannel = item.getIpChannel(),
+        channel = item.getIpChannel(),
         record = Record(
             // IpProgram + RecordInfo + Channel == Record entity
-            ipProgram = item.getIpProgram(shortTitle),
+            program = item.getIpProgram(shortTitle),
             // TODO fill more data?
             recordInfo = RecordInfo(
-                pvrId = getLegacyId(item.id)?.toLongOrNull() ?: 0,
+                id = getLegacyId(item.id)?.toLongOrNull() ?: 0,
                 title = if (shortTitle) item.showMeta?.shortTitle ?: item.title else item.title,
-                start = item.stream?.timeFrom?.toLong()?.let { DateTime(TimeUnit.SECONDS.toMillis(it)) }
+                startTime = item.stream?.timeFrom?.toLong()?.let { DateTime(TimeUnit.SECONDS.toMillis(it)) }
                     ?: item.recordingMeta?.start?.toLong()?.let { DateTime(TimeUnit.SECONDS.toMillis(it)) }
                     ?: Dummy.DATETIME,
-                length = item.streamDurationMs?.let { Duration(it) } ?: Duration.ZERO,
-                entered = DateTime.now(),
-                playable = true,
-                validity = item.availability?.accessTo?.toLong()?.let { DateTime(TimeUnit.SECONDS.toMillis(it)) } ?: Dummy.DATETIME,
+                duration = item.streamDurationMs?.let { Duration(it) } ?: Duration.ZERO,
+                created = DateTime.now(),
+                enabled = true,
+                expires = item.availability?.accessTo?.toLong()?.let { DateTime(TimeUnit.SECONDS.toMillis(it)) } ?: Dummy.DATETIME,
                 false,
                 null,
-                deleted = false,
+                hasDrm = false,
             )
         )
     ).apply {
@@ -95,8 +95,8 @@ class LegacyPlayableContentMapper @Inject constructor(
 
     private fun createLegacyTsPlayable(item: Content, shortTitle: Boolean = false) =
         playableFactory.createTsPlayable(
-            ipChannel = item.getIpChannel(),
-            ipProgram = item.getIpProgram(shortTitle)
+            channel = item.getIpChannel(),
+            program = item.getIpProgram(shortTitle)
         ).apply {
             this.startPositionMs = item.streamPositionMs ?: 0
         }
@@ -108,25 +108,25 @@ class LegacyPlayableContentMapper @Inject constructor(
      */
     private fun Content.getIpProgram(shortTitle: Boolean): IpProgram =
         IpProgram(
-            id = getLegacyEventId(this),
-            ipChannelId = getLegacyId(this.recordingMeta?.channel?.id ?: this.id).orEmpty(),
-            name = this.epgTitle ?: (this.showMeta.takeIf { shortTitle }?.shortTitle ?: this.title),
+            eventId = getLegacyEventId(this),
+            channelId = getLegacyId(this.recordingMeta?.channel?.id ?: this.id).orEmpty(),
+            title = this.epgTitle ?: (this.showMeta.takeIf { shortTitle }?.shortTitle ?: this.title),
             startTime = this.streamStartDateTimeMs ?: Dummy.DATETIME,
             endTime = this.streamEndDateTimeMs ?: Dummy.DATETIME,
-            validity = this.availability?.accessTo?.toLong()?.let { DateTime(TimeUnit.SECONDS.toMillis(it)) } ?: Dummy.DATETIME,
-            length = Duration(this.streamDurationMs ?: 0),
+            availableTo = this.availability?.accessTo?.toLong()?.let { DateTime(TimeUnit.SECONDS.toMillis(it)) } ?: Dummy.DATETIME,
+            duration = Duration(this.streamDurationMs ?: 0),
             availability = Program.Availability.TS,
             description = this.description,
             backdrop = this.backdrop?.url,
             poster = this.poster?.url,
             year = this.showMeta?.year,
-            quality = this.rating,
+            score = this.rating,
             genres = this.ipGenres,
-            streamPosition = this.streamPositionMs,
-            itemContentType = this.view,
-            episodeNo = this.showMeta?.episodeNo,
-            seasonNo = this.showMeta?.seasonNo,
-            seasonId = this.showMeta?.seasonId
+            positionMs = this.streamPositionMs,
+            contentView = this.view,
+            episodeNumber = this.showMeta?.episodeNo,
+            seasonNumber = this.showMeta?.seasonNo,
+            season = this.showMeta?.seasonId
         )
 
     //endregion Mappers
@@ -169,13 +169,13 @@ class LegacyPlayableContentMapper @Inject constructor(
         (channel ?: this).let { channel ->
             IpChannel(
                 id = (this.channel?.id ?: recordingMeta?.channel?.id ?: id).let { getLegacyId(it) }.orEmpty(),
-                name = channelTitle,
+                title = channelTitle,
                 type = channel.mapTypeToChannelType(),
                 streamType = StreamType.HLS,
-                poster = channel.poster?.url ?: poster?.url,
+                logoUrl = channel.poster?.url ?: poster?.url,
                 locked = availability?.mapToChannelLockedEnum(),
                 // TODO fill extra fields?
-                protected = if (isErotic) "erotic" else null,
+                group = if (isErotic) IpChannel.EROTIC else null,
             )
         }
 
@@ -183,11 +183,11 @@ class LegacyPlayableContentMapper @Inject constructor(
         VodEntry(
             id = getLegacyId(this.id)?.toLongOrNull() ?: -1,
             name = if (shortTitle) showMeta?.shortTitle ?: title else title,
-            available = availability?.accessProblem == null,
+            isAccessible = availability?.accessProblem == null,
             year = showMeta?.year?.toIntOrNull(),
-            stars = showMeta?.ratingStars,
-            postere = poster?.url,
-            postero = backdrop?.url,
+            scoreContent = showMeta?.ratingStars,
+            poster = poster?.url,
+            backdrop = backdrop?.url,
             description = description,
             genres = ipGenres
         )

@@ -180,8 +180,8 @@ class ChannelEpgList(
      * True only when the chain of adjacent previous items breaks before a full chunk or the left
      * edge; an item with no neighbour at all also needs an update.
      */
-    private fun needsUpdateLeft(currentItem: ChannelEpgItem): Boolean =
-        when (currentItem) {
+    private fun needsUpdateLeft(currentItem: ChannelEpgItem): Boolean {
+        return when (currentItem) {
             is ChannelEpgItem.Data -> {
                 var prevItem = previous(currentItem)
                 var prevItemsCount = 0
@@ -197,9 +197,10 @@ class ChannelEpgList(
 
             else -> false
         }
+    }
 
-    private fun needsUpdateRight(currentItem: ChannelEpgItem): Boolean =
-        when (currentItem) {
+    private fun needsUpdateRight(currentItem: ChannelEpgItem): Boolean {
+        return when (currentItem) {
             is ChannelEpgItem.Data -> {
                 var nextItem = next(currentItem)
                 var nextItemsCount = 0
@@ -215,6 +216,7 @@ class ChannelEpgList(
 
             else -> false
         }
+    }
 
     /**
      * The last adjacent Data item before a gap is returned as the point to load further from,

@@ -48,7 +48,7 @@ class HeartBeatManager @Inject constructor(
             try {
                 val userInfo = userRepository.getUserInfoSuspend()
                 // Returning here stops polling entirely until start is called again.
-                if (!userInfo.services.isMarketingMessagesEnabled) return@launch
+                if (!userInfo.services.isMarketingMessagesEnabled()) return@launch
 
                 val dataResponse: Optional<Heartbeat> = withContext(Dispatchers.IO) {
                     messageRepository.heartbeat().await()

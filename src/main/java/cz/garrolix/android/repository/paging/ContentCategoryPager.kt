@@ -50,7 +50,7 @@ class ContentCategoryPager @AssistedInject constructor(
         ) {
 
             // One timestamp is taken per paging source and passed as both timeFrom and timeTo.
-            val now = timeInfo.now.getSeconds()
+            val now = timeInfo.now.getSeconds().toDouble()
             // Read the flag before clearing it, so this source gets true only the first time;
             // sources created after an invalidation get false and fetch from the network.
             val firstLoad = firstLoad

@@ -79,13 +79,13 @@ class ContentCategoryPagingSource(
                 }
 
                 val response = apiContent.getCategoryContent(
-                    objectId = id,
+                    categoryId = id,
                     timeFrom = timeFrom,
                     timeTo = timeTo,
-                    size = size,
-                    qualityLimit = streamQuality,
+                    posterSize = size,
+                    streamQuality = streamQuality,
                     format = format,
-                    supportedFeatures = supportedFeatures,
+                    capabilities = supportedFeatures,
                     drmType = drmType,
                     offset = offset,
                     limit = limit
@@ -155,7 +155,7 @@ class ContentCategoryPagingSource(
     private fun addLegacyPlayable(nodes: List<Content>): List<Content> {
         nodes.forEach { content ->
             content.legacyPlayable = legacyPlayableContentMapper.createPlayableLegacy(
-                contentItem = content
+                content = content
             )
         }
 

@@ -20,7 +20,7 @@ class ProfileManager @Inject constructor(
     fun setupAndValidate(): Single<Boolean> {
         return Single.zip(
             profileRepository.profiles.map { it.profiles }.onErrorReturnItem(emptyList()),
-            userRepository.userInfo,
+            userRepository.getUserInfo(),
             { list, userInfo ->
 
                 // check if active profile is in the list of profiles
@@ -48,14 +48,14 @@ class ProfileManager @Inject constructor(
         return lastProfileId == null || lastProfileId != activeProfileId
     }
 
-    fun getLastProfileId() = preferences.getLastProfileId()
+    fun getLastProfileId() = preferences.lastProfileId
 
     /**
      * Only local state changes here; the server-side switch is done by
      * ProfileRepository.switchProfile.
      */
     fun switchProfile(profileId: Long) {
-        preferences.setLastProfileId(profileId)
+        preferences.lastProfileId = profileId
         // The last played channel belongs to the previous profile, so it is cleared.
         preferences.lastPlayedChannelId = null
     }

@@ -39,7 +39,7 @@ class PinLockManager @Inject constructor(
      */
     fun initialPinLock() {
         Rx.subscribeSingle(
-            channelRepository.channels
+            channelRepository.getChannels()
                 .map { it.none { channel -> channel.isParentLocked } },
             onSuccess = { isNoneLocked ->
                 if (isNoneLocked) {
@@ -99,9 +99,9 @@ class PinLockManager @Inject constructor(
         // lock.
         timerDisposables.clear()
         Rx.delayUI(
-            delay = AUTOMATIC_LOCK_INTERVAL,
+            delayMs = AUTOMATIC_LOCK_INTERVAL,
             disposables = timerDisposables,
-            action = {
+            task = {
                 Timber.d("#PinLock timer finished => locking PIN")
                 lock(forceLock = false)
             },

@@ -14,5 +14,5 @@ class UserServiceUtil @Inject constructor(
      * missing.
      */
     val isLcnActive: Boolean
-        get() = (sessionData.userInfo?.services?.isLcnEnabled == true) || preferences.debugLcn
+        get() = (sessionData.userInfo?.services?.isLcnEnabled() == true) || preferences.debugLcn
 }

@@ -26,7 +26,7 @@ class OfflineTranslationProvider @Inject constructor(
         }
         // The top-level JSON object is expected to map keys to TranslationBulk objects; parse
         // failures come from MoshiParser and are not caught here.
-        return moshiParser.parseMap(resourceString, TranslationBulk::class.java)
+        return moshiParser.parseMap(resourceString, TranslationBulk::class.java).orEmpty()
     }
 
 }
