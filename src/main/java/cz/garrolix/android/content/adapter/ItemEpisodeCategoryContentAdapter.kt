@@ -58,18 +58,18 @@ class ItemEpisodeCategoryContentAdapter @AssistedInject constructor(
 
     private var showSeasonEpisodeNumber = false
 
-    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): DetailEpisodeBinding {
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup): DetailEpisodeBinding {
         val binding = DetailEpisodeBinding.inflate(inflater, container, false)
         return binding
     }
 
     override fun setupOnItemClickListenerTarget(binding: DetailEpisodeBinding): View = binding.backdrop
 
-    override fun onItemBind(item: EpisodeContentWrapper?, position: Int, binding: DetailEpisodeBinding) {
-        // A null item or one without content leaves the recycled view as it was bound before.
+    override fun onItemBind(item: EpisodeContentWrapper, position: Int, binding: DetailEpisodeBinding) {
+        // An item without content leaves the recycled view as it was bound before.
         val content = item?.content ?: return
 
-        val legacyPlayable = content.getLegacyPlayable()
+        val legacyPlayable = content.legacyPlayable
 
         // setup text & info fields
         binding.title.text = if (useShortTitle) content.showMeta?.shortTitle ?: content.title else content.title
@@ -89,7 +89,7 @@ class ItemEpisodeCategoryContentAdapter @AssistedInject constructor(
                 .takeIf { it != null && it != Dummy.DATETIME }
                 ?.toString(DATE_FORMAT)
         )
-        binding.recordedFlag.isVisible = item.actionRecord?.isDeleteRecording() == true
+        binding.recordedFlag.isVisible = item.actionRecord?.isDeleteRecording == true
         binding.channelTitle.setTextOrHide(
             content.recordingMeta?.channel?.title ?: content.channel?.title
         )
