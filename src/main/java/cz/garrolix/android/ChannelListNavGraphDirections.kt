@@ -15,10 +15,10 @@ import java.io.Serializable
  */
 class ChannelListNavGraphDirections private constructor() {
     private data class ActionGlobalChannelListFragment(val type: Channel.ChannelType) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_channelListFragment
+        override val actionId: Int get() = R.id.action_global_channelListFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The branch is chosen by the declared type of ChannelType. Enums are Serializable, so
             // an enum takes the putSerializable path.
@@ -42,10 +42,10 @@ class ChannelListNavGraphDirections private constructor() {
      */
     private data class ActionGlobalChannelGridFragment(val type: Channel.ChannelType) :
             NavDirections {
-        override fun getActionId(): Int = R.id.action_global_channelGridFragment
+        override val actionId: Int get() = R.id.action_global_channelGridFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Channel.ChannelType::class.java)) {
                 result.putParcelable("type", this.type as Parcelable)

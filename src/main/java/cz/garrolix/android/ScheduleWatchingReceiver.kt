@@ -191,7 +191,7 @@ class ScheduleWatchingReceiver : Hilt_ScheduleWatchingReceiver() {
         )
 
         val notificationManager = context.getSystemService(NotificationManager::class.java)
-        notificationManager.apply { createNotificationChannel(channel) }
+        notificationManager?.apply { createNotificationChannel(channel) }
 
         return NOTIFICATION_CHANNEL_ID
     }

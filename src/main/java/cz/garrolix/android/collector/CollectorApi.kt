@@ -209,7 +209,7 @@ class CollectorApi @Inject constructor(
     fun getProtectedMessage(messageQueue: Queue<Flow>?, timeDiff: Long? = null): String {
         if (messageQueue != null && timeDiff != null) setServerTimes(messageQueue, timeDiff)
         // A null queue throws here, even when a time difference is given.
-        return ProtectedMessage(messageQueue!!, mAppSecret, mClientId).toJsonObject()
+        return ProtectedMessage(messageQueue!!, mAppSecret.orEmpty(), mClientId.orEmpty()).toJsonObject()
     }
 
     /**

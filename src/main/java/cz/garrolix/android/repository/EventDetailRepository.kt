@@ -132,7 +132,7 @@ class EventDetailRepository @Inject constructor(
                 loadEpgEvent(program, loadPoster, detailContext).await()
             }
 
-    private fun loadEpgEventWithMdbTitleId(mdbTitleId: Long, channel: Channel, epgEventWithSeries: EpgEventWithSeries, loadPoster: Boolean, detailContext: DetailContext?): Single<LoadBroadcastResponse> = mdbTitleRepository.getMdbTitleInfo(channel.id, mdbTitleId)
+    private fun loadEpgEventWithMdbTitleId(mdbTitleId: Long, channel: Channel, epgEventWithSeries: EpgEventWithSeries, loadPoster: Boolean, detailContext: DetailContext): Single<LoadBroadcastResponse> = mdbTitleRepository.getMdbTitleInfo(channel.id, mdbTitleId)
             .flatMap { mdbTitleInfo ->
                 val series = mdbTitleInfo.series
                 val single = mdbTitleInfo.single
@@ -160,7 +160,7 @@ class EventDetailRepository @Inject constructor(
                 loadBroadcastMovie(event, channel, record.getOrNull()?.recordInfo, loadPoster)
             }
 
-    private fun loadEpgSeries(seriesInfo: SeriesInfo, loadPoster: Boolean, detailContext: DetailContext?): Single<LoadBroadcastResponse.SeriesResponse> =
+    private fun loadEpgSeries(seriesInfo: SeriesInfo, loadPoster: Boolean, detailContext: DetailContext): Single<LoadBroadcastResponse.SeriesResponse> =
             Single.zip(channelRepository.getChannelById(seriesInfo.channel),
                     mdbTitleRepository.getMdbTitleInfo(seriesInfo.channel, seriesInfo.id),
                     { a, b -> Pair(a, b) })
@@ -175,7 +175,7 @@ class EventDetailRepository @Inject constructor(
                 }
             }
 
-    suspend fun loadEpgSeriesSuspend(seriesInfo: SeriesInfo, loadPoster: Boolean, detailContext: DetailContext?): LoadBroadcastResponse.SeriesResponse =
+    suspend fun loadEpgSeriesSuspend(seriesInfo: SeriesInfo, loadPoster: Boolean, detailContext: DetailContext): LoadBroadcastResponse.SeriesResponse =
             withContext(Dispatchers.IO) {
                 loadEpgSeries(seriesInfo, loadPoster, detailContext).await()
             }

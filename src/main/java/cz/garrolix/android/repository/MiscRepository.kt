@@ -159,7 +159,7 @@ class MiscRepository @Inject constructor(
             single = getApiTranslations(customizationId, languageCode),
             onSuccess = { stringProvider.setUp(it, languageCode) },
             onError = { Timber.e("Failed to refresh translations.") },
-            disposer = disposables
+            disposables = disposables
         )
     }
 
@@ -211,7 +211,7 @@ class MiscRepository @Inject constructor(
             completable = transaction,
             onComplete = { Timber.d("Translations cached successfully.") },
             onError = { Timber.d("Translations cached with error ${it.message}.") },
-            disposer = disposables
+            disposables = disposables
         )
     }
 
@@ -223,7 +223,7 @@ class MiscRepository @Inject constructor(
 
         if (appConfig == null) return result
 
-        val currentSystemLang = if (selectedLang == "default") MiscUtils.getSystemLanguageIso639() else selectedLang
+        val currentSystemLang = if (selectedLang == "default") MiscUtils.systemLanguageIso639 else selectedLang
         val supportedLanguages = appConfig.getLanguageSettingsEntryValues()
 
         if (!supportedLanguages.contains(currentSystemLang)) {

@@ -11,7 +11,7 @@ private const val CLIENT = "client"
 class Message(messageQueue: Queue<Flow> = LinkedList(), clientId: String) {
 
     private val data = arrayListOf<Flow>()
-    private val source = HashMap<String, String>()
+    private val source = HashMap<String, String?>()
     private val type: Int = 0
     private val index = DateTime.now().millisOfDay().get()
 

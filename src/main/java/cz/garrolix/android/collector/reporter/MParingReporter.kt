@@ -12,10 +12,10 @@ class MParingReporter @Inject constructor(private val collectorApi: CollectorApi
 
     fun reportDevicePaired(type: String, deviceId: Long, deviceType: String) {
         val data = MPairing(
-            type = type,
+            pairingType = type,
             deviceId = deviceId,
-            deviceTypeId = deviceType,
-            event = "pair"
+            deviceType = deviceType,
+            type = "pair"
         )
         send(data)
     }
@@ -23,8 +23,8 @@ class MParingReporter @Inject constructor(private val collectorApi: CollectorApi
     fun reportDevicePairingError(error: String) {
         // Only the error code is set, so device id and type stay at their defaults.
         val data = MPairing(
-            errorCode = error,
-            event = "pair"
+            errorType = error,
+            type = "pair"
         )
         send(data)
     }
@@ -34,20 +34,20 @@ class MParingReporter @Inject constructor(private val collectorApi: CollectorApi
      */
     fun reportDeviceRenamed(deviceId: Long?, deviceType: String, error: String? = null) {
         val data = MPairing(
-            errorCode = error,
+            errorType = error,
             deviceId = deviceId,
-            deviceTypeId = deviceType,
-            event = "rename"
+            deviceType = deviceType,
+            type = "rename"
         )
         send(data)
     }
 
     fun reportDeviceRemoved(deviceId: Long?, deviceType: String, error: String? = null) {
         val data = MPairing(
-            errorCode = error,
+            errorType = error,
             deviceId = deviceId,
-            deviceTypeId = deviceType,
-            event = "remove"
+            deviceType = deviceType,
+            type = "remove"
         )
         send(data)
     }

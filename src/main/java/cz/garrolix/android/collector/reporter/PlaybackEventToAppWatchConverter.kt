@@ -155,7 +155,7 @@ class PlaybackEventToAppWatchConverter @Inject constructor(
                 action = action
             )
         } else {
-            if (previousEvents.isEmpty()) {
+            if (previousEvents.isEmpty) {
                 // first event doesn't have any previous one to subtract a position from
                 duration = 0L
             } else if (newEvent is ReporterPlaybackEvent.Timeout) {
@@ -331,19 +331,19 @@ class PlaybackEventToAppWatchConverter @Inject constructor(
                         action = PlaybackReporter.Action.PLAY,
                         mode = mode,
                         reason = PlaybackReporter.ReportReason.PLAY,
-                        durationMs = durationDiff,
-                        info = lastInfo,
-                        stream = audioTrack,
-                        lastPosition = lastPosition
+                        duration = durationDiff,
+                        playbackInfo = lastInfo,
+                        audioTrack = audioTrack,
+                        position = lastPosition
                     ),
             appWatchBuilder.createAppWatch(
                         action = PlaybackReporter.Action.PLAY,
                         mode = mode,
                         reason = reason,
-                        durationMs = newPosition,
-                        info = newInfo,
-                        stream = audioTrack,
-                        lastPosition = 0L
+                        duration = newPosition,
+                        playbackInfo = newInfo,
+                        audioTrack = audioTrack,
+                        position = 0L
                     )
         )
     }
@@ -384,19 +384,19 @@ class PlaybackEventToAppWatchConverter @Inject constructor(
                         action = action,
                         mode = mode,
                         reason = reason,
-                        durationMs = duration,
-                        info = lastInfo,
-                        stream = audioTrack,
-                        lastPosition = lastPosition
+                        duration = duration,
+                        playbackInfo = lastInfo,
+                        audioTrack = audioTrack,
+                        position = lastPosition
                     ),
                     appWatchBuilder.createAppWatch(
                         action = PlaybackReporter.Action.SEEK,
                         mode = if (mode == PlaybackReporter.Mode.LIVE) PlaybackReporter.Mode.TIMESHIFT else mode,
                         reason = reason,
-                        durationMs = seekEvent.seekTo - seekEvent.seekFrom,
-                        info = lastInfo,
-                        stream = audioTrack,
-                        lastPosition = seekEvent.seekFrom
+                        duration = seekEvent.seekTo - seekEvent.seekFrom,
+                        playbackInfo = lastInfo,
+                        audioTrack = audioTrack,
+                        position = seekEvent.seekFrom
                     )
         )
     }

@@ -173,7 +173,7 @@ class PlaybackReporter(
                 position?.also {
                     // This re-enters report, which restarts the task when Timeout asks for sending
                     // to start.
-                    report(info, ReporterPlaybackEvent.Timeout(it))
+                    report(playbackInfo, ReporterPlaybackEvent.Timeout(it))
                 }
             }
         }

@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @JsonClass(generateAdapter = true)
 data class VodEntry(
-    val id: Long = 0,
+    var id: Long = 0,
     val hasCategories: Boolean = false,
     val name: String? = null,
     val type: Type? = null,

@@ -164,7 +164,7 @@ class ChannelEpgRepository @Inject constructor(
         items.apply {
             resetEdges()
             clear()
-            setConfiguration(configuration)
+            this.configuration = configuration
         }
     }
 
@@ -208,7 +208,7 @@ class ChannelEpgRepository @Inject constructor(
                     needsLazyClearing = needsClearing,
                 )
             },
-            singleTransformer = singleTransformer,
+            transformer = singleTransformer,
             disposables = disposables,
         )
     }
@@ -394,7 +394,7 @@ class ChannelEpgRepository @Inject constructor(
     ): Single<TreeSet<Program>> {
         // The database is asked only for the side or sides the list still lacks, each side limited
         // to PROGRAMS_PER_CHUNK programs.
-        val needsUpdate = data.computeUpdate(missingEdge = currentItem)
+        val needsUpdate = data.computeUpdate(item = currentItem)
         return when (needsUpdate) {
             is NeedsUpdate.None -> {
                 Single.just(sortedSetOf())
@@ -405,7 +405,7 @@ class ChannelEpgRepository @Inject constructor(
                 database
                     .getPreviousPrograms(
                         needsUpdate.from,
-                        limit = PROGRAMS_PER_CHUNK
+                        count = PROGRAMS_PER_CHUNK
                     )
             }
 
@@ -413,7 +413,7 @@ class ChannelEpgRepository @Inject constructor(
                 database
                     .getNextPrograms(
                         needsUpdate.from,
-                        limit = PROGRAMS_PER_CHUNK
+                        count = PROGRAMS_PER_CHUNK
                     )
             }
 
@@ -421,11 +421,11 @@ class ChannelEpgRepository @Inject constructor(
                 Single.zip(
                     database.getPreviousPrograms(
                         needsUpdate.fromLeft,
-                        limit = PROGRAMS_PER_CHUNK
+                        count = PROGRAMS_PER_CHUNK
                     ),
                     database.getNextPrograms(
                         needsUpdate.fromRight,
-                        limit = PROGRAMS_PER_CHUNK
+                        count = PROGRAMS_PER_CHUNK
                     ),
                 ) { previous, next ->
                     TreeSet(previous)
@@ -446,7 +446,7 @@ class ChannelEpgRepository @Inject constructor(
         // LoadingMocks
         if (currentItem !is ChannelEpgItem.Data) return Single.just(sortedSetOf())
 
-        val needsUpdate = data.computeUpdate(missingEdge = currentItem)
+        val needsUpdate = data.computeUpdate(item = currentItem)
         val (from, previousCount, nextCount) =
             when (needsUpdate) {
                 is NeedsUpdate.None -> {
@@ -521,8 +521,8 @@ class ChannelEpgRepository @Inject constructor(
                 .map {
                     // Keep only programs within the EPG edges
                     sortedSetOf(*it.filter { item ->
-                        (item.endTime isEqualOrAfter epgEdgeInfo.leftEdge)
-                                && (item.startTime isEqualOrBefore epgEdgeInfo.rightEdge)
+                        item.endTime.isEqualOrAfter(epgEdgeInfo.leftEdge)
+                                && item.startTime.isEqualOrBefore(epgEdgeInfo.rightEdge)
                     }
                         .toTypedArray(),
                     )

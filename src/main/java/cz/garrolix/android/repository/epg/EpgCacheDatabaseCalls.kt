@@ -46,7 +46,7 @@ class EpgCacheDatabaseCalls @Inject constructor(
         }
 
     fun getSavedRanges(): Single<List<EpgRange>> =
-            epgRangeDao.all
+            epgRangeDao.getAll()
 
     /**
      * Passes the extended range's time bounds and channel bounds through to the query.
@@ -60,7 +60,7 @@ class EpgCacheDatabaseCalls @Inject constructor(
     }
 
     fun getSavedChannelIds(): Single<List<String>> =
-            channelIdDao.all.map {
+            channelIdDao.getAll().map {
                 it.map { it.id }
             }
 

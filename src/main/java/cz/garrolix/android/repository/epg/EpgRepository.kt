@@ -649,12 +649,12 @@ class EpgRepository @Inject constructor(
         // hours. maxOf keeps the delay from going below zero; after that first run the purge
         // repeats once per DAY.
         val delay = maxOf(0, timeInfo.now.withTimeAtStartOfDay().plusDays(1).plusSeconds(5).plusSeconds(Math.floor(Math.random() * 7200).toInt()).millis - timeInfo.now.millis)
-        Rx.scheduleCompletable({ purgeDatabaseIfNeeded().andThen(updateLiveSegments()) }, delay, DAY, disposable = disposables)
+        Rx.scheduleCompletable({ purgeDatabaseIfNeeded().andThen(updateLiveSegments()) }, delay, DAY, disposables = disposables)
     }
 
     fun scheduleLiveEpgSegmentsUpdate(disposables: CompositeDisposable) {
         // Runs after a 1 ms delay and then every hour.
-        Rx.scheduleCompletable({ updateLiveSegments() }, 1, 1 * HOUR, disposable = disposables)
+        Rx.scheduleCompletable({ updateLiveSegments() }, 1, 1 * HOUR, disposables = disposables)
     }
 
     companion object {

@@ -92,7 +92,7 @@ class EpgRepositoryRangeUtil @Inject constructor(
      * If there is some kind of data for the specified dateTime, returns the outer bounds of the block.
      * Returns null if the specified dateTime is unavailable.
      */
-    private fun getAvailableRangeFor(dateTime: DateTime, map: TreeMap<EpgRange, EpgRepository.State?>): EpgRange? {
+    private fun getAvailableRangeFor(dateTime: DateTime, map: TreeMap<EpgRange, out EpgRepository.State?>): EpgRange? {
         if (!getMaxRange().isInRangeX(dateTime)) return null
 
         val range = EpgRange(dateTime, dateTime, 0, Int.MAX_VALUE)
@@ -139,7 +139,7 @@ class EpgRepositoryRangeUtil @Inject constructor(
     fun getMissingRangeIn(
         dateTime: DateTime,
         location: EpgRepository.DataLocation,
-        statesMap: TreeMap<EpgRange, EpgRepository.State?>,
+        statesMap: TreeMap<EpgRange, out EpgRepository.State?>,
         onlyCached: Boolean = false
     ): EpgRange? {
         // With onlyCached, blocks in any other state count as gaps and may be requested again.

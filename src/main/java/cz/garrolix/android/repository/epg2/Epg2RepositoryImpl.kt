@@ -122,10 +122,10 @@ class Epg2RepositoryImpl @Inject constructor(
                 checkDataState(x)
             },
             onError = { Timber.e(it) },
-            compose = ObservableTransformer { stream ->
+            transformer = ObservableTransformer { stream ->
                 stream.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             },
-            disposable = inputDisposables
+            disposables = inputDisposables
         )
     }
 
@@ -157,7 +157,7 @@ class Epg2RepositoryImpl @Inject constructor(
 
     override fun getLatestData(): EpgOutput {
         val eventsMap = LinkedHashMap<Channel, List<EpgItem.Event>>()
-        val channelItemList = ArrayList<EpgItem>(getChannels().size)
+        val channelItemList = ArrayList<EpgItem.ChannelItem>(getChannels().size)
         getChannels().forEachIndexed { index, channel ->
             val events = persistentCache[channel.id]?.toList()?.map { it.second } ?: emptyList()
             eventsMap[channel] = events
@@ -165,7 +165,7 @@ class Epg2RepositoryImpl @Inject constructor(
                 EpgItem.ChannelItem(
                     channel = channel,
                     channelIndex = index,
-                    displayedPosition = channelPositionUtil.getDisplayedPosition(channel, index + 1),
+                    channelPosition = channelPositionUtil.getDisplayedPosition(channel, index + 1),
                 )
             )
         }
@@ -548,8 +548,8 @@ class Epg2RepositoryImpl @Inject constructor(
                 loadLocalStorageData(lastExtendedRange)
                 Timber.e(it)
             },
-            compose = generateTransformer(),
-            disposable = ioDisposables,
+            transformer = generateTransformer(),
+            disposables = ioDisposables,
         )
     }
 
@@ -559,10 +559,10 @@ class Epg2RepositoryImpl @Inject constructor(
                 .andThen(removeNetworkRequestInProgress(networkRange)),
             onComplete = { loadLocalStorageData(lastExtendedRange) },
             onError = { loadLocalStorageData(lastExtendedRange) },
-            compose = CompletableTransformer {
+            transformer = CompletableTransformer {
                 it.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             },
-            disposable = ioDisposables,
+            disposables = ioDisposables,
         )
     }
 
@@ -576,8 +576,8 @@ class Epg2RepositoryImpl @Inject constructor(
                 val newEvent = EpgItem.Event(
                     channel = channel,
                     program = it,
-                    eventIndex = i,
-                    isDownloadable = it.availability == Program.Availability.PVR
+                    channelIndex = i,
+                    isRecorded = it.availability == Program.Availability.PVR
                 )
                 Pair(newEvent.program.startTime.getFullEventCacheKey(), newEvent)
             } ?: emptyList()

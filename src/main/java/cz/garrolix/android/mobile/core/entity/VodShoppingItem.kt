@@ -27,8 +27,8 @@ data class VodShoppingItem(
             // Uses this class's class loader so the nested parcelables can be found; the casts
             // fail if the written types differ.
             return VodShoppingItem(
-                parcel.readParcelable(VodShoppingItem::class.java.classLoader) as VodOrder,
-                parcel.readParcelable(VodShoppingItem::class.java.classLoader) as ShoppingItem)
+                parcel.readParcelable<VodOrder>(VodShoppingItem::class.java.classLoader) as VodOrder,
+                parcel.readParcelable<ShoppingItem>(VodShoppingItem::class.java.classLoader) as ShoppingItem)
         }
 
         override fun newArray(size: Int): Array<VodShoppingItem?> {
