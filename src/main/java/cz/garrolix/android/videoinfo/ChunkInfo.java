@@ -1,5 +1,7 @@
 package cz.garrolix.android.videoinfo;
 
+import cz.garrolix.android.utils.Preconditions;
+
 /**
  * Immutable time span with the bitrate used over it. Times are in milliseconds.
  */

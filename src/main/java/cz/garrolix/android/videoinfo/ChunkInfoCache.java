@@ -1,5 +1,7 @@
 package cz.garrolix.android.videoinfo;
 
+import cz.garrolix.android.utils.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
