@@ -3,7 +3,7 @@ package cz.garrolix.android.collector
 import cz.garrolix.android.collector.model.CollectorInfo
 import cz.garrolix.android.collector.model.Flow
 import cz.garrolix.android.collector.model.ProtectedMessage
-import cz.garrolix.android.collector.util.Util
+import cz.garrolix.android.mobile.core.util.Util
 import cz.garrolix.android.common.time.TimeInfo
 import cz.garrolix.android.utils.ScheduledTask
 
@@ -97,6 +97,7 @@ class CollectorApi @Inject constructor(
         mHttpsUrl = collector.httpsEndpoint
         mAppSecret = collector.secret
         mClientId = collector.clientId
+        send = collector.isEnabled
 
         // Each new collector configuration restarts the periodic sending with the current delay
         // and period.
@@ -154,7 +155,7 @@ class CollectorApi @Inject constructor(
      */
     @JvmOverloads
     fun processMessage(flow: Flow, callback: CollectorPostCallback? = null) {
-        val millis = timeInfo.deviceTime.millis
+        val millis = timeInfo.getDeviceTime().millis
         Timber.d("Current device time: " + DateTime(millis))
         flow.deviceTime = millis
 
@@ -172,7 +173,7 @@ class CollectorApi @Inject constructor(
             return
         }
 
-        val timeDiff = timeInfo.getTimeDiffMs()
+        val timeDiff = timeInfo.timeDiffMs
         // A callback forces a post at once. Without a known server time difference nothing is
         // sent, and the flow waits in the queue.
         if ((callback != null || messageQueue.size >= mNumberOfFlows) && timeDiff != null) {
@@ -208,7 +209,7 @@ class CollectorApi @Inject constructor(
     fun getProtectedMessage(messageQueue: Queue<Flow>?, timeDiff: Long? = null): String {
         if (messageQueue != null && timeDiff != null) setServerTimes(messageQueue, timeDiff)
         // A null queue throws here, even when a time difference is given.
-        return ProtectedMessage(messageQueue!!, mAppSecret, mClientId).toJsonObject()
+        return ProtectedMessage(messageQueue!!, mAppSecret.orEmpty(), mClientId.orEmpty()).toJsonObject()
     }
 
     /**
@@ -217,7 +218,7 @@ class CollectorApi @Inject constructor(
      * @return true if attempt to send flows can be performed
      */
     fun sendPendingMessages(callback: CollectorPostCallback? = null): Boolean {
-        val timeDiff = timeInfo.getTimeDiffMs()
+        val timeDiff = timeInfo.timeDiffMs
         if (timeDiff != null) {
             postMessages(messageQueue, timeDiff, callback)
             return true

@@ -8,8 +8,8 @@ import cz.garrolix.android.common.rx.EMPTY_SINGLE
 import cz.garrolix.android.common.util.PreviousOrNext
 import cz.garrolix.android.entities.extensions.isAllowed
 import cz.garrolix.android.entities.playbase.Channel
-import cz.garrolix.android.repository.getRadioChannels
-import cz.garrolix.android.repository.getTvChannels
+import cz.garrolix.android.repository.radioChannels
+import cz.garrolix.android.repository.tvChannels
 import cz.garrolix.android.repository.toChannelMap
 
 import dagger.Reusable
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 
 @Reusable
-class ChannelRepository @Inject constructor(
+class ChannelRepository @Inject internal constructor(
     private val ipChannelRepository: IpChannelRepository,
     private val channelPositions: ChannelPositions
 ) {
@@ -47,10 +47,10 @@ class ChannelRepository @Inject constructor(
         ipChannelRepository.pickFavoriteChannels(channels, profileId)
 
     fun getTvChannels(): Single<List<Channel>> =
-        getChannels().map { channels -> channels.getTvChannels() }
+        getChannels().map { channels -> channels.tvChannels }
 
     fun getRadioChannels(): Single<List<Channel>> =
-        getChannels().map { channels -> channels.getRadioChannels() }
+        getChannels().map { channels -> channels.radioChannels }
 
     fun getIdToChannelMap(): Single<Map<String, Channel>> =
         getChannels().map { channels -> channels.toChannelMap() }
@@ -68,7 +68,7 @@ class ChannelRepository @Inject constructor(
      */
     fun getChannelById(channelId: String?): Single<Channel> =
         getChannelByIdOptional(channelId).map { channelOptional ->
-            channelOptional.orNull ?: throw NoSuchElementException("No channel with ID $channelId was found")
+            channelOptional.getOrNull() ?: throw NoSuchElementException("No channel with ID $channelId was found")
         }
 
     /**
@@ -120,7 +120,7 @@ class ChannelRepository @Inject constructor(
             // 4. If the channel is not found, index is -1, so NEXT yields index 0 and PREVIOUS
             // yields index (-2 mod 5) = 3. With no allowed channels the size is 0, and getOrNull
             // below must cope with that result.
-            val adjacentIndex = (index + directionDiff) mod channels.size
+            val adjacentIndex = mod(index + directionDiff, channels.size)
             channels.getOrNull(adjacentIndex).toOptional()
         }
     }

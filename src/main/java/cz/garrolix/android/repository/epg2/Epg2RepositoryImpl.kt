@@ -122,10 +122,10 @@ class Epg2RepositoryImpl @Inject constructor(
                 checkDataState(x)
             },
             onError = { Timber.e(it) },
-            compose = ObservableTransformer { stream ->
+            transformer = ObservableTransformer { stream ->
                 stream.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             },
-            disposable = inputDisposables
+            disposables = inputDisposables
         )
     }
 
@@ -157,7 +157,7 @@ class Epg2RepositoryImpl @Inject constructor(
 
     override fun getLatestData(): EpgOutput {
         val eventsMap = LinkedHashMap<Channel, List<EpgItem.Event>>()
-        val channelItemList = ArrayList<EpgItem>(getChannels().size)
+        val channelItemList = ArrayList<EpgItem.ChannelItem>(getChannels().size)
         getChannels().forEachIndexed { index, channel ->
             val events = persistentCache[channel.id]?.toList()?.map { it.second } ?: emptyList()
             eventsMap[channel] = events
@@ -165,7 +165,7 @@ class Epg2RepositoryImpl @Inject constructor(
                 EpgItem.ChannelItem(
                     channel = channel,
                     channelIndex = index,
-                    displayedPosition = channelPositionUtil.getDisplayedPosition(channel, index + 1),
+                    channelPosition = channelPositionUtil.getDisplayedPosition(channel, index + 1),
                 )
             )
         }
@@ -188,8 +188,8 @@ class Epg2RepositoryImpl @Inject constructor(
 
     private fun checkRequestedRange(request: EpgRequestChunk): RequestDirectionX {
         // Times are floored to whole hours so ranges line up with the hour-based coverage matrix.
-        val start = hourFloor(request.from)
-        val end = hourFloor(request.to)
+        val start = request.from.hourFloor()
+        val end = request.to.hourFloor()
         val oldRange = EpgRange(start, end, channelFrom = request.channelIndexFrom, channelTo = request.channelIndexTo)
         val directionX = getEpgMoveDirection(oldRange)
         var newFrom = oldRange.start.minusHours(epgCacheChunkSizeX)
@@ -548,8 +548,8 @@ class Epg2RepositoryImpl @Inject constructor(
                 loadLocalStorageData(lastExtendedRange)
                 Timber.e(it)
             },
-            compose = generateTransformer(),
-            disposable = ioDisposables,
+            transformer = generateTransformer(),
+            disposables = ioDisposables,
         )
     }
 
@@ -559,10 +559,10 @@ class Epg2RepositoryImpl @Inject constructor(
                 .andThen(removeNetworkRequestInProgress(networkRange)),
             onComplete = { loadLocalStorageData(lastExtendedRange) },
             onError = { loadLocalStorageData(lastExtendedRange) },
-            compose = CompletableTransformer {
+            transformer = CompletableTransformer {
                 it.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             },
-            disposable = ioDisposables,
+            disposables = ioDisposables,
         )
     }
 
@@ -576,8 +576,8 @@ class Epg2RepositoryImpl @Inject constructor(
                 val newEvent = EpgItem.Event(
                     channel = channel,
                     program = it,
-                    eventIndex = i,
-                    isDownloadable = it.availability == Program.Availability.PVR
+                    channelIndex = i,
+                    isRecorded = it.availability == Program.Availability.PVR
                 )
                 Pair(newEvent.program.startTime.getFullEventCacheKey(), newEvent)
             } ?: emptyList()
@@ -628,7 +628,7 @@ class Epg2RepositoryImpl @Inject constructor(
     }
 
     private fun areItemsOverlaps(epgItem: EpgRange, cacheRangeX: CacheRangeX?, cacheRangeY: CacheRangeY?): Boolean = Interval(epgItem.start, epgItem.end).overlaps(Interval(cacheRangeX?.start, cacheRangeX?.end)) &&
-            isIntervalOverlap((epgItem.channelFrom..epgItem.channelTo), ((cacheRangeY?.from?.plus(1) ?: 0)..(cacheRangeY?.to?.minus(1) ?: 0)))
+            (epgItem.channelFrom..epgItem.channelTo) isIntervalOverlap ((cacheRangeY?.from?.plus(1) ?: 0)..(cacheRangeY?.to?.minus(1) ?: 0))
 
     private fun updateRangeInCache(newPosition: EpgRange) {
         synchronized(lock) {

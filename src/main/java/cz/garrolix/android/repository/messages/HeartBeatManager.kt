@@ -48,15 +48,15 @@ class HeartBeatManager @Inject constructor(
             try {
                 val userInfo = userRepository.getUserInfoSuspend()
                 // Returning here stops polling entirely until start is called again.
-                if (!userInfo.services.isMarketingMessagesEnabled) return@launch
+                if (!userInfo.services.isMarketingMessagesEnabled()) return@launch
 
                 val dataResponse: Optional<Heartbeat> = withContext(Dispatchers.IO) {
                     messageRepository.heartbeat().await()
                 }
                 val heartbeat = dataResponse.getOrNull()
 
-                _messageCount.value = heartbeat?.updateMessageCount
-                _overlayMessage.value = heartbeat?.showMessage
+                _messageCount.value = heartbeat?.getUpdateMessageCount()
+                _overlayMessage.value = heartbeat?.getShowMessage()
                 // Poll again after the interval given by the server
                 val next = heartbeat?.next ?: NEXT_UPDATE_FALLBACK_S
                 delay(TimeUnit.SECONDS.toMillis(next))

@@ -20,14 +20,14 @@ class ProfileManager @Inject constructor(
     fun setupAndValidate(): Single<Boolean> {
         return Single.zip(
             profileRepository.profiles.map { it.profiles }.onErrorReturnItem(emptyList()),
-            userRepository.userInfo,
+            userRepository.getUserInfo(),
             { list, userInfo ->
 
                 // check if active profile is in the list of profiles
                 val activeProfile = list.find { it.id == userInfo.activeProfileId }
                 // Posted before the list is checked, so the bus is initialized even when the
                 // profile list is empty or failed to load and the active profile is absent.
-                profileUtil.activeProfileMessage.post(toOptional(activeProfile))
+                profileUtil.activeProfileMessage.post(activeProfile.toOptional())
 
                 // Order matters: an empty list (including a failed profile load) never asks for
                 // selection, and only a non-empty list without the user's active profile forces
@@ -48,19 +48,19 @@ class ProfileManager @Inject constructor(
         return lastProfileId == null || lastProfileId != activeProfileId
     }
 
-    fun getLastProfileId() = preferences.getLastProfileId()
+    fun getLastProfileId() = preferences.lastProfileId
 
     /**
      * Only local state changes here; the server-side switch is done by
      * ProfileRepository.switchProfile.
      */
     fun switchProfile(profileId: Long) {
-        preferences.setLastProfileId(profileId)
+        preferences.lastProfileId = profileId
         // The last played channel belongs to the previous profile, so it is cleared.
         preferences.lastPlayedChannelId = null
     }
 
     fun updateActiveProfile(profile: Profile) {
-        profileUtil.activeProfileMessage.post(toOptional(profile))
+        profileUtil.activeProfileMessage.post(profile.toOptional())
     }
 }
