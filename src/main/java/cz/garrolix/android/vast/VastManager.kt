@@ -845,9 +845,9 @@ class VastManager @Inject constructor(
         vastClientAd: VastClientAd
     ) = playableFactory.createAdPlayable(
         id = vastClientAd.id,
-        uri = getClientAdMediaUrl(vastClientAd),
-        channelTitle = title,
+        url = getClientAdMediaUrl(vastClientAd),
         title = vastClientAd.title,
+        secondaryTitle = title,
         duration = Duration(vastClientAd.durationMs),
         type = vastClientAd.type,
         akaCode = vastClientAd.akaCode,

@@ -56,7 +56,7 @@ class VastNetworkManager @Inject constructor(
 
     suspend fun downloadXml(url: String): RequestResult {
         return sendRequest(xmlClient, url) { response ->
-            response.code() == 200
+            response.code == 200
         }
     }
 
@@ -79,11 +79,11 @@ class VastNetworkManager @Inject constructor(
                         if (!responseCheckPredicate.invoke(response)) {
                             // Throwing here turns a rejected status into a retryable failure
                             // instead of returning its body.
-                            throw IOException("Invalid response code (${response.code()})")
+                            throw IOException("Invalid response code (${response.code})")
                         }
                         RequestResult(
-                                responseBody = response.body()?.string() ?: "",
-                                finalRequestUrl = response.request().url().url().toString()
+                                responseBody = response.body?.string() ?: "",
+                                finalRequestUrl = response.request.url.toUrl().toString()
                                         .also {
                                             Timber.d("#VAST #REQUEST queried URL $it")
                                         }
@@ -112,7 +112,7 @@ class VastNetworkManager @Inject constructor(
      */
     suspend fun sendEventRequest(url: String) {
         sendRequest(eventClient, url, responseCheckPredicate = { response ->
-            response.code() != 503
+            response.code != 503
         })
     }
 

@@ -27,7 +27,7 @@ class VastProviderFakeImpl @Inject constructor(
      * A null or blank definition falls back to NO_ADS, so the definition length is always at least
      * 1 and the step division cannot divide by zero.
      */
-    private val adDefinition = prefAdDefinition.takeIf { it.isNotNullOrBlank() } ?: NO_ADS
+    private val adDefinition = prefAdDefinition.takeIf { it.isNotNullOrBlank } ?: NO_ADS
 
     private val blocks = blockUtil.getBlocksFromPositionDefinition(adDefinition)
     private val nonSkippableAdCount = prefCustomAdDefinitionNonSkippableCount ?: DEFAULT_NON_SKIPPABLE_AD_COUNT_IN_BLOCK
