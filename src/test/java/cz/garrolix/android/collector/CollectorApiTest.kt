@@ -79,7 +79,12 @@ class CollectorApiTest {
         val second = received(2)[1]
         assertEquals(20, second.size)
         assertEquals(Flow.SEARCH_CLEAR, second.last().getString("flow"))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The callback follows the server's answer on the main thread.
+        val deadline = System.currentTimeMillis() + 5000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(true, result)
     }
 
