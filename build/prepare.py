@@ -4,7 +4,7 @@ names) to target/src-included. Unpacks each AAR (its classes.jar and libs/*.jar 
 path, its res and manifest into target/aar/NAME), then links the app's and the AARs' resources with Debian's aapt2 (Android 10) against
 /usr/share/android-framework-res/framework-res.apk (API 29): writes the R classes, the resource
 APK and com/android/tools/test_config.properties that Robolectric reads.
-Usage: resources.py PROJECT_DIR TARGET_DIR (run by the Maven build in generate-sources)."""
+Usage: prepare.py PROJECT_DIR TARGET_DIR (run by the Maven build in generate-sources)."""
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
