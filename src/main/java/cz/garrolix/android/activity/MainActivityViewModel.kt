@@ -64,7 +64,7 @@ import javax.inject.Named
 import org.json.JSONException
 import timber.log.Timber
 
-class MainActivityViewModel @Inject constructor(
+class MainActivityViewModel @Inject internal constructor(
         private val userRepository: UserRepository,
         private val epgRepository: EpgRepository,
         private val miscRepository: MiscRepository,
@@ -197,7 +197,6 @@ class MainActivityViewModel @Inject constructor(
         Rx.subscribeSingle(miscRepository.getTime(),
                             { time -> timeUtil.synchronizeTime(time.time, time.dateTimeZone) },
                             { e -> Timber.w(e, "Cannot sync time.") },
-                            null,
                             disposables)
     }
 
@@ -214,7 +213,6 @@ class MainActivityViewModel @Inject constructor(
                                     Timber.w(throwable, "cannot send logout user info")
                                     logoutEvent.call()
                                 },
-                                null,
                                 disposables)
     }
 
@@ -227,7 +225,6 @@ class MainActivityViewModel @Inject constructor(
         Rx.subscribeSingle(ipChannelRepository.getPlaylists(),
                             { _ -> onPlaylistParsed() },
                             { _ -> Timber.d("Cannot refresh playlist on network change") },
-                            null,
                             disposables)
     }
 
@@ -272,7 +269,6 @@ class MainActivityViewModel @Inject constructor(
                     mainRxBus.userLogoutEvent.post()
                 }
             },
-            null,
             disposables)
     }
 
@@ -286,7 +282,6 @@ class MainActivityViewModel @Inject constructor(
                 playlistRefreshedEvent.call()
             },
             { playlistsErrorEvent.call(it) },
-            null,
             disposables)
     }
 
@@ -350,7 +345,6 @@ class MainActivityViewModel @Inject constructor(
                                 mainRxBus.epgParsedEvent.post()
                             },
                             { error -> Timber.w(error, "cannot get user info") },
-                            null,
                             disposables)
     }
 
@@ -374,7 +368,6 @@ class MainActivityViewModel @Inject constructor(
         Rx.subscribeSingle(vodRepository.getCategories(VodDatabase.VOD),
                             { categoryList -> voidCategoryListAdapterUpdate.call(categoryList) },
                             { throwable -> Timber.w(throwable, "cannot get vod categories") },
-                            null,
                             disposables)
     }
 
@@ -382,17 +375,15 @@ class MainActivityViewModel @Inject constructor(
         Rx.subscribeSingle(channelRepository.getChannels(),
                             { list -> channelsLiveData.value = list },
                             { throwable -> Timber.e(throwable) },
-                            null,
                             disposables)
     }
 
     fun requestChromecastPlayback(mediaInfo: MediaInfo) {
-        val single = channelRepository.getChannels().map { toChannelMap(it) }
+        val single = channelRepository.getChannels().map { it.toChannelMap() }
 
         Rx.subscribeSingle(single,
                             { map -> processRequestPlayback(map, mediaInfo) },
                             { throwable -> Timber.e(throwable) },
-                            null,
                             disposables)
     }
 
@@ -488,7 +479,6 @@ class MainActivityViewModel @Inject constructor(
                         PlayCollectorData.SourcePlayCollectorData(SourcePlay.VOD, playable.id)))
                 },
                 { showMessageEvent.call(ShowMessageEvent(it)) },
-                null,
                 disposables
         )
     }
@@ -497,7 +487,6 @@ class MainActivityViewModel @Inject constructor(
         Rx.subscribeSingle(channelRepository.getChannelById(id),
                 { shareDialogEvent.call(it) },
                 { Timber.e(it) },
-                null,
                 disposables)
     }
 

@@ -29,7 +29,7 @@ private class MainDrawerToggle(
         // Overlay changes apply only while video is on top; otherwise the overlay state is left
         // alone.
         if (activity.isVideoOnTop()) {
-            activity.videoFragment.viewModel.isOverlayAllowedState().value = false
+            activity.videoFragment.viewModel.isOverlayAllowedState.value = false
         }
     }
 
@@ -39,7 +39,7 @@ private class MainDrawerToggle(
         // Undoes the change made in onDrawerOpened, so the overlay is allowed again once the
         // drawer closes.
         if (activity.isVideoOnTop()) {
-            activity.videoFragment.viewModel.isOverlayAllowedState().value = true
+            activity.videoFragment.viewModel.isOverlayAllowedState.value = true
         }
     }
 }
