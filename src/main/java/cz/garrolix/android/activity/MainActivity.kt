@@ -740,8 +740,8 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
         // message maps to null and is silently dropped.
         viewModel.timedDataError.observe(this) { it: Throwable ->
             when (it.message) {
-                ErrorResponseCode.INACTIVE.id -> stringProvider.tr(Translation.USER_ACCOUNT_IS_NOT_ACTIVATED)
-                ErrorResponseCode.DISABLED.id -> stringProvider.tr(Translation.DEVICE_IS_DISABLED)
+                ErrorResponseCode.INACTIVE.id -> tr(stringProvider, Translation.USER_ACCOUNT_IS_NOT_ACTIVATED)
+                ErrorResponseCode.DISABLED.id -> tr(stringProvider, Translation.DEVICE_IS_DISABLED)
                 else -> null
             }?.let { message: String ->
                 Toast.makeText(this, message, Toast.LENGTH_LONG).show()
@@ -759,7 +759,7 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
             // any error arriving while not resumed.
             if (it is ErrorResponseException && viewModel.isResumed) {
                 when (it.message) {
-                    ErrorResponseCode.NETWORK_NOT_ALLOWED.id -> Toast.makeText(this, stringProvider.tr(Translation.YOU_ARE_NOT_IN_A_PARTNER_NETWORK), Toast.LENGTH_LONG).show()
+                    ErrorResponseCode.NETWORK_NOT_ALLOWED.id -> Toast.makeText(this, tr(stringProvider, Translation.YOU_ARE_NOT_IN_A_PARTNER_NETWORK), Toast.LENGTH_LONG).show()
                     ErrorResponseCode.NOT_ALLOWED.id -> {
                         viewModel.logout = false
                         viewModel.logoutOnResume = true

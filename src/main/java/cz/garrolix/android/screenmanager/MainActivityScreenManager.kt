@@ -12,6 +12,8 @@ import cz.garrolix.android.mobile.core.util.ScreenType
 import cz.garrolix.android.screenmanager.screens.HomeScreen
 import cz.garrolix.android.screens.left_drawer.LeftDrawerFragment
 
+import dagger.hilt.android.scopes.ActivityScoped
+
 import java.util.Stack
 
 import javax.inject.Inject
@@ -43,6 +45,7 @@ import timber.log.Timber
  * @property fragmentManager [FragmentManager] used to manipulate with the [Fragment]s
  * @property screenHistory A [Stack] data structure used for storing [Screen]s
  */
+@ActivityScoped
 class MainActivityScreenManager @Inject constructor(
     private val fragmentManager: FragmentManager,
     private val homeScreen: HomeScreen,
