@@ -234,7 +234,7 @@ public abstract class TwoDAdapter<V extends View, Data> implements TwoDScrollVie
      * One layer exists per data class. The zIndex only matters when the layer is first created.
      */
     private void addViewToLayer(V view, Data data, int zIndex) {
-        ViewGroup viewGroup = mLayersMap.get(data.getClass());
+        ViewGroup viewGroup = mLayersMap.get((Class<Data>) data.getClass());
         if (viewGroup == null) {
             viewGroup = createLayer();
             mLayersMap.put((Class<Data>) data.getClass(), viewGroup);
