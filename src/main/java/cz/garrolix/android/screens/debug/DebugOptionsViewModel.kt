@@ -277,7 +277,7 @@ class DebugOptionsViewModel @Inject constructor(
             "debug_simulate_mobile_data" -> {
                 // Only turning the toggle on or off is passed through. The timer option below
                 // ignores the checked value and always calls setInterval.
-                netInfoProvider.onMobileData = checkedValue
+                netInfoProvider.setOnMobileData(checkedValue)
             }
             "debug_set_mobile_data_warning_interval" -> {
                 mobileDataTimer.setInterval()

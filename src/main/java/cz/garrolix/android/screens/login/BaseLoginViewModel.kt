@@ -53,7 +53,7 @@ open class BaseLoginViewModel @Inject constructor(
             oAuthRepository.facebookGraphRequest(loginResult),
             onSuccess = { handleOAuthResponse(it) },
             onError = { handleOAuthResponse(OAuthAuthenticationResponse(OAuthAuthenticationResponse.Status.AUTHENTICATION_ERROR)) },
-            disposable = disposables
+            disposables = disposables
         )
     }
 
@@ -66,7 +66,7 @@ open class BaseLoginViewModel @Inject constructor(
             oAuthRepository.oAuthPairing(credentials!!, checkLimit),
             onSuccess = { handleCreatePairingResponse(it, null) },
             onError = { error.call(it) },
-            disposable = disposables
+            disposables = disposables
         )
     }
 

@@ -72,7 +72,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
         binding.toolbar.title = tr(stringProvider, Translation.LOGIN_TITLE)
         binding.logo.isVisible = args.isPrimary
 
-        binding.logo.setImageResource(flavorCustomizations.getLoginLogo())
+        binding.logo.setImageResource(flavorCustomizations.loginLogo)
         val logoLayoutParams = binding.logo.layoutParams
         logoLayoutParams.height = getLogoHeight()
         binding.logo.layoutParams = logoLayoutParams
@@ -433,7 +433,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
     private fun getLogoHeight(): Int {
         // Uses the intrinsic aspect ratio. A ratio under 3 gives 90 dp, wider gives 48 dp; for
         // example 300x60 is 5, so 48 dp. A missing drawable gives 0/1 and so 90 dp.
-        val logo = ContextCompat.getDrawable(requireContext(), flavorCustomizations.getLoginLogo())
+        val logo = ContextCompat.getDrawable(requireContext(), flavorCustomizations.loginLogo)
         val imageWidth = logo?.intrinsicWidth?.toFloat() ?: 0f
         val imageHeight = logo?.intrinsicHeight?.toFloat() ?: 1f
 

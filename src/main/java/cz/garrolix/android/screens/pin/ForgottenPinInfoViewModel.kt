@@ -42,7 +42,7 @@ class ForgottenPinInfoViewModel @Inject constructor(
             verifyPasswordSingle,
             onSuccess = { passwordMethodSuccessEvent.call() },
             onError = { setError(it) },
-            disposable = disposables
+            disposables = disposables
         )
     }
 }

@@ -60,7 +60,7 @@ class ForgottenPinViewModel @Inject constructor(
                         onError = {
                             setError(it)
                         },
-                        compositeDisposable = disposables
+                        disposables = disposables
                     )
             }
         }

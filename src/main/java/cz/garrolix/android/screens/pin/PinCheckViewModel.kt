@@ -47,7 +47,7 @@ class PinCheckViewModel @Inject constructor(
                     loadingState.value = false
                     setError(it)
                 },
-                compositeDisposable = disposables
+                disposables = disposables
            )
     }
 

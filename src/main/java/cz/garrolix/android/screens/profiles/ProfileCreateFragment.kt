@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -429,7 +429,7 @@ class ProfileCreateFragment : Hilt_ProfileCreateFragment() {
 
             // The menu is closed first, then the new type is set. That assignment triggers
             // setSelectedType, which refreshes the list highlight.
-            profileTypesAdapter.setOnItemClickListener { item, _, _, _ ->
+            profileTypesAdapter.onItemClickListener = { item, _, _, _ ->
                 toggleTypeMenu()
                 viewModel.selectedTypeState.value = item.type
             }

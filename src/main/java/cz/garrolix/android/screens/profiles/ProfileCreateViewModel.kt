@@ -89,7 +89,7 @@ class ProfileCreateViewModel @Inject constructor(
     fun editProfile(profile: Profile, newProfileName: String) {
         Rx.subscribeSingle(
             Single.zip(
-                userRepository.userInfo,
+                userRepository.getUserInfo(),
                 profileRepository.editProfile(
                     profile.id,
                     newProfileName,
@@ -118,7 +118,7 @@ class ProfileCreateViewModel @Inject constructor(
 
     fun removeProfile(profileId: Long) {
         Rx.subscribeSingle(
-            userRepository.userInfo.flatMap {
+            userRepository.getUserInfo().flatMap {
                 val isActiveProfile = it.activeProfileId == profileId
 
                 profileRepository.deleteProfile(profileId)

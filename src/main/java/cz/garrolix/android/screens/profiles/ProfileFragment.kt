@@ -118,7 +118,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     private fun setUpProfileAdapter(bind: FragmentProfileBinding) {
-        profilesAdapter.setOnItemClickListener { item, _, _, _ ->
+        profilesAdapter.onItemClickListener = { item, _, _, _ ->
             when (item) {
                 is ProfileWrapper.AddProfileItem -> {
                     safeNavigate(

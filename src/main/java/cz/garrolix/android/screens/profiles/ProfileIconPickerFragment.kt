@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cz.garrolix.android.common.translations.StringProvider
@@ -92,7 +92,7 @@ class ProfileIconPickerFragment : Hilt_ProfileIconPickerFragment() {
         pickIconAdapter.initSelectedItem = selectedAvatar
         // Picking an avatar sends it back under PICKED_ICON_KEY in the PICKED_ICON_RESULT result
         // and closes the picker. Cancel closes it without a result.
-        pickIconAdapter.setOnItemClickListener { data, _, _, _ ->
+        pickIconAdapter.onItemClickListener = { data, _, _, _ ->
             setFragmentResult(PICKED_ICON_RESULT, bundleOf(PICKED_ICON_KEY to data))
             findNavController().popBackStack()
         }

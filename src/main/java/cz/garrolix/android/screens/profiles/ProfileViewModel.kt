@@ -30,7 +30,7 @@ class ProfileViewModel @Inject constructor(
   val isEditActiveState = MutableLiveData(false)
 
   val profiles = MutableLiveData<List<ProfileWrapper>>()
-  val profilesEditData = profiles.combineLatestLiveData(isEditActiveState)
+  val profilesEditData = combineLatestLiveData(profiles, isEditActiveState)
 
   fun loadProfiles() {
     // The cache is cleared first so each reload, including toggling edit mode, fetches profiles

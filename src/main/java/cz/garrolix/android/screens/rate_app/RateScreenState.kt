@@ -6,4 +6,5 @@ package cz.garrolix.android.screens.rate_app
 sealed class RateScreenState {
     data class Rating(val allowLater: Boolean) : RateScreenState()
     data object BadRating : RateScreenState()
+    data object Closed : RateScreenState()
 }

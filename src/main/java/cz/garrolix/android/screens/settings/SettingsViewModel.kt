@@ -292,7 +292,7 @@ class SettingsViewModel @Inject constructor(
     private fun getSettingsLanguageOptions(): List<OptionWrapper> {
         // Without an app config, both arrays are empty and the language option has no choices. Its
         // description is then an empty string.
-        val languageEntryValues = appUpdateCheckUtil.appConfig?.languageSettingsEntryValues?.toTypedArray() ?: arrayOf()
+        val languageEntryValues = appUpdateCheckUtil.appConfig?.getLanguageSettingsEntryValues()?.toTypedArray() ?: arrayOf()
         val languageEntries = appUpdateCheckUtil.appConfig?.let {
             it.getLanguageSettingsEntries(stringProvider)?.toTypedArray()
         } ?: arrayOf()
@@ -426,7 +426,7 @@ class SettingsViewModel @Inject constructor(
      */
     private suspend fun getSettingsQualitiesWrapper(): SettingsQualitiesWrapper {
         return try {
-            val streamQualities = settingsRepository.getStreamQualities().awaitIO()
+            val streamQualities = settingsRepository.streamQualities.awaitIO()
             val optionIds = streamQualities.map { it.id }.toTypedArray()
             val optionNames = streamQualities.map { it.name }.toTypedArray()
 
@@ -524,7 +524,7 @@ class SettingsViewModel @Inject constructor(
      * restarts only when the call returns true; errors are only logged.
      */
     private fun onChangeLanguage() {
-        val codeLang = preferences.getDesiredLanguageCode()
+        val codeLang = getDesiredLanguageCode(preferences)
 
         viewModelScope.launch {
             try {

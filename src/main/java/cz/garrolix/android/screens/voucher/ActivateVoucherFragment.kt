@@ -132,7 +132,7 @@ class ActivateVoucherFragment : Hilt_ActivateVoucherFragment() {
     private fun showProgressDialog() {
         // No parent is given because the dialog provides the container for the view.
         val view = layoutInflater.inflate(R.layout.dialog_voucher_activation, null)
-        view.findViewById<TextView>(R.id.dialogVoucherActivationText).text =
+        view.findViewById<TextView>(R.id.dialogVoucherActivationText)?.text =
             stringProvider.tr(ACTIVATING_VOUCHER)
 
         // A non-cancelable dialog is closed only by loading turning false or by the view being

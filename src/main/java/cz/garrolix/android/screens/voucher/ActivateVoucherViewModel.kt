@@ -39,7 +39,7 @@ class ActivateVoucherViewModel @Inject constructor(
                 .doOnSubscribe { loadingState.postValue(true) },
             onSuccess = { onVoucherActivated() },
             onError = ::onVoucherActivationError,
-            compositeDisposable = disposables
+            disposables = disposables
         )
     }
 

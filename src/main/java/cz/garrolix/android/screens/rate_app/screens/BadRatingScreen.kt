@@ -66,7 +66,7 @@ fun BadRatingScreen(
             text = tr(stringProvider, Translation.CLOSE),
             color = PrimaryButtonColor.Secondary,
             onClick = closeOnClick,
-            enabled = true,
+            isEnabled = true,
             modifier = Modifier.padding(top = 64.dp)
         )
     }

@@ -81,7 +81,7 @@ fun RatingScreen(
         // style to keep them less prominent.
         PrimaryButton(
             text = tr(stringProvider, Translation.RATE_APP_GREAT),
-            color = PrimaryButtonColor.Primary(color = colorResource(R.color.brand)),
+            color = PrimaryButtonColor.Primary(mainColor = colorResource(R.color.brand)),
             onClick = greatOptionOnClick,
             modifier = Modifier.padding(top = 64.dp),
         )
@@ -109,7 +109,7 @@ fun RatingScreen(
             ),
             color = PrimaryButtonColor.Secondary,
             onClick = dismissOnClick,
-            enabled = true,
+            isEnabled = true,
             modifier = Modifier.padding(top = 16.dp)
         )
     }
