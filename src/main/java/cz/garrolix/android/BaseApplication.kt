@@ -48,7 +48,7 @@ open class BaseApplication : Hilt_BaseApplication() {
     @Inject lateinit var crashHandler: CrashHandler
     @Inject lateinit var collectorApi: CollectorApi
     @Inject lateinit var sessionData: SessionData
-    @Inject lateinit var deviceReportSensor: DeviceReportSensor
+    @Inject internal lateinit var deviceReportSensor: DeviceReportSensor
 
     companion object {
         /**
@@ -90,7 +90,7 @@ open class BaseApplication : Hilt_BaseApplication() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        updateConfiguration()
+        updateConfiguration(this)
     }
 
     override fun onCreate() {
@@ -98,11 +98,11 @@ open class BaseApplication : Hilt_BaseApplication() {
         SuitestInstrumentalApplication.init(this)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         JodaTimeAndroid.init(this)
-        updateConfiguration()
+        updateConfiguration(this)
         // The first report is delayed by the same period as the repeat interval. The preference is
         // in seconds, so 30 becomes 30000 ms.
-        collectorApi.reportDelayMs = preferences.debugCollectorReportPeriodS * 1000
-        collectorApi.reportPeriodMs = preferences.debugCollectorReportPeriodS * 1000
+        collectorApi.reportDelayMs = preferences.debugCollectorReportPeriodS * 1000L
+        collectorApi.reportPeriodMs = preferences.debugCollectorReportPeriodS * 1000L
         // LogCollector and DebugReporter need collectorApi before CollectorTree is planted.
         // Otherwise the first info logs would reach them before initialisation.
         LogCollector.init(collectorApi, "2.81.113")

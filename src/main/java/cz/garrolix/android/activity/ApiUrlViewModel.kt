@@ -44,7 +44,7 @@ class ApiUrlViewModel @Inject constructor(
     }
 
     fun tryUrl(savedText: String, textToSave: String, lastUrls: Set<String>?, unitText: String) {
-        val debugUrl = savedText.assureEndSlash() + "api/keepalive"
+        val debugUrl = assureEndSlash(savedText) + "api/keepalive"
         Rx.subscribeSingle(
                 miscRepository.keepAliveDebugUrl(debugUrl)
                         .doOnSubscribe { loading.postValue(true) },
@@ -64,7 +64,7 @@ class ApiUrlViewModel @Inject constructor(
         // commit() writes synchronously, so the new URL and list are on disk before the restart
         // below reloads them; a null lastUrls removes the stored set.
         prefs.edit().putString(PrefKey.API_URL_MOBILE.id, textToSave).putStringSet("API_URLS", lastUrls).commit()
-        preferences.setCustomApiUnit(unitText)
+        preferences.customApiUnit = unitText
         onSuccessLastUrls.call()
         // Restart runs last, after every preference is saved, so the restarted app starts on the
         // new endpoint.
@@ -83,7 +83,7 @@ class ApiUrlViewModel @Inject constructor(
         // Writing null removes the key, so the app falls back to its built-in API URL after the
         // restart.
         prefs.edit().putString(PrefKey.API_URL_MOBILE.id, null).commit()
-        preferences.setCustomApiUnit(null)
+        preferences.customApiUnit = null
         restartWrapper.restart(false)
     }
 }

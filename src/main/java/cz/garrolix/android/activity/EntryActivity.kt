@@ -230,7 +230,7 @@ class EntryActivity : Hilt_EntryActivity() {
 
     private fun onTokenAcquired(bundle: Bundle) {
         val account = accountRetriever.getAccount(bundle)
-        accountInfo.account = account
+        accountInfo.setAccount(account)
         viewModel.checkBeforeAppContentLaunch()
     }
 

@@ -106,13 +106,13 @@ class EntryViewModel @Inject constructor (private val formatSupport: FormatSuppo
     fun checkBeforeAppContentLaunch() {
         Rx.subscribeSingle(
             single = profileManager.setupAndValidate(),
-            success = { needProfileSelect ->
+            onSuccess = { needProfileSelect ->
                 Timber.d("Logged in")
                 if (preferences.isFormatSupported(h265Id) != null || !checkH265()) {
                     needToSelectProfile.call(needProfileSelect)
                 }
             },
-            error = {
+            onError = {
                 Timber.w(it, "Not logged in")
                 resetAccounts.call()
             },
@@ -142,10 +142,10 @@ class EntryViewModel @Inject constructor (private val formatSupport: FormatSuppo
     }
 
     private fun enableH265AndRestart() {
-        preferences.setH265Enabled(true)
+        preferences.isH265Enabled = true
         // Invalidated before the restart so the next session requests a token with H.265 enabled.
         apiSession.invalidateToken()
 
-        restartWrapper.restart(shutdown = false)
+        restartWrapper.restart(flushCollector = false)
     }
 }

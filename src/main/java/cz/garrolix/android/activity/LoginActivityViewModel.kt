@@ -103,7 +103,7 @@ class LoginActivityViewModel @Inject constructor(@ApplicationContext private val
             return
         }
 
-        miscRepository.time
+        miscRepository.getTime()
                 .doOnSubscribe {
                     loginMethodsInitLoading.postValue(true)
                 }
@@ -124,7 +124,7 @@ class LoginActivityViewModel @Inject constructor(@ApplicationContext private val
 
                     loginMethodsInitLoading.value = false
                     loginInitComplete.value = Unit
-                }, subscriptions = initDisposables)
+                }, disposables = initDisposables)
 
 
         // An empty string provider means translations are missing; the observer of
@@ -241,7 +241,7 @@ class LoginActivityViewModel @Inject constructor(@ApplicationContext private val
 
             }, {
                 error.call(it)
-            }, subscriptions = pairingDisposables)
+            }, disposables = pairingDisposables)
     }
 
     private fun startExpireCountDown(remainingTimeS: Long) {
@@ -290,7 +290,7 @@ class LoginActivityViewModel @Inject constructor(@ApplicationContext private val
 
     protected fun retrieveLoginData(newLoginData: NewLoginData) {
         authService.deviceLogin(newLoginData.deviceId, newLoginData.password, true)
-            .flatMap { accountData -> userRepository.userInfo.map { Pair(it, accountData) } }
+            .flatMap { accountData -> userRepository.getUserInfo().map { Pair(it, accountData) } }
             .map { LoginFinishData(it.second, it.first) }
             .subscribeSingle({
                 success.call(it)
@@ -299,6 +299,6 @@ class LoginActivityViewModel @Inject constructor(@ApplicationContext private val
                 clearPairingDisposables()
             }, {
                 error.call(it)
-            }, subscriptions = pairingDisposables)
+            }, disposables = pairingDisposables)
     }
 }

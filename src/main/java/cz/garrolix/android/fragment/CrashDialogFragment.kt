@@ -38,7 +38,7 @@ class CrashDialogFragment : Hilt_CrashDialogFragment() {
 		dialog.setMessage(stringProvider.tr(Translation.IF_YOU_SEND_DATA_ABOUT_YOUR_RECENT_ACTIVITY_IN_THE_APP_YOU_WILL_HELP_US))
 		dialog.setButton(AlertDialog.BUTTON_POSITIVE, stringProvider.tr(Translation.SEND_DATA)
 		) { _, _ ->
-			val crashMessage = collectorPreferences.crashMessage
+			val crashMessage = collectorPreferences.getCrashMessage()
 			// A null or empty stored crash message sends nothing.
 			if (crashMessage?.isNotEmpty() == true) {
 				DebugReporter.sendReport(crashMessage)

@@ -32,7 +32,7 @@ class NoSupportFragment : Hilt_NoSupportFragment() {
         dialog.setMessage(stringProvider.translate(Translation.THIS_DEVICE_WILL_NO_LONGER_RECEIVE_UPDATES_OF_OUR_APPLICATION))
         // The shown-once flag is stored only on OK, so a dialog lost any other way appears again.
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok)) { dialogInterface, _ ->
-            preferences.setNoSupportDisplayedFlag(true)
+            preferences.noSupportDisplayedFlag = true
             dialogInterface.dismiss()
         }
         // Both cancel paths are blocked, so the only way out is the OK button that stores the
