@@ -48,6 +48,16 @@ fun Fragment.getNotificationPermissionResult(
     }
 }
 
+@JvmName("getNotificationPermissionResultFor")
+fun getNotificationPermissionResult(
+    fragment: Fragment,
+    onPermissionGrantedListener: () -> Unit,
+    onPermissionDeniedListener: () -> Unit,
+    permissionDeniedWithNeverAskAgainText: String? = null
+): ActivityResultLauncher<String> = fragment.getNotificationPermissionResult(
+    onPermissionGrantedListener, onPermissionDeniedListener, permissionDeniedWithNeverAskAgainText
+)
+
 class NotificationUtils
 @Inject
 constructor(

@@ -38,3 +38,6 @@ fun CombinedLoadStates.getPagingError(): LoadState.Error? {
         else -> null
     }
 }
+
+@JvmName("getInitPageCountOf")
+fun getInitPageCount(context: Context): Int = context.getInitPageCount()

@@ -73,6 +73,8 @@ data class Content(
     val isRecordingType: Boolean
         get() = type == CONTENT_PVR_RECORDING_PREFIX
 
+    fun isSeries(): Boolean = view == ContentViewEnum.SERIES
+
     val isErotic: Boolean
         get() = adultRating?.obsolete_forAdult == true
 

@@ -17,4 +17,7 @@ data class VodCategory(
     val entries: List<Long> = listOf(),
     val poster: String? = null,
     val database: VodDatabase = VodDatabase.VOD,
-) : Parcelable
+) : Parcelable {
+    /** The favourites category, which the server names "favorite". */
+    val isFavorite: Boolean get() = id == "favorite"
+}

@@ -145,7 +145,7 @@ class HomeScreenViewModel @Inject constructor(
 
     private fun initHomeScreenLoad(initPageCount: Int) {
         // The same current time in seconds is passed as both time arguments of the request.
-        val now = timeInfo.now.getSeconds()
+        val now = timeInfo.now.getSeconds().toDouble()
         // This load runs in its own coroutine, not as a child of the home screen job, so
         // cancelling that job does not stop a load already started.
         viewModelScope.launch {

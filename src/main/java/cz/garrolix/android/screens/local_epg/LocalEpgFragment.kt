@@ -142,9 +142,9 @@ class LocalEpgFragment : Hilt_LocalEpgFragment() {
         viewModel.planNotificationEvent.observe(viewLifecycleOwner) {
             val notificationPermissionUtil = viewModel.notificationPermissionUtil
             notificationPermissionUtil.requestNotificationPermissionIfNeeded(
-                playable = it,
-                onPermissionGranted = { playable -> viewModel.planNotification(playable) },
-                notificationResult = notificationResult
+                pendingData = it,
+                successAction = { playable -> viewModel.planNotification(playable) },
+                result = notificationResult
             )
         }
 

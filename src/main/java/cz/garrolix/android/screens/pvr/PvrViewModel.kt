@@ -95,7 +95,7 @@ class PvrViewModel @Inject constructor(
     private fun buildData(pvr: Pvr, channelMap: Map<String, Channel>) {
         val items = mutableListOf<Any>()
         items.add(pvr.summary)
-        items += pvr.items.mapNotNull {
+        items.addAll(pvr.items.mapNotNull {
             when (it) {
                 is Record -> {
                     channelMap[it.program?.channelId]?.let { channel -> PvrItem.OfMovie(playableFactory.createPvrPlayable(channel, it)) }
@@ -109,7 +109,7 @@ class PvrViewModel @Inject constructor(
                 }
                 else -> { null }
             }
-        }
+        })
         // Replaces the list in one assignment, so observers never see a partially built list;
         // setting value directly means this must run on the main thread.
         this.items.value = items
