@@ -254,8 +254,8 @@ class ContentRepository @Inject constructor(
         return apiContent.getDetailActions(eventContentId)
     }
 
-    suspend fun doAction(id: String, action: String): ContentResult<ContentDoAction> {
-        val result = apiContent.doAction(id, action)
+    suspend fun doAction(contentId: String, action: String): ContentResult<ContentDoAction> {
+        val result = apiContent.doAction(contentId, action)
 
         // Cache invalidation happens only on Success. A failed action leaves the PVR cache and
         // home screen untouched.
@@ -266,7 +266,7 @@ class ContentRepository @Inject constructor(
                 invalidatePvr()
             }
             // check if this action invalidates home screen
-            if (result.data.invalidated?.any { it == id } == true) {
+            if (result.data.invalidated?.any { it == contentId } == true) {
                 invalidateHomeScreen()
             }
         }

@@ -40,6 +40,8 @@ class ChannelRepository @Inject internal constructor(
                 channels
             }
 
+    val channels: Single<List<Channel>> @JvmName("channelsSingle") get() = getChannels()
+
     fun sendChannelSort(channels: List<Channel>, channelType: Channel.ChannelType): Completable =
         ipChannelRepository.sendChannelSort(channels, channelType)
 
@@ -53,12 +55,12 @@ class ChannelRepository @Inject internal constructor(
         getChannels().map { channels -> channels.radioChannels }
 
     fun getIdToChannelMap(): Single<Map<String, Channel>> =
-        getChannels().map { channels -> channels.toChannelMap() }
+        getChannels().map { channels -> toChannelMap(channels) }
 
     fun getChannelByIdOptional(channelId: String?): Single<Optional<Channel>> =
         channelId?.let { id ->
             getChannels().map { channels ->
-                channels.toChannelMap()[id].toOptional()
+                toChannelMap(channels)[id].toOptional()
             }
         } ?: EMPTY_SINGLE()
 

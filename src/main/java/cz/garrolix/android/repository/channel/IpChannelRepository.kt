@@ -19,7 +19,7 @@ private const val KEY_PLAYLIST_PREFIX = "playlist"
 private const val LOGO_SIZE_MEDIUM = 256
 
 @Reusable
-internal class IpChannelRepository @Inject constructor(
+class IpChannelRepository @Inject constructor(
         private val baseRepository: BaseRepository,
         private val api: Api,
         private val channelPositions: ChannelPositions,
