@@ -164,10 +164,10 @@ class PreviewManager @Inject constructor(
         // refresh is scheduled.
         val interval = timedData.refreshInterval?.let { it * 1000L } ?: return
         Rx.scheduleSingle(
-                executor = { repository.getTimedData(playbackUrl, useCache = false).retry(RETRY_ATTEMPTS) },
-                delay = interval,
-                interval = interval,
-                onNext = { newTimeData ->
+                single = { repository.getTimedData(playbackUrl, useCache = false).retry(RETRY_ATTEMPTS) },
+                delayMs = interval,
+                periodMs = interval,
+                onSuccess = { newTimeData ->
                     Timber.d("#Preview refreshing TimeData")
                     timedData.updateWith(newTimeData)
                 },
@@ -319,11 +319,11 @@ class PreviewManager @Inject constructor(
             // The spinner appears only if loading takes over 100 ms. onResourceReady cancels it
             // before it fires.
             Rx.delayUI(
-                    executor = {
+                    task = {
                         loadingProgressBar?.setVisible()
                         previewImage?.setInvisible()
                     },
-                    delay = PROGRESS_BAR_SHOW_THRESHOLD,
+                    delayMs = PROGRESS_BAR_SHOW_THRESHOLD,
                     disposables = progressBarDisposables
             )
         }

@@ -954,7 +954,7 @@ class VastManager @Inject constructor(
      * Precondition: the jingle must be Ready, or the cast throws. The main ad is recorded as
      * played in live, so shouldSyncWrapper will not fetch its client ads again.
      */
-    fun setTransitionJingleInProgress(mainAdId: String, mainAdStartTime: DateTime): VastClientAd? {
+    fun setTransitionJingleInProgress(mainAdId: String, mainAdStartTime: DateTime): VastClientAd {
         mainAdsPlayedInLive.add(Pair(mainAdId, mainAdStartTime))
         val transitionJingle = (transitionJingle as TransitionJingle.Ready).transitionJingle
         this.transitionJingle = TransitionJingle.InProgress

@@ -407,6 +407,11 @@ class Rx {
             Rx.subscribeSingle(single, onSuccess, onError, RxUtil.applySingleSchedulers(), disposables)
         }
 
+        @JvmName("subscribeSingleOn")
+        fun <R> Single<R>.subscribeSingle(onSuccess: ((R) -> Unit)? = null, onError: ((Throwable) -> Unit)? = null, disposables: CompositeDisposable) {
+            Rx.subscribeSingle(this, onSuccess, onError, RxUtil.applySingleSchedulers(), disposables)
+        }
+
     }
 
 }

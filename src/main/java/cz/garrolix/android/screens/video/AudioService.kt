@@ -174,7 +174,7 @@ class AudioService : Hilt_AudioService() {
             .setContentIntent(pendingIntent)
         // Any state other than PLAYING, including idle or buffering, shows Play; the single action
         // is index 0, matching setShowActionsInCompactView(0).
-        if (mediaController.getState() != PlayerState.PLAYING) {
+        if (mediaController.state != PlayerState.PLAYING) {
             builder.addAction(
                 android.R.drawable.ic_media_play,
                 tr(stringProvider, Translation.PLAY),

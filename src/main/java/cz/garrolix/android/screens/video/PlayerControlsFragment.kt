@@ -126,7 +126,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
         }
         vastSegments.observe(viewLifecycleOwner) { segments ->
             binding?.mediaControllerProgress?.setupSegments(segments)
-            binding?.mediaControllerProgress?.setupBeginning(mediaController.playback.getActualStartTimeOffset())
+            binding?.mediaControllerProgress?.setupBeginning(getActualStartTimeOffset(mediaController.playback))
         }
         currentPlaybackState.observe(viewLifecycleOwner) {
             // A playback state change drops any open preview and pending button-seek offset, so a
@@ -612,7 +612,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
             // The counter is 1-based ("2 of 3"); it is hidden when either the index or the total
             // is unknown.
             val totalClientAdsSizeMainAd = viewModel.getClientAds(viewModel.getCurrentAd())?.size
-            val currentAdIndex = viewModel.currentClientAdIndex?.plus(1)
+            val currentAdIndex = viewModel.getCurrentClientAdIndex()?.plus(1)
 
             if (totalClientAdsSizeMainAd != null && currentAdIndex != null) {
                 binding?.adCount?.text = stringProvider.translate(
@@ -696,10 +696,10 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
             isAdSkippable = true
         } else if (clientAd != null) {
             isAdSkippable = clientAd.skippable == true
-            remainingTimeS = if (isAdSkippable) viewModel.adRemainingSkipTimeS?.toInt() else viewModel.getClientAdRemainingTimeS(clientAd)
+            remainingTimeS = if (isAdSkippable) viewModel.getAdRemainingSkipTimeS()?.toInt() else viewModel.getClientAdRemainingTimeS(clientAd)
         } else if (mainAd != null) {
             isAdSkippable = mainAd.canBeSkipped && viewModel.isCurrentMainAdEndsBeforeLive()
-            remainingTimeS = if (isAdSkippable) viewModel.adRemainingSkipTimeS?.toInt() else viewModel.getMainAdRemainingTimeS(mainAd)
+            remainingTimeS = if (isAdSkippable) viewModel.getAdRemainingSkipTimeS()?.toInt() else viewModel.getMainAdRemainingTimeS(mainAd)
         }
 
         // The button is left as is when no ad or free-seek state applies.
@@ -734,17 +734,17 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
     }
 
     private fun onAdDataLoaded(ads: List<VastAd>) {
-        val startTime = viewModel.programStartTime
-        val endTime = viewModel.programEndTime
+        val startTime = viewModel.getProgramStartTime()
+        val endTime = viewModel.getProgramEndTime()
 
         val segments = if (startTime != null && endTime != null) {
             // The program window is widened by the time-shift margins before and after, so ads in
             // those margins map onto the bar.
             val adjustedStartTime = startTime.minusMillis(
-                mediaController.timeShiftBeforeProgramMs
+                mediaController.getTimeShiftBeforeProgramMs()
             )
             val adjustedEndTime = endTime.plus(
-                viewModel.timeShiftAfterProgramMs
+                viewModel.getTimeShiftAfterProgramMs()
             )
 
             seekBarSegmentConverter.convertAdsToSegments(adjustedStartTime, adjustedEndTime, ads)

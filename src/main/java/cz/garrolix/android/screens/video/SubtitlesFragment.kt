@@ -45,8 +45,8 @@ class SubtitlesFragment() : Hilt_SubtitlesFragment() {
      */
     private val isTrackActive: (Track) -> Boolean = { track ->
         if (track is AudioTrack) {
-            val selectedAudioTrack = mediaController.selectedAudioTrack
-            val selectedTrackLocale = selectedAudioTrack?.let { mediaController.audioTrackLocales.getOrNull(it) }
+            val selectedAudioTrack = mediaController.getSelectedAudioTrack()
+            val selectedTrackLocale = selectedAudioTrack?.let { mediaController.getAudioTrackLocales().getOrNull(it) }
             track.locale.toString() == selectedTrackLocale?.toString()
         } else {
             val subtitleTracks = mediaController.getSubtitleTrackLocales()
@@ -119,7 +119,7 @@ class SubtitlesFragment() : Hilt_SubtitlesFragment() {
     }
 
     private fun prepareAudio(): List<AudioTrack> =
-        mediaController.audioTrackLocales.mapIndexed { index, locale ->
+        mediaController.getAudioTrackLocales().mapIndexed { index, locale ->
             AudioTrack(index, locale, false)
         }.toMutableList()
 
@@ -149,7 +149,7 @@ class SubtitlesFragment() : Hilt_SubtitlesFragment() {
             is AudioTrack -> {
                 // The index is looked up again by locale. If the locale is absent, indexOf returns
                 // -1 and that is passed to selectAudioTrack.
-                val index = mediaController.audioTrackLocales.indexOf(item.locale)
+                val index = mediaController.getAudioTrackLocales().indexOf(item.locale)
                 mediaController.selectAudioTrack(index)
                 onAudioChanged?.invoke(item.locale)
             }

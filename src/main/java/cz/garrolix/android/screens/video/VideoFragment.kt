@@ -123,12 +123,12 @@ class VideoFragment : Hilt_VideoFragment() {
             mediaController.setVideoInfoChangeListener(videoInfoTextExo) { videoInfo ->
                 binding?.videoInfoTextCustom?.text = videoInfoFormatter.formatVideoInfo(videoInfo)
             }
-            mediaController.bandwidthInfoListener = object : BandwidthInfoListener {
+            mediaController.setBandwidthInfoListener(object : BandwidthInfoListener {
                 override fun onBandwidthSample(bandwidthInfo: BandwidthInfo) {
                     binding?.videoInfoTextBandwidth?.text = bandwidthInfoFormatter.format(bandwidthInfo)
                 }
-            }
-            mediaController.decoderInitializedListener = object : DecoderInitializedListener {
+            })
+            mediaController.setDecoderInitializedListener(object : DecoderInitializedListener {
                 override fun onDecoderInitialized(decoderType: DecoderType, decoderName: String) {
                     // The decoder callback may come off the main thread, so the text is set
                     // through post.
@@ -138,7 +138,7 @@ class VideoFragment : Hilt_VideoFragment() {
                         )
                     }
                 }
-            }
+            })
             // The screen is kept on only when the video info view exists; onDestroyView always
             // clears the flag.
             setWakeLock(true)
@@ -248,7 +248,7 @@ class VideoFragment : Hilt_VideoFragment() {
         }
 
         demoAccountState.observe(viewLifecycleOwner) {
-            val demoText = it.orNull?.demoMessage
+            val demoText = it.getOrNull()?.demoMessage
             binding?.videoDemoMessage?.visibility = if (demoText != null) View.VISIBLE else View.GONE
             binding?.videoDemoMessage?.text = demoText ?: ""
         }
@@ -320,7 +320,7 @@ class VideoFragment : Hilt_VideoFragment() {
             } else {
                 // Leaving PiP brings back the demo message only when a demo account state is
                 // present.
-                binding?.videoDemoMessage?.visibility = if (demoAccountState.value?.orNull != null) View.VISIBLE else View.GONE
+                binding?.videoDemoMessage?.visibility = if (demoAccountState.value?.getOrNull() != null) View.VISIBLE else View.GONE
                 viewModel.refreshOverlay()
             }
             // Subtitles and audio selection are turned off in PiP and back on after it.
@@ -541,8 +541,8 @@ class VideoFragment : Hilt_VideoFragment() {
         // The overlay is hidden before the panel is added so both are not shown together.
         viewModel.overlayState.value = OverlayState(false)
         val fragment = SubtitlesFragment(
-            dismiss = this::hideSubtitleAudioFragment,
-            selectedAudio = this::onAudioChanged,
+            hideTrack = this::hideSubtitleAudioFragment,
+            onAudioChanged = this::onAudioChanged,
         )
         childFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in_short, R.anim.fade_out_short)
@@ -567,8 +567,8 @@ class VideoFragment : Hilt_VideoFragment() {
 
     fun onAudioChanged(audioTrack: Locale) {
         // The track goes to the player first, then the chosen audio is stored in the view model.
-        mediaController.setUserSelectedAudioTrack(audioTrack)
-        viewModel.setSelectedAudio(audioTrack)
+        mediaController.userSelectedAudioTrack = audioTrack
+        viewModel.selectedAudio = audioTrack
     }
 
     private fun checkChannelLock(playable: Playable, onIfUnlocked: () -> Unit) {

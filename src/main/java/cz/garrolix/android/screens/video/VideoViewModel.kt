@@ -163,9 +163,9 @@ class VideoViewModel @Inject constructor(
     val ratioButtonState = MutableLiveData<Boolean>(isRatioButtonVisible(mediaController.playback))
 
     fun init() {
-        selectedAudio = mediaController.getUserSelectedAudioTrack()
+        selectedAudio = mediaController.userSelectedAudioTrack
         resetSeek()
-        isVideoInfoDisplayedState.value = preferences.getDebugDisplayVideoInfo()
+        isVideoInfoDisplayedState.value = preferences.debugDisplayVideoInfo
         if (isCasting()) {
             switchToChromecast()
         }
@@ -192,8 +192,8 @@ class VideoViewModel @Inject constructor(
         }
         disposables.clear()
         stopLiveProgramChangeDetection()
-        mediaController.setPlaybackListener(null)
-        mediaController.setPlayerUiListener(null)
+        mediaController.playbackListener = null
+        mediaController.playerUiListener = null
         pinLockDisposables.clear()
         // True tells the caller the player was released.
         return !isCurrentPlaybackRadioAndPlaying
@@ -217,7 +217,6 @@ class VideoViewModel @Inject constructor(
             playbackLoader.loadPlayback(playable),
             { play(it, playContext, playCollectorData) },
             { Timber.e(it) },
-            null,
             disposables
         )
     }
@@ -292,7 +291,7 @@ class VideoViewModel @Inject constructor(
 
             override fun onPlaybackCompleted(justFinished: Playback) {
                 playerLoadingState.value = false
-                playNext(playbackQueue.getNextPlayback(justFinished.playable), playbackQueue.getPlayContext())
+                playNext(playbackQueue.getNextPlayback(justFinished.playable), playbackQueue.playContext)
             }
 
             override fun onPlaybackPreparing(playback: Playback) {
@@ -316,7 +315,7 @@ class VideoViewModel @Inject constructor(
                 stopLiveProgramChangeDetection()
             }
         }
-        mediaController.setPlaybackListener(firstPlaybackListener)
+        mediaController.playbackListener = firstPlaybackListener
     }
 
     fun onPlaybackChangedClientAds(playback: Playback) {
@@ -339,7 +338,7 @@ class VideoViewModel @Inject constructor(
         if (vastUrl != null && eventId != null) {
             vastManager.addVastUrlAndSetAsActive(eventId, vastUrl)
         } else {
-            vastManager.setActiveEventId(null)
+            vastManager.activeEventId = null
         }
     }
 
@@ -384,14 +383,14 @@ class VideoViewModel @Inject constructor(
                 onQueueChanged()
             }
         }
-        mediaController.setPlayerUiListener(secondPlaybackListener)
+        mediaController.playerUiListener = secondPlaybackListener
     }
 
     fun setSubtitlesAudio(enabled: Boolean) {
         var selectedSubLang: String? = null
         var subtitlesTracks = listOf<String>()
         if (enabled) {
-            selectedSubLang = preferences.getSelectedSubtitleTrack()
+            selectedSubLang = preferences.selectedSubtitleTrack
             subtitlesTracks = mediaController.getSubtitleTrackLocales().map { locale -> locale.toString() }
         }
         var isSelectedSubLangAvailable = false
@@ -440,11 +439,10 @@ class VideoViewModel @Inject constructor(
             Rx.subscribeSingle(
                 timeShiftRepository.getEventTimeShift(program),
                 { timeShift ->
-                    playback.setTimeShift(timeShift)
+                    playback.timeShift = timeShift
                     mediaController.notifyLiveContentChanged()
                 },
-                { _: Throwable -> playback.setTimeShift(null) },
-                null,
+                { _: Throwable -> playback.timeShift = null },
                 disposables
             )
         }
@@ -475,7 +473,7 @@ class VideoViewModel @Inject constructor(
                 } else {
                     refreshOverlay()
                 }
-            }, null, null, disposables
+            }, null, disposables
         )
     }
 
@@ -541,11 +539,11 @@ class VideoViewModel @Inject constructor(
      */
     fun canEnterPipMode(): Boolean =
         mediaController.playback != null &&
-            preferences.isPipEnabled() &&
+            preferences.isPipEnabled &&
             mediaController.state == PlayerState.PLAYING &&
             !isCurrentPlaybackRadio() &&
             !isCasting() &&
-            (mediaController.playback as? BroadcastPlayback)?.playable?.channel?.isLockable() != true
+            (mediaController.playback as? BroadcastPlayback)?.playable?.channel?.isLockable != true
 
     fun onStop() {
         // Radio, paused playback and non-main devices are left untouched; pausing also stops
@@ -565,7 +563,7 @@ class VideoViewModel @Inject constructor(
         isCurrentPlaybackRadio() && isPlaying() && isActiveMainDevice()
 
     fun isCasting(): Boolean =
-        chromecastHandler.isCasting()
+        chromecastHandler.isCasting
 
     private fun isConnected() =
         netInfo.isConnected
@@ -574,10 +572,10 @@ class VideoViewModel @Inject constructor(
         netInfo.isOnMobileData
 
     private fun isMobileDataWarnings() =
-        preferences.isMobileDataWarnings()
+        preferences.isMobileDataWarnings
 
     private fun isActiveMainDevice() =
-        deviceTypeUtil.getActiveDeviceType() == DeviceType.MAIN
+        deviceTypeUtil.activeDeviceType == DeviceType.MAIN
 
     private fun isRatioButtonVisible(playback: Playback?): Boolean =
         playback !is BroadcastPlayback || !playback.playable.isRadio
@@ -705,15 +703,14 @@ class VideoViewModel @Inject constructor(
             timeShiftRepository.getEventTimeShift(program),
             { timeShift ->
                 lastLiveProgram = program
-                livePlayback?.setTimeShift(timeShift)
+                livePlayback?.timeShift = timeShift
                 mediaController.notifyLiveContentChanged()
             },
             { _: Throwable ->
                 lastLiveProgram = program
-                livePlayback?.setTimeShift(null)
+                livePlayback?.timeShift = null
                 mediaController.notifyLiveContentChanged()
             },
-            null,
             liveProgramChangeDetectionDisposables
         )
     }
@@ -735,7 +732,7 @@ class VideoViewModel @Inject constructor(
         // stays.
         if (!playable.canBePlayed) {
             LocalEpg.None
-        } else if (playbackQueue.getPlayContext().usesQueue) {
+        } else if (playbackQueue.playContext.usesQueue) {
             mainRxBus.localEpgConfigEvent.post(LocalEpg.Queue)
         } else if (playable is BroadcastPlayable) {
             val epg = playable.program?.let {
@@ -832,15 +829,15 @@ class VideoViewModel @Inject constructor(
                 channel.type ?: return
                 channel.stream ?: return
                 val endTime = getProgram(playback)?.endTime ?: return
-                if (endTime.isAfter(timeInfo.getNow())) {
+                if (endTime.isAfter(timeInfo.now)) {
                     mainRxBus.requestPlaybackEvent.post(
                         RequestPlaybackEvent(
                             playable = playableFactory.createLivePlayable(channel),
                             playContext = PlayContext.BROADCAST_EVENT,
                             playCollectorData = PlayCollectorData.SourcePlayCollectorData(
-                                source = SourcePlay.PLAYER, showId = playback.playable.id
+                                source = SourcePlay.PLAYER, eventId = playback.playable.id
                             ),
-                            automaticPlayback = false
+                            forceFullscreen = false
                         )
                     )
                 }
@@ -966,7 +963,7 @@ class VideoViewModel @Inject constructor(
     private fun reportCollectorPlayIfSet(data: PlayCollectorData?) {
         if (data !is PlayCollectorData.SourcePlayCollectorData) return
         data.homeScreenPlayCollectorData?.let {
-            LogCollector.sendHomeScreenPlay(homeScreenPlay = it.toHomeScreenPlay())
+            LogCollector.sendHomeScreenPlay(it.toHomeScreenPlay())
         }
         val flow = SourcePlayFlow(
             source = data.source.id,
@@ -1026,7 +1023,7 @@ class VideoViewModel @Inject constructor(
 
     fun isFreeSeekActive(): Boolean = vastFreeSeek.isActive
 
-    fun getFreeSeekRemainingTimeS() = vastFreeSeek.getRemainingSeconds()
+    fun getFreeSeekRemainingTimeS() = vastFreeSeek.remainingSeconds
 
     fun isPlayingAd(): Boolean = !isFreeSeekActive() && isAdUiAllowed() && vastManager.isPlayingAd
 
@@ -1044,11 +1041,13 @@ class VideoViewModel @Inject constructor(
     fun isSeekDisabled() = isTransitionJingleActive() || isClientAdActive()
 
     private fun getLastAdBlockPosition(playback: Playback, currentPositionMs: Long, newPositionMs: Long): Long? {
-        return playback.getLastAdBlockPosition(
-            adBlockDataProvider = vastManager,
+        return getLastAdBlockPosition(
+            currentPlayback = playback,
+            vastManager = vastManager,
             currentPositionMs = currentPositionMs,
-            newPositionMs = newPositionMs,
-            allowJustPlayedMainAd = false,
+            seekToMs = newPositionMs,
+            onlyUnskippable = false,
+            vastFreeSeek = vastFreeSeek,
         )
     }
 

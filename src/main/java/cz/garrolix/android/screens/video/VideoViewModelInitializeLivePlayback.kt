@@ -15,7 +15,7 @@ class VideoViewModelInitializeLivePlayback(
     override fun invoke(timeShift: TimeShift) {
         playback.timeShift = timeShift
         // Marks initialization done so waiting code can proceed.
-        playback.timeShiftInitialized = true
+        playback.isTimeShiftInitialized = true
 
         // VAST data is refreshed after timeShift is set, since it is read from the playback.
         viewModel.updateVastData(playback)

@@ -10,6 +10,6 @@ class VideoViewModelInitializeLivePlaybackError(
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        playback.timeShiftInitialized = true
+        playback.isTimeShiftInitialized = true
     }
 }

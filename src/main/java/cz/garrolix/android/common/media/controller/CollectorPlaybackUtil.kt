@@ -32,7 +32,7 @@ class CollectorPlaybackUtil @Inject constructor(
 
     init {
         // The preference is in seconds and the reporter takes milliseconds, e.g. 30 becomes 30000.
-        playbackReporter.setReportDelayMs(preferences.debugCollectorPlaybackTimeoutPeriodS.toLong() * 1000)
+        playbackReporter.reportDelayMs = preferences.debugCollectorPlaybackTimeoutPeriodS.toLong() * 1000
     }
 
     fun getReporterPlaybackInfoObj(playback: Playback): ReporterPlaybackInfo? {
@@ -88,6 +88,6 @@ class CollectorPlaybackUtil @Inject constructor(
     }
 
     fun setPlaybackAndPositionProvider(playbackAndPositionProvider: () -> CurrentPlaybackAndPosition) {
-        playbackReporter.setPlaybackAndPositionProvider(playbackAndPositionProvider)
+        playbackReporter.playbackAndPositionProvider = playbackAndPositionProvider
     }
 }

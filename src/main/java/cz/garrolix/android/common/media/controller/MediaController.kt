@@ -396,16 +396,16 @@ class MediaController @Inject constructor(
         // interrupt.
         if (playback !is AdPlayback) {
             capturedPlaybackBeforeAd = null
-            val vastAdUrl = playback.getVastUrl()
+            val vastAdUrl = playback.vastUrl
             val eventIdIfAvailable = getEventIdIfAvailable(playback)
             if (eventIdIfAvailable != null && vastAdUrl != null) {
                 vastManager.addVastUrlAndSetAsActive(eventIdIfAvailable, vastAdUrl)
             } else {
-                vastManager.setActiveEventId(null)
+                vastManager.activeEventId = null
             }
         }
 
-        val streamType = playback.streamType
+        val streamType = playback.getStreamType()
 
         if (playUrl != null &&
                 streamType != null) {
@@ -715,7 +715,7 @@ class MediaController @Inject constructor(
             state == PlayerState.PLAYING || ignoreState -> {
                 val streamStartTimeMs = livePlayback.playable.streamStartTime
                 streamStartTimeMs?.let {
-                    return timeInfo.getNow().millis - streamStartTimeMs.millis
+                    return timeInfo.now.millis - streamStartTimeMs.millis
                 } ?: return null
             }
             else -> {
@@ -971,7 +971,7 @@ class MediaController @Inject constructor(
 
         // The ad title comes from the captured content first, because playback is the ad itself
         // while ads are playing.
-        val title: String = capturedPlaybackBeforeAd?.playable?.getTitle() ?: playback?.playable?.getTitle() ?: ""
+        val title: String = capturedPlaybackBeforeAd?.playable?.title ?: playback?.playable?.title ?: ""
         val adPlayable = vastManager.switchToNextClientAd(title, isUserAction)
 
         if (adPlayable != null) {
@@ -1008,7 +1008,7 @@ class MediaController @Inject constructor(
     }
 
     private fun clientAdPlayTransitionJingle(mainAd: VastAd, playbackTitle: String) {
-        val jingle = vastManager.setTransitionJingleInProgress(mainAd.id, mainAd.getStartTime())
+        val jingle = vastManager.setTransitionJingleInProgress(mainAd.id, mainAd.startTime)
         val jingleAdPlayable = vastManager.createAdPlayable(playbackTitle, jingle)
         onClientAdsFinished()
         play(jingleAdPlayable, resetAdConfigs = false)
@@ -1116,7 +1116,7 @@ class MediaController @Inject constructor(
             if (isLive) {
                 // Difference between now and the broadcast position, 0 if the broadcast position is unknown
                 val broadcastPositionSeconds =
-                    getBroadcastPosition()?.let { timeInfo.getNow().millis - it.millis } ?: 0
+                    getBroadcastPosition()?.let { timeInfo.now.millis - it.millis } ?: 0
 
                 playback.playable.broadcastTimeDiffMs = broadcastPositionSeconds.toInt()
             }
@@ -1168,7 +1168,7 @@ class MediaController @Inject constructor(
                 is MediaListenerError.ExoPlayerFailure -> {
                     // Only HTTP data source failures are treated as transient. Any other ExoPlayer
                     // failure sets neither flag and is ignored here.
-                    when (error.getExoPlaybackException().cause) {
+                    when (error.exoPlaybackException.cause) {
                         is HttpDataSource.HttpDataSourceException -> {
                             recoveryError = true
                         }

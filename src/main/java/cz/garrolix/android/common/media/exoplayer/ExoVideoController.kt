@@ -250,7 +250,7 @@ class ExoVideoController @Inject constructor(
         infoTask.runDelayedRepeating(0, bitrateUpdateIntervalMs.toLong()) {
             val player = exoPlayer ?: return@runDelayedRepeating
             val format = player.videoFormat
-            val bitrate = debugMediaSourceListener.getChunkInfo(player.currentPosition)?.bps ?: format?.bitrate?.toLong() ?: VideoInfo.UNKNOWN.toLong()
+            val bitrate = debugMediaSourceListener.getChunkInfo(player.currentPosition)?.bitrate ?: format?.bitrate?.toLong() ?: VideoInfo.UNKNOWN.toLong()
             val videoInfo = VideoInfo(
                 format?.width ?: VideoInfo.UNKNOWN,
                 format?.height ?: VideoInfo.UNKNOWN,

@@ -58,6 +58,6 @@ fun getLastAdBlockPosition(
  */
 fun getActualStartTimeOffset(playback: Playback?): Int? =
   (playback as? BroadcastPlayback)
-      ?.beginningOffsetMs
+      ?.getBeginningOffsetMs()
       ?.toInt()
       ?.takeIf { it > 0 }

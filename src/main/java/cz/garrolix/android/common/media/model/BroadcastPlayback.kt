@@ -42,7 +42,7 @@ sealed class BroadcastPlayback(
         // against the playable's stream times.
         this.timeShift?.actualStartTime?.let { actualTimeShiftStartTime ->
 
-            val streamEndTime : DateTime = if (this is TsPlayback) timeShift.endTime
+            val streamEndTime : DateTime = if (this is TsPlayback) timeShift.getEndTime()
                                            else playable.streamEndTime ?: return null
 
             val streamStartTime : DateTime = if (this is TsPlayback) timeShift.startTime

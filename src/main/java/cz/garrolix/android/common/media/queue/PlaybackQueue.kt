@@ -109,6 +109,7 @@ class PlaybackQueue @Inject constructor(
                                   else buildPvrQueue(playable)
                 is VodPlayable -> if(playContext.isSeries) buildVodSeriesQueue(playable)
                                   else buildVodQueue(playable)
+                else -> Unit
             }
         }
     }
@@ -247,7 +248,7 @@ class PlaybackQueue @Inject constructor(
             playable is TsPlayable -> {
                 adjacentProgramsProvider.getAdjacentPrograms(playable.program)
                         .flatMap { opt ->
-                            transformToSingle(opt.nextItem?.let { playableFactory.createTsPlayable(playable.channel, it) }?.takeIf { it.canBePlayed }.toOptional()) {
+                            opt.nextItem?.let { playableFactory.createTsPlayable(playable.channel, it) }?.takeIf { it.canBePlayed }.toOptional().transformToSingle {
                                 playbackLoader.loadPlayback(it)
                             }
                         }
@@ -271,7 +272,7 @@ class PlaybackQueue @Inject constructor(
     }
 
     private fun buildPlayback(playable: Playable?): Single<Optional<Playback>> {
-        return transformToSingle(playable?.takeIf { it.canBePlayed }.toOptional()) {
+        return playable?.takeIf { it.canBePlayed }.toOptional().transformToSingle {
             playbackLoader.loadPlayback(it)
         }
     }
@@ -301,7 +302,7 @@ class PlaybackQueue @Inject constructor(
                     ).map { series ->
                         Queue(
                             series.seriesInfo,
-                            series.allEpisodes.filter { (!playContext.isPvr || it.isRecorded) }
+                            series.getAllEpisodes().filter { (!playContext.isPvr || it.isRecorded()) }
                                 .map { it.playable }
                         ).toOptional()
                     }
@@ -353,7 +354,7 @@ class PlaybackQueue @Inject constructor(
     }
 
     private fun preparePvrQueueRequest(lockable: Boolean?): Single<List<PvrPlayable>> {
-        return Single.zip(channelRepository.channels, pvrRepository.singleRecords) { channels, recordings ->
+        return Single.zip(channelRepository.getChannels(), pvrRepository.singleRecords) { channels, recordings ->
             recordings.mapNotNull { recording ->
                 channels.firstOrNull { it.id == recording.recordInfo.channelId }?.takeIf { lockable == null || lockable == it.isLockable }?.let {
                     playableFactory.createPvrPlayable(it, recording)
