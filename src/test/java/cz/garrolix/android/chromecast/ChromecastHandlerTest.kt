@@ -1,0 +1,44 @@
+package cz.garrolix.android.chromecast
+
+import androidx.test.core.app.ApplicationProvider
+import cz.garrolix.android.ChromecastHandler
+import cz.garrolix.android.chromecast.player.ChromecastPlayer
+import cz.garrolix.android.common.media.CommonMediaModule
+import cz.garrolix.android.dependencies.modules.AndroidModule
+import cz.garrolix.android.drm.ChromecastLicenseUrlBuilder
+import cz.garrolix.android.drm.DrmInfo
+import cz.garrolix.android.drm.DrmUrlUtil
+import cz.garrolix.android.drm.StringTemplateEvaluator
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChromecastHandlerTest {
+
+    @Test
+    fun `with no receiver found nothing is cast and the player stays on the device`() {
+        val media = CommonMediaModule()
+        val player = ChromecastPlayer(ChromecastLicenseUrlBuilder(
+            DrmUrlUtil(StringTemplateEvaluator(media.provideBase64Encoder(), media.provideUrlEncoder())), DrmInfo()))
+        val castContext = AndroidModule().provideCastContext(ApplicationProvider.getApplicationContext())
+        assertNotNull(castContext)
+        val handler = ChromecastHandler(player) { castContext }
+        var disconnected = false
+        handler.chromecastDisconnectedCallback = object : ChromecastHandler.ChromecastDisconnectedCallback {
+            override fun onChromecastDisconnected() { disconnected = true }
+        }
+
+        handler.init()
+        handler.onChromecastResumed()
+        assertFalse(handler.isCasting)
+        assertNull(player.remoteMediaClient)
+
+        handler.onChromecastPaused()
+        handler.onChromecastTerminated()
+        assertFalse(disconnected)
+    }
+}
