@@ -7,3 +7,5 @@ package cz.garrolix.android.common.translations
  */
 fun StringProvider.tr(translationId: Translation): String = translate(translationId)
 fun StringProvider.tr(translationId: Translation, vararg parameters: String): String = translate(translationId, *parameters)
+@JvmName("trWith")
+fun tr(stringProvider: StringProvider, translationId: Translation, vararg parameters: String): String = stringProvider.translate(translationId, *parameters)

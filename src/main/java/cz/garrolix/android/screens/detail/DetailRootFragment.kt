@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.BundleCompat
@@ -28,6 +31,7 @@ import cz.garrolix.android.common.util.safeNavigate
 import cz.garrolix.android.entities.content.Content
 import cz.garrolix.android.screens.add_device.components.Toolbar
 import cz.garrolix.android.screens.add_device.components.ToolbarIcon
+import cz.garrolix.android.screens.detail.components.DetailNavigation
 import cz.garrolix.android.screens.detail_old.adapter.ActionButtonWrapper
 import cz.garrolix.android.util.getNotificationPermissionResult
 import cz.garrolix.android.utils.collector.PlayCollectorData
@@ -36,6 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -69,10 +74,10 @@ class DetailRootFragment : Hilt_DetailRootFragment() {
         super.onCreate(savedInstanceState)
         // The launcher is registered in onCreate because activity result launchers must be
         // registered before the fragment is started.
-        notificationResult = getNotificationPermissionResult(this, {
+        notificationResult = getNotificationPermissionResult({
             // On grant, the content stored before asking is taken and cleared, then planned; on
             // denial it is only cleared, so no stale request survives.
-            viewModel.notificationPermissionUtil.getAndDiscardPendingData<Content>()?.let {
+            viewModel.notificationPermissionUtil.getAndDiscardPendingData()?.let {
                 viewModel.planNotification(it)
             }
         }, {
@@ -91,8 +96,8 @@ class DetailRootFragment : Hilt_DetailRootFragment() {
                 Scaffold(
                     topBar = {
                         Toolbar(
-                            toolbarIcons = toolbarIcons(),
-                            onBackIconClick = { viewModel.onBackPressed() }
+                            buttons = toolbarIcons(),
+                            onBackPressed = { viewModel.onBackPressed() }
                         )
                     }
                 ) {
@@ -129,7 +134,7 @@ class DetailRootFragment : Hilt_DetailRootFragment() {
     // Back presses are only handled while the fragment is at least started.
     fun onBackPressed(): Boolean = if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) viewModel.onBackPressed() else false
 
-    internal fun openScreen(navController: NavHostController, route: String?) {
+    internal fun openScreen(navController: NavHostController, route: String) {
         navController.safeNavigate(route)
     }
 
@@ -139,11 +144,11 @@ class DetailRootFragment : Hilt_DetailRootFragment() {
      */
     internal fun planNotification(content: Content) {
         viewModel.notificationPermissionUtil.requestNotificationPermissionIfNeeded(
-            content = content,
-            onAllowed = { planContent ->
+            pendingData = content,
+            successAction = { planContent ->
                 viewModel.planNotification(planContent)
             },
-            launcher = notificationResult,
+            result = notificationResult,
         )
     }
 
@@ -183,8 +188,8 @@ class DetailRootFragment : Hilt_DetailRootFragment() {
             if (!it.getBoolean(ARG_DETAIL_ROOT_SCREEN))
                 listOf(ToolbarIcon(
                     onClick = { viewModel.closeAllDetailsClicked() },
-                    iconRes = R.drawable.ic_cancel,
-                    title = tr(stringProvider, Translation.CLOSE_ALL_OPENED_DETAILS)
+                    icon = R.drawable.ic_cancel,
+                    contentDescription = tr(stringProvider, Translation.CLOSE_ALL_OPENED_DETAILS)
                 ))
             else
                 emptyList()
@@ -201,4 +206,41 @@ class DetailRootFragment : Hilt_DetailRootFragment() {
         }
     }
 
+}
+
+/**
+ * The detail's navigation host; the "more" icon of an episode opens its action buttons through the
+ * fragment.
+ */
+@Composable
+internal fun DetailRootContent(navController: NavHostController, fragment: DetailRootFragment) {
+    DetailNavigation(navController, fragment.viewModel, remember(fragment) { ShowMoreInfoEpisodeReference(fragment) })
+}
+
+/**
+ * Loads the detail of the fragment's id argument; without an id the detail closes.
+ */
+internal fun DetailRootViewModel.loadDetail(fragment: DetailRootFragment) {
+    val id = fragment.getIdArg() ?: return exit()
+    init(id, fragment.getPlayCollectorDataArg())
+}
+
+/**
+ * Handles the view model's events while the calling coroutine runs. Back closes the open action
+ * buttons first, then the inner screen (more info, season choice), then the detail itself.
+ */
+internal suspend fun DetailRootViewModel.handleDetailEvents(
+    fragment: DetailRootFragment,
+    view: View,
+    navController: NavHostController
+) = coroutineScope {
+    launch { openScreenEvent.collect { fragment.openScreen(navController, it) } }
+    launch {
+        onBackEvent.collect {
+            if (fragment.isActionButtonsOpened()) fragment.hideActionButtons()
+            else if (!navController.popBackStack()) exit()
+        }
+    }
+    launch { planNotificationEvent.collect { fragment.planNotification(it) } }
+    launch { errorToastEvent.collect { Toast.makeText(view.context, it, Toast.LENGTH_LONG).show() } }
 }

@@ -256,7 +256,7 @@ class DetailRootViewModel @Inject constructor(
             val actionValue = getActionValue(it) ?: return
             viewModelScope.launch {
 
-                val result = contentRepository.doAction(contentId = contentId, action = actionValue)
+                val result = contentRepository.doAction(id = contentId, action = actionValue)
 
                 if(result is Success) {
                     // The requested action value is passed along because blank responses decide
@@ -368,16 +368,16 @@ class DetailRootViewModel @Inject constructor(
                 text = buttonText,
                 // relative position represents an user watched progress
                 onClick = { onButtonClick(contentAction, content) },
-                type = ContentPrimaryButtonType.Progress(content.positionRelative ?: 0f)
+                contentPrimaryButtonType = ContentPrimaryButtonType.Progress(content.positionRelative ?: 0f)
             )
         } else {
             DetailButton.ContentPrimaryButton(
                 text = buttonText,
-                enabled = contentAction.isPlayButtonEnabledMobile,
-                iconId = getPrimaryButtonIcon(contentAction, content),
+                isEnabled = contentAction.isPlayButtonEnabledMobile,
+                icon = getPrimaryButtonIcon(contentAction, content),
                 onClick = { onButtonClick(contentAction, content) },
                 // first button is regular, other ones are secondary
-                type = if (index == 0) ContentPrimaryButtonType.Regular else ContentPrimaryButtonType.RegularSecondary,
+                contentPrimaryButtonType = if (index == 0) ContentPrimaryButtonType.Regular else ContentPrimaryButtonType.RegularSecondary,
                 iconPosition = getPrimaryButtonIconPosition(contentAction),
             )
         }
@@ -401,8 +401,8 @@ class DetailRootViewModel @Inject constructor(
 
         return DetailButton.ContentSecondaryButton(
             text = buttonText,
-            iconId = iconId,
-            animatedIconId = animatedIconId,
+            icon = iconId,
+            iconAnimated = animatedIconId,
             onClick = { onButtonClick(contentAction, detailContent) }
         )
     }
@@ -492,8 +492,8 @@ class DetailRootViewModel @Inject constructor(
         mainRxBus.openDetailEvent.post(
             DetailEvent(contentId, SourcePlayCollectorData(
                 source = SourcePlay.SIMILAR_SHOW,
-                contentID = item.id,
-                mdbTitleId = item.showMeta?.mdbTitleID
+                eventId = item.id,
+                showId = item.showMeta?.mdbTitleID
             ))
         )
     }
@@ -514,7 +514,7 @@ class DetailRootViewModel @Inject constructor(
         // playable keeps its own start position.
         if (contentAction != null && !contentAction.isContinuePlaying) {
             // If ContentAction is NULL, playback continues from the relative position, not from 0
-            playable.setStartPositionMs(0)
+            playable.startPositionMs = 0
         }
 
         // This is the action value of the clicked button, mapped to its collector name. It stays
@@ -689,7 +689,7 @@ class DetailRootViewModel @Inject constructor(
         // The start is in seconds, so a start of 1,000 becomes 1,000,000 ms.
         // Minutes.minutesBetween counts whole minutes and drops the remainder: 90 seconds ahead
         // gives 1. A start already in the past gives zero or a negative value.
-        var minutes = Minutes.minutesBetween(timeInfo.getNow(), DateTime(millis)).getMinutes()
+        var minutes = Minutes.minutesBetween(timeInfo.now, DateTime(millis)).getMinutes()
 
         formatRemainingTimeText(stringProvider, minutes)
     }
@@ -766,7 +766,7 @@ class DetailRootViewModel @Inject constructor(
         dismissAction: () -> Unit
     ): List<ActionButtonWrapper> = withContext(Dispatchers.Default) {
         // Button creation runs on Dispatchers.Default, away from the main thread.
-        episode.episodeActionButtons(this@DetailRootViewModel, dismissAction)
+        DetailRootViewModelCreateEpisodeActionButtons2(episode, this@DetailRootViewModel, dismissAction).invoke(this)
     }
 
     /**

@@ -24,10 +24,10 @@ internal class DetailRootViewModelCreateEpisodeActionButtons2(private val episod
         val resultButtons = episode.shortActions?.mapNotNull { action ->
             model.getButtonText(action, episode)?.let {
                 ActionButtonWrapper(
-                    iconResId = model.getSecondaryButtonIcon(action,
+                    icon = model.getSecondaryButtonIcon(action,
                         true),
-                    text = it,
-                    onClick = {
+                    title = it,
+                    action = {
                         model.onButtonClick(action, episode, false)
                         dismissAction.invoke()
                     }

@@ -179,7 +179,7 @@ class CardUtils @Inject constructor(private val stringProvider: StringProvider, 
             binding.genres.setTextOrHide(series.genresAsString)
 
             binding.duration.setTextOrHide(
-                series.duration
+                series.getDuration()
                     .takeIf {
                         // duration is used without a safe call, so it is non-null here; only the
                         // zero check can make it null.

@@ -127,7 +127,7 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
     private fun handleError(throwable: Throwable, isCritical: Boolean) {
         val translatedError = errorManager.translateError(
             throwable = throwable,
-            fromStreamManager = throwable is ErrorResponseException
+            isErrorResponseException = throwable is ErrorResponseException
         )
         Toast.makeText(context, translatedError, Toast.LENGTH_SHORT).show()
 

@@ -121,7 +121,7 @@ class EventDetailViewModel @Inject constructor(
 		// PIN is needed, playback is deferred into the dialog's success callback.
 		if (playable.isPinProtected && (pinInfo.isPinUnlocked == false)) {
 			mainRxBus.showPinDialogEvent.post(PinAction(
-				onPinCorrectUserAction = { requestPlaybackEvent(playable, playAction, playContext) }
+				doAfterUnlockFunc = { requestPlaybackEvent(playable, playAction, playContext) }
 			))
 		} else {
 			requestPlaybackEvent(playable, playAction, playContext)
@@ -143,7 +143,7 @@ class EventDetailViewModel @Inject constructor(
 		mainRxBus.requestPlaybackEvent.post(
 			RequestPlaybackEvent(
 				playable,
-				playContext ?: determinePlayContext(detailContext, model.value, playable),
+				playContext ?: detailContext.determinePlayContext(model.value, playable),
 				playCollectorData
 			)
 		)
@@ -183,7 +183,7 @@ class EventDetailViewModel @Inject constructor(
 		Rx.subscribeSingle(
 			repository.loadEpgEvent(
 				program = program,
-				isUpsaleAllowed = isUpsaleAllowed,
+				loadPoster = isUpsaleAllowed,
 				detailContext = detailContext
 			),
 			{ response ->
@@ -243,7 +243,7 @@ class EventDetailViewModel @Inject constructor(
 		Rx.subscribeSingle(
 			repository.loadVod(
 				vodEntry = vodEntry,
-				isUpsale = true
+				loadPoster = true
 			),
 			{ response ->
 				background.value = response.backdrop
@@ -253,8 +253,8 @@ class EventDetailViewModel @Inject constructor(
 				} else if (response is LoadVodResponse.Series) {
 					model.value = modelCreator.createVodSeriesModel(
 						vodEntryFull = response.vodEntryFull,
-						categoriesWithEntries = response.categoriesWithEntries,
-						currentEpisodeId = response.currentEpisode
+						seasons = response.categoriesWithEntries,
+						currentEpisode = response.currentEpisode
 					)
 				}
 				onLoadingFinished()

@@ -61,6 +61,8 @@ class ShadowOverlayUtils @Inject constructor(
 
     fun ShadowOverlayBinding.markAsPlayable() = markAsPlayable(this)
 
+    // Named apart on the JVM from scaleBinding(binding, ...), which has the same signature there.
+    @JvmName("scaleOverlayBinding")
     fun ShadowOverlayBinding.scaleBinding(iconScale: Float, fontScale: Float) = scaleBinding(this, iconScale, fontScale)
 
     fun setupShadowOverlayCompose(content: Content): AvailabilityState =
@@ -69,7 +71,7 @@ class ShadowOverlayUtils @Inject constructor(
                 // A null availability always ends as Unavailable. A future start also needs
                 // metaStartDateTimeMs, otherwise the next checks still apply.
                 it != null && it.canBePlayed(timeInfo) -> AvailabilityState.Available
-                it != null && it.canBePlayedInFuture(timeInfo) && content.metaStartDateTimeMs != null -> AvailabilityState.AvailableIn(getInFutureText(content.metaStartDateTimeMs!!))
+                it != null && it.canBePlayedInFuture(timeInfo) && content.metaStartDate != null -> AvailabilityState.AvailableIn(getInFutureText(content.metaStartDate!!))
                 it != null && it.isExtraPackageRequired() -> AvailabilityState.Purchasable
                 else -> AvailabilityState.Unavailable
             }

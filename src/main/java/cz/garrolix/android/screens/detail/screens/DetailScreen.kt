@@ -1,11 +1,13 @@
 package cz.garrolix.android.screens.detail.screens
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -51,6 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.bumptech.glide.integration.compose.CrossFade
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.gowtham.ratingbar.RatingBar
 import com.gowtham.ratingbar.RatingBarStyle
@@ -139,12 +142,13 @@ fun DetailScreen(viewModel: DetailRootViewModel, showMoreInfoEpisode: (Content) 
 
         viewModel.similarShowsCategory.value?.let { category ->
             item {
-                detailSimilarItem(category, viewModel)
+                SimilarShowsItem(category, viewModel).invoke(this)
             }
         }
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun Header(data: Content) {
     Box(contentAlignment = Alignment.BottomStart) {
@@ -205,13 +209,14 @@ fun DetailDescription(description: String, maxLines: Int = Int.MAX_VALUE) {
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.itemsPrimaryButtons(buttons: List<DetailButton.ContentPrimaryButton>) {
     // Keys come from each button's position and data, so a button keeps its identity when the list
     // changes. This lets animateItemPlacement animate reordering.
     items(
         count = buttons.count(),
         key = { position ->
-            primaryButtonKey(position, buttons[position])
+            PrimaryButtonUniqueIdKey(position, buttons[position])
         },
         contentType = {
             val data: DetailButton.ContentPrimaryButton = buttons[it]
@@ -226,13 +231,13 @@ fun LazyListScope.itemsPrimaryButtons(buttons: List<DetailButton.ContentPrimaryB
         PrimaryButton(
             modifier = Modifier.animateItemPlacement(),
             text = item.name.toString(),
-            onClick = { primaryButtonClick(item) },
+            onClick = PrimaryButtonClick(item),
             color = if (position == 0) PrimaryButtonColor.Primary(colorResource(R.color.brand)) else PrimaryButtonColor.Secondary,
-            icon = item.icon.takeIf { item.iconPosition == DetailButton.IconPosition.LEFT }?.let { painterResource(it) },
-            iconRight = item.icon.takeIf { item.iconPosition == DetailButton.IconPosition.RIGHT }?.let { painterResource(it) },
+            startIcon = item.icon.takeIf { item.iconPosition == DetailButton.IconPosition.LEFT }?.let { painterResource(it) },
+            endIcon = item.icon.takeIf { item.iconPosition == DetailButton.IconPosition.RIGHT }?.let { painterResource(it) },
             height = 44.dp,
             progress = (item.contentPrimaryButtonType as? ContentPrimaryButtonType.Progress)?.progress,
-            enabled = item.enabled,
+            isEnabled = item.enabled,
         )
     }
 }
@@ -251,14 +256,14 @@ fun SecondaryButtonsList(buttons: List<DetailButton.ContentSecondaryButton>) {
             buttons.size,
             key = { position ->
                 val button = buttons[position]
-                return@items secondaryButtonKey(button)
+                return@items SecondaryButtonUniqueIdKey(button)
             },
             contentType = {
                 val button = buttons[it]
-                return@items secondaryButtonContentType(button)
+                return@items SecondaryButtonContentTypeKey(button)
             }
         ) { position ->
-            secondaryButtonItem(buttons, position)
+            SecondaryButtonItem(buttons).invoke(this, position)
         }
     }
 }
@@ -284,7 +289,7 @@ fun Episode(viewModel: DetailRootViewModel, episode: Content, showMoreInfoEpisod
                     .width(129.dp)
                     .height(72.dp)
                     .clip(RoundedCornerShape(4.dp))
-                    .ifThen(isAvailable) { this.clickableRipple(onClick = { openEpisode(viewModel, episode) }) },
+                    .ifThen(isAvailable) { this.clickableRipple(onClick = PlayEpisodeClick(viewModel, episode)) },
                 contentAlignment = Alignment.TopStart,
             ) {
                 // Order matters inside the Box: the image is drawn first, the darkening overlay on
@@ -447,6 +452,7 @@ fun EpisodeNumber(episode: Content, stringProvider: StringProvider, isAvailable:
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun EpisodeImage(episode: Content, width: Dp, height: Dp) {
     GlideImage(
@@ -507,6 +513,7 @@ fun EpisodeOverlay(modifier: Modifier = Modifier, viewModel: DetailRootViewModel
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun EpisodeMetadata(modifier: Modifier = Modifier, episode: Content, viewModel: DetailRootViewModel, isAvailable: Boolean) {
     Column(
@@ -533,7 +540,7 @@ fun EpisodeMetadata(modifier: Modifier = Modifier, episode: Content, viewModel: 
             val shortActions = episode.shortActions
             // An episode counts as recorded when any SEND action is a delete-recording action.
             // Null actions mean it is not recorded.
-            val isRecorded = remember(shortActions) { shortActions?.firstOrNull { it.type == ActionType.SEND && it.isDeleteRecording() } != null }
+            val isRecorded = remember(shortActions) { shortActions?.firstOrNull { it.type == ActionType.SEND && it.isDeleteRecording } != null }
 
             if (isRecorded) {
                 RecordFlag(viewModel.stringProvider)
@@ -601,10 +608,10 @@ fun ContentStrip(strip: Content, openItem: (Content) -> Unit) {
             items(
                 items.size,
                 key = { position ->
-                    contentStripKey(items[position])
+                    ContentStripIdSelector(items[position])
                 },
             ) { position ->
-                ContentStripItem(items[position], openItem)
+                ContentStripItem(items, position, openItem)
             }
         }
     }
@@ -623,6 +630,7 @@ fun StripTitle(title: String) {
     )
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun Poster(item: Content, openItem: (Content) -> Unit) {
     Column(
@@ -762,6 +770,13 @@ fun DetailContentMetadata(data: Content, viewModel: DetailRootViewModel) {
         }
     }
 }
+
+/**
+ * The rating bar is an indicator only: it reports no changes.
+ */
+private fun ratingValueChanged(value: Float) {}
+
+private fun ratingChanged(value: Float) {}
 
 @Composable
 fun DetailMetadataFirstRowText(text: String) {

@@ -22,6 +22,6 @@ internal fun DetailScreenSecondaryButtonItem(button: DetailButton.ContentSeconda
         text = button.name.toString(),
         onClick = { button.click() },
         color = PrimaryButtonColor.Secondary,
-        iconPainter = painterResource(R.drawable.ic_chevron_right)
+        endIcon = painterResource(R.drawable.ic_chevron_right)
     )
 }

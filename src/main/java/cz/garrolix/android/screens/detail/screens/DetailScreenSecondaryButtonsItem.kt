@@ -9,6 +9,6 @@ import cz.garrolix.android.screens.detail_old.buttons.DetailButton
 @Composable
 internal fun DetailScreenSecondaryButtonsItem(secondaryButtons: List<DetailButton.ContentSecondaryButton>) {
     SecondaryButtonsList(
-        items = secondaryButtons
+        buttons = secondaryButtons
     )
 }

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.detail.screens
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -12,11 +13,11 @@ import cz.garrolix.android.screens.detail_old.buttons.DetailButton
 /**
  * Every element of items must be a ContentSecondaryButton, or the cast throws.
  */
-class SecondaryButtonItem<T>(private val items: List<T>) :
-    @Composable LazyItemScope.(i: Int) -> Unit {
+class SecondaryButtonItem<T>(private val items: List<T>) {
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+    fun invoke(scope: LazyItemScope, i: Int) {
         val button = items[i] as DetailButton.ContentSecondaryButton
         val buttonName = button.name.toString()
         val buttonIconAnimated = button.iconAnimated

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.CrossFade
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.garrolix.android.components.PrimaryButton
 import com.garrolix.android.components.PrimaryButtonColor
@@ -33,6 +34,7 @@ import cz.garrolix.android.screens.detail.DetailRootViewModel
 import theme.gray975_08
 import theme.white
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun SelectSeasonScreen(viewModel: DetailRootViewModel) {
     val detail by viewModel.detail

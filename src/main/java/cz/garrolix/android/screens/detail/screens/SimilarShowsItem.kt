@@ -17,13 +17,13 @@ import cz.garrolix.android.screens.detail.DetailRootViewModel
 class SimilarShowsItem(
     private val similarShowsCategory: Content,
     private val viewModel: DetailRootViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         Spacer(Modifier.height(32.dp))
         // Taps on the strip go to the detail view model through this click object.
-        similarShowsCategory.ContentStrip(SimilarShowsStripClick(viewModel))
+        ContentStrip(similarShowsCategory, DetailScreenOpenSimilar(viewModel))
         Spacer(Modifier.height(40.dp))
     }
 

@@ -51,7 +51,7 @@ class ContentDetailFragment : Hilt_ContentDetailFragment() {
             .apply {
                 // Disabled or frozen buttons swallow the click, so a button frozen while its
                 // action is in progress cannot be triggered twice.
-                setOnItemClickListener { item, _, _, _ ->
+                onItemClickListener = { item, _, _, _ ->
                     if (item.enabled && !item.frozen) item.click()
                 }
             }
@@ -98,7 +98,7 @@ class ContentDetailFragment : Hilt_ContentDetailFragment() {
         // recreation. Each new view only re-attaches it.
         episodeAdapter = episodeItemAdapterFactory.create(viewModel::episodeMoreActions)
             .apply {
-                setOnItemClickListener { episodeItem, _, _, _ ->
+                onItemClickListener = { episodeItem, _, _, _ ->
                     viewModel.playEpisode(episodeItem.episode)
                 }
             }
@@ -174,7 +174,7 @@ class ContentDetailFragment : Hilt_ContentDetailFragment() {
         viewModel.unfreezeButtonsEvent.observe(viewLifecycleOwner) {
             secondaryButtonsAdapter.unfreezeButtons()
         }
-        viewModel.selectedSeason.observe(viewLifecycleOwner, ::onSelectedSeasonChanged)
+        viewModel.selectedSeason.observe(viewLifecycleOwner) { it?.let(::onSelectedSeasonChanged) }
         viewModel.selectedSeasonEpisodes.observe(viewLifecycleOwner, ::onSelectedEpisodeItemsChanged)
         // An empty list means "no options". The sheet is hidden first and the adapter then
         // cleared. A non-empty list is submitted first, and the sheet is expanded only after the
@@ -278,7 +278,7 @@ class ContentDetailFragment : Hilt_ContentDetailFragment() {
     private fun setUpOptionsBottomSheet() {
         val binding = binding ?: return
 
-        actionButtonsBottomSheet = BottomSheetBehavior.from(binding.bottomSheetOptions.bottomSheetOptionsRoot).apply {
+        actionButtonsBottomSheet = BottomSheetBehavior.from<View>(binding.bottomSheetOptions.bottomSheetOptionsRoot).apply {
             // Starts hidden. With skipCollapsed the sheet only moves between hidden and expanded,
             // never to a collapsed peek.
             isHideable = true

@@ -207,6 +207,7 @@ class ContentDetailViewModel @Inject constructor(
                     }
                     is DetailModel.OfMovie.FallbackRecord -> {
                     }
+                    else -> {}
                 }
             }, {
                 mainViewModel.handleRegularError(it)
@@ -239,7 +240,7 @@ class ContentDetailViewModel @Inject constructor(
         val series = (model as? DetailModel.OfSeries.Broadcast)?.series ?: return
         // Guards against a second record request if the series became recorded after the button
         // was built.
-        if (series.isRecorded) return
+        if (series.isRecorded()) return
 
         Timber.d("#PVR => Record series started")
         Rx.subscribeCompletable(
@@ -284,7 +285,7 @@ class ContentDetailViewModel @Inject constructor(
 
     private fun prolongSeries() {
         val series = (model as? DetailModel.OfSeries.Broadcast)?.series ?: return
-        if (!series.isProlongable) return
+        if (!series.isProlongable()) return
 
         Rx.subscribeCompletable(
             seriesRepository.prolong(series), {
@@ -378,8 +379,8 @@ class ContentDetailViewModel @Inject constructor(
     private fun setupBroadcastMovieButtons(model: DetailModel.OfMovie.Broadcast): List<DetailButton> {
         val buttons = ArrayList<DetailButton>()
 
-        if (!mainViewModel.isUpsaleDetail()) {
-            val livePlayable = model.livePlayable
+        if (!mainViewModel.isUpsaleDetail) {
+            val livePlayable = model.getLivePlayable()
             if (livePlayable != null) {
                 buttons += PlayLive {
                     mainViewModel.play(livePlayable, CollectorPlayAction.PLAY_LIVE)
@@ -422,11 +423,11 @@ class ContentDetailViewModel @Inject constructor(
     private fun setupBroadcastSeriesButtons(model: DetailModel.OfSeries.Broadcast): List<DetailButton> {
         val buttons = ArrayList<DetailButton>()
 
-        if (!mainViewModel.isUpsaleDetail()) {
+        if (!mainViewModel.isUpsaleDetail) {
             if (detailContext.prioritizeSeries) {
                 // Picks the first broadcast episode playable right now, in series order; with
                 // none, a NotAvailable button keeps the play slot visible.
-                val playableSeriesEpisode = model.series.allEpisodes.firstOrNull {
+                val playableSeriesEpisode = model.series.getAllEpisodes().firstOrNull {
                     it is Episode.Broadcast && it.playable.canBePlayed
                 }
                 playableSeriesEpisode?.let { episode ->
@@ -454,12 +455,12 @@ class ContentDetailViewModel @Inject constructor(
 
         buttons += MoreInfo({ goToMoreInfoEvent.call() }, TestingTag.DETAIL_MORE_INFO_SERIES)
 
-        if (model.series.isRecorded) {
+        if (model.series.isRecorded()) {
             buttons += StopRecordingSeries {
                 freezeButtonEvent.call(it)
                 stopRecordingSeries()
             }
-        } else if (model.series.channel.isAllowed) {
+        } else if (model.series.channel.isAllowed()) {
             buttons += RecordSeries {
                 freezeButtonEvent.call(it)
                 recordSeries()
@@ -477,7 +478,7 @@ class ContentDetailViewModel @Inject constructor(
 
         // Prolong buttons appear only in the PVR context, even when the model is prolongable
         // elsewhere.
-        if (detailContext.prioritizePvr && model.series.isProlongable) {
+        if (detailContext.prioritizePvr && model.series.isProlongable()) {
             buttons += ProlongSeries {
                 freezeButtonEvent.call(it)
                 prolongSeries()
@@ -487,9 +488,9 @@ class ContentDetailViewModel @Inject constructor(
         return buttons
     }
 
-    private fun getPlayEpisodeButtonText(episode: Episode, season: Season<out Episode>): SpannableStringBuilder {
+    private fun getPlayEpisodeButtonText(episode: Episode, season: Season<out Episode>?): SpannableStringBuilder {
         val play = stringProvider.translate(Translation.PLAY)
-        val number = getNumberText(episode, season) ?: ""
+        val number = episode.getNumberText(season) ?: ""
         val spannable = SpannableStringBuilder("$play $number")
         // Only the translated "play" prefix is bold; the space and episode number after it stay
         // regular. For play = "Play" the span covers indices 0..4, and a missing number leaves
@@ -509,7 +510,7 @@ class ContentDetailViewModel @Inject constructor(
     private fun setupVodMovieButtons(model: DetailModel.OfMovie.Vod): List<DetailButton> {
         val buttons = ArrayList<DetailButton>()
 
-        if (!mainViewModel.isUpsaleDetail()) {
+        if (!mainViewModel.isUpsaleDetail) {
             val playButton = generatePlayButton(model.playable)
             buttons += playButton
         }
@@ -517,7 +518,7 @@ class ContentDetailViewModel @Inject constructor(
         buttons += MoreInfo({ goToMoreInfoEvent.call() }, TestingTag.DETAIL_MORE_INFO_MOVIE)
 
         if (model.canModifyFavorites) {
-            if (!mainViewModel.isUpsaleDetail()) {
+            if (!mainViewModel.isUpsaleDetail) {
                 if (!model.isInFavorites) {
                     buttons += AddToFavorites { addToFavorites() }
                 } else {
@@ -538,9 +539,9 @@ class ContentDetailViewModel @Inject constructor(
     private fun setupVodSeriesButtons(model: DetailModel.OfSeries.Vod): List<DetailButton> {
         val buttons = ArrayList<DetailButton>()
 
-        if (!mainViewModel.isUpsaleDetail()) {
+        if (!mainViewModel.isUpsaleDetail) {
             if (detailContext.prioritizeSeries) {
-                val playableSeriesEpisode = model.series.allEpisodes.firstOrNull {
+                val playableSeriesEpisode = model.series.getAllEpisodes().firstOrNull {
                     it is Episode.Vod && it.playable.canBePlayed
                 }
                 playableSeriesEpisode?.let { episode ->
@@ -554,7 +555,7 @@ class ContentDetailViewModel @Inject constructor(
         buttons += MoreInfo({ goToMoreInfoEvent.call() }, TestingTag.DETAIL_MORE_INFO_SERIES)
 
         if (model.canModifyFavorites) {
-            if (!mainViewModel.isUpsaleDetail()) {
+            if (!mainViewModel.isUpsaleDetail) {
                 if (!model.isInFavorites) {
                     buttons += AddToFavorites { addToFavorites() }
                 } else {
@@ -587,7 +588,7 @@ class ContentDetailViewModel @Inject constructor(
         }
     }
 
-    private fun generatePlayButton(playable: Playable) =
+    private fun generatePlayButton(playable: Playable): DetailButton =
         if (playable.canBePlayed) {
             Play { mainViewModel.play(playable, CollectorPlayAction.PLAY) }
         } else if (isPurchaseButtonDisplayed(playable)) {
@@ -596,7 +597,7 @@ class ContentDetailViewModel @Inject constructor(
             DetailButton.NotAvailable()
         }
 
-    private fun generatePlayEpisodeButtons(episode: Episode, season: Season<out Episode>): List<DetailButton> {
+    private fun generatePlayEpisodeButtons(episode: Episode, season: Season<out Episode>?): List<DetailButton> {
         val playEpisodeButton = if (episode.playable.canBePlayed) {
             val text = getPlayEpisodeButtonText(episode, season)
             PlayEpisode(text) { playEpisode(episode) }
@@ -636,8 +637,8 @@ class ContentDetailViewModel @Inject constructor(
     private fun isPurchaseButtonDisplayed(playable: Playable): Boolean {
         // Purchase is offered only for VOD content that has at least one order, when upsale is
         // allowed and this is not already an upsale detail.
-        return mainViewModel.isUpsaleAllowed() &&
-                !mainViewModel.isUpsaleDetail() &&
+        return mainViewModel.isUpsaleAllowed &&
+                !mainViewModel.isUpsaleDetail &&
                 playable is VodPlayable &&
                 playable.vodEntry.order.isNotEmpty()
     }
@@ -656,11 +657,11 @@ class ContentDetailViewModel @Inject constructor(
         // The Broadcast check repeats one inside hasEpisodeMoreActions so the compiler smart-casts
         // episode for isRecorded.
         if (hasEpisodeMoreActions(episodeItem.episode) && episodeItem.episode is Episode.Broadcast) {
-            val recordEpisodeAction = if (episodeItem.episode.isRecorded) {
+            val recordEpisodeAction = if (episodeItem.episode.isRecorded()) {
                 ActionButtonWrapper(
                     R.drawable.ic_detail_action_remove,
                     stringProvider.translate(Translation.DELETE_EPISODE),
-                    onClick = {
+                    action = {
                         actionButtons.value = listOf()
                         episodeItem.deleteEpisodeButton.click()
                     }
@@ -669,7 +670,7 @@ class ContentDetailViewModel @Inject constructor(
                 ActionButtonWrapper(
                     R.drawable.ic_detail_record,
                     stringProvider.translate(Translation.RECORD_EPISODE),
-                    onClick = {
+                    action = {
                         actionButtons.value = listOf()
                         episodeItem.recordEpisodeButton.click()
                     }
@@ -685,13 +686,13 @@ class ContentDetailViewModel @Inject constructor(
                 ActionButtonWrapper(
                     R.drawable.ic_detail_action_cancel,
                     stringProvider.translate(Translation.CANCEL),
-                    onClick = { actionButtons.value = listOf() }
+                    action = { actionButtons.value = listOf() }
                 )
             )
         actionButtons.value = actions.toList()
     }
 
     private fun isRecordOptionsAvailable(episode: Episode): Boolean {
-        return episode is Episode.Broadcast && (episode.playable.canBeRecorded || episode.isRecorded)
+        return episode is Episode.Broadcast && (episode.playable.canBeRecorded || episode.isRecorded())
     }
 }
