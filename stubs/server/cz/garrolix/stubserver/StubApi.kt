@@ -155,7 +155,7 @@ class StubApi(private val state: StubState) {
 
     private fun startPairing(r: StubRequest): Map<String, Any?> {
         val id = addDevice(r.param("deviceType"), r.param("product"))
-        val pin = (100000 + id % 900000).toString()
+        val pin = (10000000 + id % 90000000).toString()
         pendingPairings[id.toString()] = pin to false
         return mapOf("deviceId" to id.toString(), "password" to state.devices.last()["password"], "pairingPin" to pin,
             "expires" to date(Instant.now().plus(10, ChronoUnit.MINUTES)), "qrUrl" to r.baseUrl + "pair?pin=$pin")
