@@ -1,18 +1,30 @@
 package cz.garrolix.android.screens.pin
 
+import cz.garrolix.android.common.util.PinBus
 import cz.garrolix.android.entities.profile.ForgottenMethodSuccessWrapper
 import cz.garrolix.android.entities.profile.ForgottenPinMethod
+import cz.garrolix.android.repository.PvrRepository
 import cz.garrolix.android.repository.app_config.AppUpdateCheckUtil
+import cz.garrolix.android.repository.channel.ChannelPositions
+import cz.garrolix.android.repository.channel.ChannelRepository
+import cz.garrolix.android.repository.channel.IpChannelRepository
+import cz.garrolix.android.repository.profile.ProfileBus
+import cz.garrolix.android.repository.profile.ProfileInfo
 import cz.garrolix.android.repository.profile.ProfileRepository
+import cz.garrolix.android.repository.service.PinLockManager
 import cz.garrolix.android.screens.AccountFixture
+import cz.garrolix.androidapi.model.Capabilities
+import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** PIN check and forgotten PIN against the server stand-in (the data file's PIN is 1234). */
+/** PIN check, forgotten PIN and the PIN lock, against the server stand-in (the data file's PIN is 1234). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PinCheckTest {
@@ -62,5 +74,26 @@ class PinCheckTest {
         val forgotten = ForgottenPinViewModel(f.strings, f.errors, profiles)
         forgotten.init(arrayOf("sms", "password", "email"))
         assertEquals(listOf("password", "email"), forgotten.forgottenPinMethodButtons.value!!.map { it.id })
+    }
+
+    @Test
+    fun onlyTheRightPinUnlocksAndLockingCloses() {
+        val positions = ChannelPositions()
+        val capabilities = Provider { Capabilities(emptySet()) }
+        val channels = ChannelRepository(IpChannelRepository(f.base, f.api, positions, 10, capabilities, capabilities, -1,
+            ProfileInfo(ProfileBus()), f.preferences), positions)
+        val pinBus = PinBus()
+        val pinLock = PinLockManager(f.api, f.base, PvrRepository(f.base, f.api), pinBus, channels)
+        val session = f.server.state.sessions.values.single()
+
+        pinLock.unlock("0000").test().await().assertError { it.message == "bad pin" }
+        assertFalse(pinBus.pinUnlockedEvent.value || session.pinUnlocked)
+        pinLock.unlock("1234").blockingAwait()
+        assertTrue(pinBus.pinUnlockedEvent.value && session.pinUnlocked)
+
+        pinLock.lock()
+        f.until { !pinBus.pinUnlockedEvent.value }
+        assertFalse(session.pinUnlocked)
+        pinLock.clear()
     }
 }
