@@ -63,6 +63,7 @@ class VodEntriesViewModel @Inject constructor(
     val loadingFailed: SingleLiveEvent.Data<Throwable> = SingleLiveEvent.Data()
 
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private var favoritesSubscribed = false
 
     fun loadEntries() {
         when (type) {
@@ -77,8 +78,9 @@ class VodEntriesViewModel @Inject constructor(
                 .map { LoadEntriesResult(it, category.name) }
         loadEntries(single)
 
-        // Each call adds another subscription, so reloads triggered by favorites changes stack up
-        // extra listeners until onCleared.
+        // Subscribed once: a reload must not add another listener.
+        if (favoritesSubscribed) return
+        favoritesSubscribed = true
         disposables += mainRxBus.favoritesChangedEvent
                 .subscribe {
                     if (category.isFavorite) {
