@@ -117,8 +117,8 @@ class SearchViewModel @Inject constructor(
             }
 
             // A category with no sub-items still adds its title row, so a list of only titles
-            // counts as results and not as NoResults.
-            searchResults.postValue(SearchResultWrapper.Results(items))
+            // counts as results and not as NoResults; no category at all matched nothing.
+            searchResults.postValue(if (items.isEmpty()) SearchResultWrapper.NoResults else SearchResultWrapper.Results(items))
         }
     }
 
