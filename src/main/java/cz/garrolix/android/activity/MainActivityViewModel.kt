@@ -64,7 +64,7 @@ import javax.inject.Named
 import org.json.JSONException
 import timber.log.Timber
 
-class MainActivityViewModel @Inject internal constructor(
+class MainActivityViewModel @Inject constructor(
         private val userRepository: UserRepository,
         private val epgRepository: EpgRepository,
         private val miscRepository: MiscRepository,
@@ -379,7 +379,7 @@ class MainActivityViewModel @Inject internal constructor(
     }
 
     fun requestChromecastPlayback(mediaInfo: MediaInfo) {
-        val single = channelRepository.getChannels().map { it.toChannelMap() }
+        val single = channelRepository.getChannels().map { toChannelMap(it) }
 
         Rx.subscribeSingle(single,
                             { map -> processRequestPlayback(map, mediaInfo) },
