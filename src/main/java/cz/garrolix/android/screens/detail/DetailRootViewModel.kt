@@ -256,7 +256,7 @@ class DetailRootViewModel @Inject constructor(
             val actionValue = getActionValue(it) ?: return
             viewModelScope.launch {
 
-                val result = contentRepository.doAction(id = contentId, action = actionValue)
+                val result = contentRepository.doAction(contentId = contentId, action = actionValue)
 
                 if(result is Success) {
                     // The requested action value is passed along because blank responses decide
