@@ -2,6 +2,9 @@ package cz.garrolix.android.screens.login
 
 import android.content.Context
 import android.net.ConnectivityManager
+import cz.garrolix.android.auth.OAuthAuthenticationResponse
+import cz.garrolix.android.auth.OAuthCredentials
+import cz.garrolix.android.auth.OAuthService
 import cz.garrolix.android.mobile.core.event.PairingSuccessEvent
 import cz.garrolix.android.preferences.AccountPreferences_Factory
 import cz.garrolix.android.repository.LoginRepository
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import javax.inject.Provider
 
-/** Name and password login with the device limit, against the server stand-in (3 devices at most). */
+/** Login by name and password with the device limit, and by a sign-in service, against the server stand-in (3 devices at most). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LoginTest {
@@ -76,12 +79,20 @@ class LoginTest {
     }
 
     @Test
-    fun wrongPasswordEndsLoadingAndIsReported() {
+    fun wrongPasswordAndAnUnlinkedSignInAreReported() {
         logIn("wrong", false)
         f.until { errors.isNotEmpty() }
         assertTrue(errors.single() is UserAccountException)
         assertFalse(login.isLoginButtonLoading.value!!)
         assertEquals(LoginState.IDLE, login.state.value)
+
+        // A Google account that no user of the server is linked to.
+        login.handleOAuthResponse(OAuthAuthenticationResponse(OAuthAuthenticationResponse.Status.SUCCESS,
+            OAuthCredentials(OAuthService.GOOGLE, "g-1", "token", "Demo", "demo@example.com", null)))
+        f.until { login.state.value == LoginState.OAUTH_PAIRING_PROCESSING }
+        login.oAuthLoginAttempt(true)
+        f.until { errors.size == 2 }
+        assertEquals("not linked", errors.last().message)
         assertTrue(finished.isEmpty())
     }
 }
