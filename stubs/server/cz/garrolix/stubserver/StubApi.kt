@@ -305,7 +305,7 @@ class StubApi(private val state: StubState) {
     private fun recommendationInfo(r: StubRequest, id: String, title: String, programmes: List<Programme>) = mapOf(
         "id" to id, "title" to title, "date" to null,
         "items" to programmes.map {
-            mapOf("id" to it.id, "type" to "epg", "title" to it.title, "description" to it.entry["description"], "isSeries" to false,
+            mapOf("id" to it.id, "type" to "show", "title" to it.title, "description" to it.entry["description"], "isSeries" to false,
                 "events" to listOf(mapOf("eventId" to it.id, "channel" to it.channelId, "startTime" to date(it.start),
                     "endTime" to date(it.end), "duration" to it.minutes * 60, "availability" to "timeshift")))
         }
@@ -434,7 +434,7 @@ class StubApi(private val state: StubState) {
         val currency = state.orderItems.firstOrNull()?.get("currency") ?: "EUR"
         val price = { value: Any? -> mapOf("price" to value, "vatPercent" to 21, "currency" to currency) }
         return mapOf("order" to mapOf("id" to 1, "canEdit" to true, "canCancel" to true, "price" to price(state.orderItems.sumOf { (it["price"] as Number).toDouble() })),
-            "orderItems" to state.orderItems.map { mapOf("id" to it["id"], "name" to it["name"], "quantity" to 1, "sumPrice" to price(it["price"]), "type" to "item") },
+            "orderItems" to state.orderItems.map { mapOf("id" to it["id"], "name" to it["name"], "quantity" to 1, "sumPrice" to price(it["price"]), "type" to "service", "service" to it["itemId"]) },
             "payLink" to r.baseUrl + "shop/pay")
     }
 

@@ -28,17 +28,16 @@ class StubContent(private val state: StubState) {
         val v = Vars(variables, r.baseUrl)
         val data: Map<String, Any?> = when (val name = body["operationName"] as String?) {
             "HomeScreenCatalog", "HomeScreenCatalogMoreInfoLegacy" -> mapOf("content" to catalog(v))
-            "HomeScreenCategory", "HomeScreenCategoryMoreInfoLegacy", "SearchInitCategory" ->
-                mapOf("content" to category(v, v.string("categoryId")))
+            "HomeScreenCategory", "HomeScreenCategoryMoreInfoLegacy" -> mapOf("content" to category(v, v.string("categoryId")))
+            "SearchInitCategory" -> mapOf("content" to category(v, v.string("categoryType")))
             "HomeScreenCategoriesMoreInfo", "HomeScreenCategoriesMoreInfoLegacy" ->
                 mapOf("contentList" to v.list("categoryIds").map { category(v, it) })
-            "DetailItemBasic", "DetailItemMoreInfo", "DetailItemActions" -> mapOf("content" to item(v, v.string("eventContentId")))
-            "SeasonItem" -> mapOf("content" to item(v, v.string("seasonContentId")))
-            "EpisodeItems" -> mapOf("content" to item(v, v.string("eventContentId")))
+            "DetailItemBasic", "DetailItemMoreInfo", "DetailItemActions", "SeasonItem", "EpisodeItems" ->
+                mapOf("content" to item(v, v.string("id")))
             "SearchSuggestion" -> mapOf("searchSuggestions" to mapOf("suggestionId" to "suggest",
-                "list" to search(v, v.string("query")).map { mapOf("text" to it["title"], "flag" to null) }))
+                "list" to search(v, v.string("text")).map { mapOf("text" to it["title"], "flag" to null) }))
             "SearchContent", "SearchContentLegacy" -> mapOf("searchContent" to mapOf("searchId" to "search",
-                "categories" to listOf(categoryOf(v, "search", "Results", search(v, v.string("query"))))))
+                "categories" to listOf(categoryOf(v, "search", "Results", search(v, v.string("text"))))))
             "ChannelCategories" -> mapOf("content" to mapOf("id" to "tvChannels", "type" to "tvChannels", "view" to "CATALOG",
                 "title" to "Channels", "subItems" to page(v, listOf(category(v, "channels")))))
             "Action" -> mapOf("doAction" to doAction(v))
@@ -102,7 +101,7 @@ class StubContent(private val state: StubState) {
     /** Actions carry their value and content id as arguments, as the detail screen reads them. */
     private fun actions(contentId: String, vararg values: String) = values.map {
         mapOf("title" to it, "type" to if (it.startsWith("play")) "PLAY" else "SEND",
-            "arguments" to listOf(mapOf("name" to "action", "value" to it), mapOf("name" to "contentId", "value" to contentId)))
+            "arguments" to listOf(mapOf("name" to "action", "value" to it), mapOf("name" to "contentID", "value" to contentId)))
     }
 
     private fun event(v: Vars, p: Programme): Map<String, Any?> {
@@ -149,18 +148,21 @@ class StubContent(private val state: StubState) {
             "actions" to actions("pvrRecording:${record["id"]}:${p.id}", "play", "deleteRecording"))
     }
 
+    /** Record and delete change the state; the reply names the content ids whose data changed, as a blank action. */
     private fun doAction(v: Vars): Map<String, Any?> {
-        val contentId = v.string("contentId")
+        val contentId = v.string("contentID")
         val action = v.string("action")
         val parts = contentId.split(":")
-        when {
+        val eventId = parts.drop(if (parts[0] == "pvrRecording") 2 else 1).joinToString(":")
+        val changed = when {
             action == "record" && parts[0] == "channelEvent" ->
-                state.record(state.programme(parts.drop(1).joinToString(":")) ?: throw StubError("bad event"))
-            action == "deleteRecording" && parts[0] == "pvrRecording" -> state.records.removeAll { it["id"].toString() == parts.getOrNull(1) }
-            action == "deleteRecording" && parts[0] == "channelEvent" -> state.records.removeAll { it["eventId"] == parts.drop(1).joinToString(":") }
+                state.record(state.programme(eventId) ?: throw StubError("bad event")).let { "pvrRecording:${it["id"]}:$eventId" }
+            action == "deleteRecording" && parts[0] in listOf("pvrRecording", "channelEvent") ->
+                if (state.records.removeAll { it["eventId"] == eventId }) "channelEvent:$eventId" else throw StubError("bad record")
             else -> throw StubError("not allowed", "Action $action is not offered for $contentId")
         }
-        return mapOf("success" to true, "action" to null, "invalidated" to listOf(contentId))
+        return mapOf("success" to true, "action" to mapOf("type" to "BLANK", "arguments" to emptyList<Any>()),
+            "invalidated" to listOf(contentId, changed))
     }
 
     private companion object {
