@@ -36,6 +36,7 @@ import cz.garrolix.android.screens.calendar.adapter.DayNameAdapter
 import cz.garrolix.android.screens.calendar.adapter.EpgCalendarMonth
 import cz.garrolix.android.ui.SheetManager
 
+import dagger.hilt.android.scopes.ActivityScoped
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -49,6 +50,7 @@ import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
 
+@ActivityScoped
 class CalendarSheetManager @Inject constructor(
     private val stringProvider: StringProvider,
     private val dayNameAdapter: DayNameAdapter,

@@ -31,6 +31,7 @@ import cz.garrolix.android.screenmanager.screens.VoucherScreen
 import cz.garrolix.android.screens.menu.adapter.MenuItem
 import cz.garrolix.android.screens.menu.adapter.MenuItemsAdapter
 import cz.garrolix.android.ui.SheetManager
+import dagger.hilt.android.scopes.ActivityScoped
 import eu.okatrych.rightsheet.RightSheetBehavior
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
@@ -39,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
+@ActivityScoped
 class MenuSheetManager @Inject constructor(
     private val menuItemsAdapter: MenuItemsAdapter,
     private val stringProvider: StringProvider,
