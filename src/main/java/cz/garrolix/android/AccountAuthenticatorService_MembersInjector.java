@@ -1,5 +1,6 @@
 package cz.garrolix.android;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.auth.StvAccountAuthenticator;
 
 import dagger.MembersInjector;
@@ -33,6 +34,7 @@ public final class AccountAuthenticatorService_MembersInjector implements Member
   /**
    * The field has package access, so this setter must live in the same package as the service.
    */
+  @InjectedFieldSignature("cz.garrolix.android.AccountAuthenticatorService.stvAccountAuthenticatorProvider")
   public static void injectStvAccountAuthenticatorProvider(
       AccountAuthenticatorService instance,
       Provider<StvAccountAuthenticator> stvAccountAuthenticatorProvider) {

@@ -1,5 +1,6 @@
 package cz.garrolix.android;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.collector.CollectorApi;
 import cz.garrolix.android.collector.util.DeviceReportSensor;
 import cz.garrolix.android.mobile.core.entity.SessionData;
@@ -58,23 +59,28 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
   /**
    * These static setters let generated code inject single fields; the fields need package access.
    */
+  @InjectedFieldSignature("cz.garrolix.android.BaseApplication.sessionData")
   public static void injectSessionData(BaseApplication instance, SessionData sessionData) {
     instance.sessionData = sessionData;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.BaseApplication.crashHandler")
   public static void injectCrashHandler(BaseApplication instance,
       BaseApplication.CrashHandler crashHandler) {
     instance.crashHandler = crashHandler;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.BaseApplication.preferences")
   public static void injectPreferences(BaseApplication instance, Preferences preferences) {
     instance.preferences = preferences;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.BaseApplication.collectorApi")
   public static void injectCollectorApi(BaseApplication instance, CollectorApi collectorApi) {
     instance.collectorApi = collectorApi;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.BaseApplication.deviceReportSensor")
   public static void injectDeviceReportSensor(BaseApplication instance,
       DeviceReportSensor deviceReportSensor) {
     instance.deviceReportSensor = deviceReportSensor;

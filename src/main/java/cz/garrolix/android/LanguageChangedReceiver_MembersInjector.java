@@ -1,5 +1,6 @@
 package cz.garrolix.android;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.mobile.core.util.RestartWrapper;
 
 import dagger.MembersInjector;
@@ -30,6 +31,7 @@ public final class LanguageChangedReceiver_MembersInjector implements MembersInj
     injectRestartWrapper(instance, restartWrapperProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.LanguageChangedReceiver.restartWrapper")
   public static void injectRestartWrapper(LanguageChangedReceiver instance,
       RestartWrapper restartWrapper) {
     instance.restartWrapper = restartWrapper;

@@ -1,5 +1,6 @@
 package cz.garrolix.android;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
 
 import dagger.MembersInjector;
@@ -30,6 +31,7 @@ public final class NetworkChangeReceiver_MembersInjector implements MembersInjec
     injectMainRxBus(instance, mainRxBusProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.NetworkChangeReceiver.mainRxBus")
   public static void injectMainRxBus(NetworkChangeReceiver instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }

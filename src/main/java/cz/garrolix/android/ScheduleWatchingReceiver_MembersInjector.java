@@ -1,5 +1,6 @@
 package cz.garrolix.android;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.util.NotificationUtils;
 
 import dagger.MembersInjector;
@@ -30,6 +31,7 @@ public final class ScheduleWatchingReceiver_MembersInjector implements MembersIn
     injectNotificationUtils(instance, notificationUtilsProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.ScheduleWatchingReceiver.notificationUtils")
   public static void injectNotificationUtils(ScheduleWatchingReceiver instance,
       NotificationUtils notificationUtils) {
     instance.notificationUtils = notificationUtils;

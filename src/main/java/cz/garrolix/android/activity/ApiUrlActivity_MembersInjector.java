@@ -1,5 +1,6 @@
 package cz.garrolix.android.activity;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.repository.preferences.Preferences;
 
@@ -40,10 +41,12 @@ public final class ApiUrlActivity_MembersInjector implements MembersInjector<Api
   /**
    * Static so a test or other injector can set the field directly without building this class.
    */
+  @InjectedFieldSignature("cz.garrolix.android.activity.ApiUrlActivity.stringProvider")
   public static void injectStringProvider(ApiUrlActivity instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.ApiUrlActivity.preferences")
   public static void injectPreferences(ApiUrlActivity instance, Preferences preferences) {
     instance.preferences = preferences;
   }

@@ -1,5 +1,6 @@
 package cz.garrolix.android.activity;
 
+import dagger.internal.InjectedFieldSignature;
 import android.accounts.AccountManager;
 
 import cz.garrolix.android.mobile.core.account.AccountInfo;
@@ -84,33 +85,40 @@ public final class EntryActivity_MembersInjector implements MembersInjector<Entr
     injectCleanUtil(instance, cleanUtilProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.EntryActivity.accountManager")
   public static void injectAccountManager(EntryActivity instance, AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.EntryActivity.accountInfo")
   public static void injectAccountInfo(EntryActivity instance, AccountInfo accountInfo) {
     instance.accountInfo = accountInfo;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.EntryActivity.accountPreferences")
   public static void injectAccountPreferences(EntryActivity instance,
       AccountPreferences accountPreferences) {
     instance.accountPreferences = accountPreferences;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.EntryActivity.accountManagerUtil")
   public static void injectAccountManagerUtil(EntryActivity instance,
       AccountManagerUtil accountManagerUtil) {
     instance.accountManagerUtil = accountManagerUtil;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.EntryActivity.accountRetriever")
   public static void injectAccountRetriever(EntryActivity instance,
       AccountRetriever accountRetriever) {
     instance.accountRetriever = accountRetriever;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.EntryActivity.mainRxBus")
   public static void injectMainRxBus(EntryActivity instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.EntryActivity.netInfo")
   public static void injectNetInfo(EntryActivity instance, NetInfo netInfo) {
     instance.netInfo = netInfo;
   }
@@ -120,6 +128,7 @@ public final class EntryActivity_MembersInjector implements MembersInjector<Entr
    * the graph.
    */
   @Named("accountType")
+  @InjectedFieldSignature("cz.garrolix.android.activity.EntryActivity.accountType")
   public static void injectAccountType(EntryActivity instance, String accountType) {
     instance.accountType = accountType;
   }
@@ -128,6 +137,7 @@ public final class EntryActivity_MembersInjector implements MembersInjector<Entr
    * The field is typed to the concrete CleanUtilImpl class, so the binding must provide that class
    * itself.
    */
+  @InjectedFieldSignature("cz.garrolix.android.activity.EntryActivity.cleanUtil")
   public static void injectCleanUtil(EntryActivity instance, CleanUtilImpl cleanUtil) {
     instance.cleanUtil = cleanUtil;
   }

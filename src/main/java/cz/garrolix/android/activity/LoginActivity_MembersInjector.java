@@ -1,5 +1,6 @@
 package cz.garrolix.android.activity;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.util.WebPageOpenUiHelper;
 import cz.garrolix.android.utils.ToastFactory;
@@ -55,19 +56,23 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
    * Static setters let other injection code set a single field without building this injector. Any
    * null passed in is stored as it is.
    */
+  @InjectedFieldSignature("cz.garrolix.android.activity.LoginActivity.toastFactory")
   public static void injectToastFactory(LoginActivity instance, ToastFactory toastFactory) {
     instance.toastFactory = toastFactory;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.LoginActivity.webPageOpenUiHelper")
   public static void injectWebPageOpenUiHelper(LoginActivity instance,
       WebPageOpenUiHelper webPageOpenUiHelper) {
     instance.webPageOpenUiHelper = webPageOpenUiHelper;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.LoginActivity.stringProvider")
   public static void injectStringProvider(LoginActivity instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.activity.LoginActivity.apiHandlers")
   public static void injectApiHandlers(LoginActivity instance, ApiHandlers apiHandlers) {
     instance.apiHandlers = apiHandlers;
   }

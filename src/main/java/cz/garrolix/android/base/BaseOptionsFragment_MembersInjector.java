@@ -1,5 +1,6 @@
 package cz.garrolix.android.base;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.screens.settings.adapter.MultiOptionsAdapter;
 import cz.garrolix.android.screens.settings.adapter.OptionsAdapter;
@@ -46,16 +47,19 @@ public final class BaseOptionsFragment_MembersInjector implements MembersInjecto
   /**
    * Static so callers can set one field without building the whole injector.
    */
+  @InjectedFieldSignature("cz.garrolix.android.base.BaseOptionsFragment.optionsAdapter")
   public static void injectOptionsAdapter(BaseOptionsFragment instance,
       OptionsAdapter optionsAdapter) {
     instance.optionsAdapter = optionsAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.base.BaseOptionsFragment.multiOptionsAdapter")
   public static void injectMultiOptionsAdapter(BaseOptionsFragment instance,
       MultiOptionsAdapter multiOptionsAdapter) {
     instance.multiOptionsAdapter = multiOptionsAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.base.BaseOptionsFragment.stringProvider")
   public static void injectStringProvider(BaseOptionsFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

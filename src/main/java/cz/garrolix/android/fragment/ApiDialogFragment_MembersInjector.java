@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.core.util.RestartWrapper;
 
@@ -38,11 +39,13 @@ public final class ApiDialogFragment_MembersInjector implements MembersInjector<
    * Static so the field can be set without building an injector; the field must be at least
    * package visible.
    */
+  @InjectedFieldSignature("cz.garrolix.android.fragment.ApiDialogFragment.restartWrapper")
   public static void injectRestartWrapper(ApiDialogFragment instance,
       RestartWrapper restartWrapper) {
     instance.restartWrapper = restartWrapper;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.ApiDialogFragment.stringProvider")
   public static void injectStringProvider(ApiDialogFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
 
@@ -36,10 +37,12 @@ public final class ConfirmUnpairDialogFragment_MembersInjector implements Member
   /**
    * Static setter usable without an injector; the field must be at least package visible.
    */
+  @InjectedFieldSignature("cz.garrolix.android.fragment.ConfirmUnpairDialogFragment.mainRxBus")
   public static void injectMainRxBus(ConfirmUnpairDialogFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.ConfirmUnpairDialogFragment.stringProvider")
   public static void injectStringProvider(ConfirmUnpairDialogFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

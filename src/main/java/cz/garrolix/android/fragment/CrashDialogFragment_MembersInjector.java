@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.preferences.CollectorPreferences;
 
@@ -35,6 +36,7 @@ public final class CrashDialogFragment_MembersInjector implements MembersInjecto
     injectCollectorPreferences(instance, collectorPreferencesProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.CrashDialogFragment.stringProvider")
   public static void injectStringProvider(CrashDialogFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
@@ -43,6 +45,7 @@ public final class CrashDialogFragment_MembersInjector implements MembersInjecto
   /**
    * Static setter usable without an injector; the field must be at least package visible.
    */
+  @InjectedFieldSignature("cz.garrolix.android.fragment.CrashDialogFragment.collectorPreferences")
   public static void injectCollectorPreferences(CrashDialogFragment instance,
       CollectorPreferences collectorPreferences) {
     instance.collectorPreferences = collectorPreferences;

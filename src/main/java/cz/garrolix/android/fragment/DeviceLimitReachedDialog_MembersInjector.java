@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -27,6 +28,7 @@ public final class DeviceLimitReachedDialog_MembersInjector implements MembersIn
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.DeviceLimitReachedDialog.stringProvider")
   public static void injectStringProvider(DeviceLimitReachedDialog instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

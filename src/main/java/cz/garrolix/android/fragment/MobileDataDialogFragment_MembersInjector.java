@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.util.SimpleRepeatedTimer;
 
@@ -40,11 +41,13 @@ public final class MobileDataDialogFragment_MembersInjector implements MembersIn
    * The qualifier matches the field so the same named timer binding is used.
    */
   @Named("mobileDataTimer")
+  @InjectedFieldSignature("cz.garrolix.android.fragment.MobileDataDialogFragment.mobileDataTimer")
   public static void injectMobileDataTimer(MobileDataDialogFragment instance,
       SimpleRepeatedTimer mobileDataTimer) {
     instance.mobileDataTimer = mobileDataTimer;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.MobileDataDialogFragment.stringProvider")
   public static void injectStringProvider(MobileDataDialogFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

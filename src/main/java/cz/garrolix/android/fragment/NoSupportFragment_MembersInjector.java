@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.repository.preferences.Preferences;
 
@@ -36,10 +37,12 @@ public final class NoSupportFragment_MembersInjector implements MembersInjector<
   /**
    * Static setter usable without an injector; the field must be at least package visible.
    */
+  @InjectedFieldSignature("cz.garrolix.android.fragment.NoSupportFragment.preferences")
   public static void injectPreferences(NoSupportFragment instance, Preferences preferences) {
     instance.preferences = preferences;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.NoSupportFragment.stringProvider")
   public static void injectStringProvider(NoSupportFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

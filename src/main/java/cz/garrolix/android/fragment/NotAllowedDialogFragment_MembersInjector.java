@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import dagger.internal.InjectedFieldSignature;
 import android.content.res.Resources;
 
 import cz.garrolix.android.common.translations.StringProvider;
@@ -52,19 +53,23 @@ public final class NotAllowedDialogFragment_MembersInjector implements MembersIn
   /**
    * Static setter usable without an injector; the field must be at least package visible.
    */
+  @InjectedFieldSignature("cz.garrolix.android.fragment.NotAllowedDialogFragment.mResources")
   public static void injectMResources(NotAllowedDialogFragment instance, Resources mResources) {
     instance.mResources = mResources;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.NotAllowedDialogFragment.mWebPageOpenUiHelper")
   public static void injectMWebPageOpenUiHelper(NotAllowedDialogFragment instance,
       WebPageOpenUiHelper mWebPageOpenUiHelper) {
     instance.mWebPageOpenUiHelper = mWebPageOpenUiHelper;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.NotAllowedDialogFragment.mainRxBus")
   public static void injectMainRxBus(NotAllowedDialogFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.NotAllowedDialogFragment.stringProvider")
   public static void injectStringProvider(NotAllowedDialogFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.entities.playable.PlayableFactory;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
@@ -52,6 +53,7 @@ public final class PinDialogFragment_MembersInjector implements MembersInjector<
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.PinDialogFragment.mainRxBus")
   public static void injectMainRxBus(PinDialogFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
@@ -60,20 +62,24 @@ public final class PinDialogFragment_MembersInjector implements MembersInjector<
    * The static setters let the fragment's fields be assigned one at a time without the whole
    * injector.
    */
+  @InjectedFieldSignature("cz.garrolix.android.fragment.PinDialogFragment.pinLockManager")
   public static void injectPinLockManager(PinDialogFragment instance,
       PinLockManager pinLockManager) {
     instance.pinLockManager = pinLockManager;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.PinDialogFragment.toastFactory")
   public static void injectToastFactory(PinDialogFragment instance, ToastFactory toastFactory) {
     instance.toastFactory = toastFactory;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.PinDialogFragment.playableFactory")
   public static void injectPlayableFactory(PinDialogFragment instance,
       PlayableFactory playableFactory) {
     instance.playableFactory = playableFactory;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.PinDialogFragment.stringProvider")
   public static void injectStringProvider(PinDialogFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

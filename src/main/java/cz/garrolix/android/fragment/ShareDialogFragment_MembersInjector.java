@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.entities.playable.PlayableFactory;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
@@ -43,15 +44,18 @@ public final class ShareDialogFragment_MembersInjector implements MembersInjecto
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.ShareDialogFragment.playableFactory")
   public static void injectPlayableFactory(ShareDialogFragment instance,
       PlayableFactory playableFactory) {
     instance.playableFactory = playableFactory;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.ShareDialogFragment.mainRxBus")
   public static void injectMainRxBus(ShareDialogFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.fragment.ShareDialogFragment.stringProvider")
   public static void injectStringProvider(ShareDialogFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.common.util;
 
+import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
 
 import javax.inject.Named;
@@ -28,6 +29,7 @@ public final class MaskedFrameLayout_MembersInjector implements MembersInjector<
   }
 
   @Named("disableAnimations")
+  @InjectedFieldSignature("cz.garrolix.android.common.util.MaskedFrameLayout.disableAnimations")
   public static void injectDisableAnimations(MaskedFrameLayout instance,
       Boolean disableAnimations) {
     // The field is package-private so this injector in the same package can assign it directly.

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.about;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.utils.ToastFactory;
 import cz.garrolix.android.utils.web.WebPageOpenHelper;
@@ -46,15 +47,18 @@ public final class AboutFragment_MembersInjector implements MembersInjector<Abou
    * These static setters let the dependencies be assigned one at a time, for example in tests,
    * without any providers.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.about.AboutFragment.stringProvider")
   public static void injectStringProvider(AboutFragment instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.about.AboutFragment.webPageOpenHelper")
   public static void injectWebPageOpenHelper(AboutFragment instance,
       WebPageOpenHelper webPageOpenHelper) {
     instance.webPageOpenHelper = webPageOpenHelper;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.about.AboutFragment.toastFactory")
   public static void injectToastFactory(AboutFragment instance, ToastFactory toastFactory) {
     instance.toastFactory = toastFactory;
   }

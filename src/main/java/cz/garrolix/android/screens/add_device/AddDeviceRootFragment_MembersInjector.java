@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.add_device;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -30,6 +31,7 @@ public final class AddDeviceRootFragment_MembersInjector implements MembersInjec
 
   // Static so a hand-written injector or test can set the field directly; it needs non-private
   // field access.
+  @InjectedFieldSignature("cz.garrolix.android.screens.add_device.AddDeviceRootFragment.stringProvider")
   public static void injectStringProvider(AddDeviceRootFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

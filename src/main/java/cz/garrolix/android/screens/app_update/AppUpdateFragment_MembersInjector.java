@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.app_update;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -29,6 +30,7 @@ public final class AppUpdateFragment_MembersInjector implements MembersInjector<
   }
 
   // Static so tests or other injectors can assign the field directly.
+  @InjectedFieldSignature("cz.garrolix.android.screens.app_update.AppUpdateFragment.stringProvider")
   public static void injectStringProvider(AppUpdateFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.channels;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.screens.channels.adapters.ChannelGridAdapter;
 
 import dagger.MembersInjector;
@@ -33,6 +34,7 @@ public final class ChannelGridFragment_MembersInjector implements MembersInjecto
    * Writes the field directly, so the field must not be private. Any value passed, null included,
    * is stored as given.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.channels.ChannelGridFragment.channelGridAdapter")
   public static void injectChannelGridAdapter(ChannelGridFragment instance,
       ChannelGridAdapter channelGridAdapter) {
     instance.channelGridAdapter = channelGridAdapter;

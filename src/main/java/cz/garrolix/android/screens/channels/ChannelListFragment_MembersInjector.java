@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.channels;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.screens.channels.adapters.ChannelListAdapter;
 
 import dagger.MembersInjector;
@@ -33,6 +34,7 @@ public final class ChannelListFragment_MembersInjector implements MembersInjecto
    * Writes the field directly, so the field must not be private. The given value is stored
    * unchecked.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.channels.ChannelListFragment.channelListAdapter")
   public static void injectChannelListAdapter(ChannelListFragment instance,
       ChannelListAdapter channelListAdapter) {
     instance.channelListAdapter = channelListAdapter;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.detail;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -31,6 +32,7 @@ public final class DetailRootFragment_MembersInjector implements MembersInjector
   /**
    * Writes the field directly, so the field must stay non-private and visible in this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail.DetailRootFragment.stringProvider")
   public static void injectStringProvider(DetailRootFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

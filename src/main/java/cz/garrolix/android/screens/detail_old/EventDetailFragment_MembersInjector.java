@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.detail_old;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.error.ErrorManager;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
 
@@ -40,6 +41,7 @@ public final class EventDetailFragment_MembersInjector implements MembersInjecto
   /**
    * Writes the field directly, so mainRxBus must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.EventDetailFragment.mainRxBus")
   public static void injectMainRxBus(EventDetailFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
@@ -47,6 +49,7 @@ public final class EventDetailFragment_MembersInjector implements MembersInjecto
   /**
    * Same rule as for mainRxBus: the errorManager field has to stay reachable from this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.EventDetailFragment.errorManager")
   public static void injectErrorManager(EventDetailFragment instance, ErrorManager errorManager) {
     instance.errorManager = errorManager;
   }

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.epg;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.ChromecastHandler;
 import cz.garrolix.android.common.media.controller.MediaController;
 import cz.garrolix.android.common.time.EpgEdgeInfo;
@@ -111,52 +112,64 @@ public final class EpgFragment_MembersInjector implements MembersInjector<EpgFra
    * This and the static setters below each write one field directly, with no null check, so those
    * fields must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.mainRxBus")
   public static void injectMainRxBus(EpgFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.mediaController")
   public static void injectMediaController(EpgFragment instance, MediaController mediaController) {
     instance.mediaController = mediaController;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.timeInfo")
   public static void injectTimeInfo(EpgFragment instance, TimeInfo timeInfo) {
     instance.timeInfo = timeInfo;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.playableFactory")
   public static void injectPlayableFactory(EpgFragment instance, PlayableFactory playableFactory) {
     instance.playableFactory = playableFactory;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.pinInfo")
   public static void injectPinInfo(EpgFragment instance, PinInfo pinInfo) {
     instance.pinInfo = pinInfo;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.pinBus")
   public static void injectPinBus(EpgFragment instance, PinBus pinBus) {
     instance.pinBus = pinBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.chromecastHandler")
   public static void injectChromecastHandler(EpgFragment instance,
       ChromecastHandler chromecastHandler) {
     instance.chromecastHandler = chromecastHandler;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.stringProvider")
   public static void injectStringProvider(EpgFragment instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.epgEdgeInfo")
   public static void injectEpgEdgeInfo(EpgFragment instance, EpgEdgeInfo epgEdgeInfo) {
     instance.epgEdgeInfo = epgEdgeInfo;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.calendarManager")
   public static void injectCalendarManager(EpgFragment instance,
       CalendarSheetManager calendarManager) {
     instance.calendarManager = calendarManager;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.epg2Repository")
   public static void injectEpg2Repository(EpgFragment instance, Epg2Repository epg2Repository) {
     instance.epg2Repository = epg2Repository;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.epg.EpgFragment.refreshTask")
   public static void injectRefreshTask(EpgFragment instance, ScheduledTask refreshTask) {
     instance.refreshTask = refreshTask;
   }

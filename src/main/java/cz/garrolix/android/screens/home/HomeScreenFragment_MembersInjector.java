@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.home;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.content.adapter.CatalogContentAdapter;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
@@ -66,25 +67,30 @@ public final class HomeScreenFragment_MembersInjector implements MembersInjector
 
   // Writes the field directly, so the target field must not be private. Renaming the field means
   // regenerating this class.
+  @InjectedFieldSignature("cz.garrolix.android.screens.home.HomeScreenFragment.sectionAdapterProvider")
   public static void injectSectionAdapterProvider(HomeScreenFragment instance,
       Provider<CatalogContentAdapter> sectionAdapterProvider) {
     instance.sectionAdapterProvider = sectionAdapterProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.home.HomeScreenFragment.mainRxBus")
   public static void injectMainRxBus(HomeScreenFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.home.HomeScreenFragment.stringProvider")
   public static void injectStringProvider(HomeScreenFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.home.HomeScreenFragment.topNotificationManager")
   public static void injectTopNotificationManager(HomeScreenFragment instance,
       TopNotificationManager topNotificationManager) {
     instance.topNotificationManager = topNotificationManager;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.home.HomeScreenFragment.heartBeatManager")
   public static void injectHeartBeatManager(HomeScreenFragment instance,
       HeartBeatManager heartBeatManager) {
     instance.heartBeatManager = heartBeatManager;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.left_drawer;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.flavor.FlavorCustomizations;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
@@ -54,20 +55,24 @@ public final class LeftDrawerFragment_MembersInjector implements MembersInjector
 
   // Assigns directly, so the fragment fields must stay non-private. A field rename requires
   // regenerating this class.
+  @InjectedFieldSignature("cz.garrolix.android.screens.left_drawer.LeftDrawerFragment.mainRxBus")
   public static void injectMainRxBus(LeftDrawerFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.left_drawer.LeftDrawerFragment.vodCategoryTextListAdapter")
   public static void injectVodCategoryTextListAdapter(LeftDrawerFragment instance,
       VodCategoryTextListAdapter vodCategoryTextListAdapter) {
     instance.vodCategoryTextListAdapter = vodCategoryTextListAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.left_drawer.LeftDrawerFragment.flavorCustomizations")
   public static void injectFlavorCustomizations(LeftDrawerFragment instance,
       FlavorCustomizations flavorCustomizations) {
     instance.flavorCustomizations = flavorCustomizations;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.left_drawer.LeftDrawerFragment.stringProvider")
   public static void injectStringProvider(LeftDrawerFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

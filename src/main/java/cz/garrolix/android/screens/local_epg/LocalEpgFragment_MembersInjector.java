@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.local_epg;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.adapter.LocalEpgAdapter;
 import cz.garrolix.android.common.time.TimeInfo;
 import cz.garrolix.android.common.translations.StringProvider;
@@ -61,24 +62,29 @@ public final class LocalEpgFragment_MembersInjector implements MembersInjector<L
 
   // The static setters write straight to the fields, so those fields must stay visible from this
   // package and non-private.
+  @InjectedFieldSignature("cz.garrolix.android.screens.local_epg.LocalEpgFragment.mainRxBus")
   public static void injectMainRxBus(LocalEpgFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.local_epg.LocalEpgFragment.localEpgAdapter")
   public static void injectLocalEpgAdapter(LocalEpgFragment instance,
       LocalEpgAdapter localEpgAdapter) {
     instance.localEpgAdapter = localEpgAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.local_epg.LocalEpgFragment.timeInfo")
   public static void injectTimeInfo(LocalEpgFragment instance, TimeInfo timeInfo) {
     instance.timeInfo = timeInfo;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.local_epg.LocalEpgFragment.stringProvider")
   public static void injectStringProvider(LocalEpgFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.local_epg.LocalEpgFragment.calendarManager")
   public static void injectCalendarManager(LocalEpgFragment instance,
       CalendarSheetManager calendarManager) {
     instance.calendarManager = calendarManager;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.login;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.error.ErrorManager;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.flavor.FlavorCustomizations;
@@ -61,19 +62,23 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
   }
 
   // Writes the field directly, so it must stay non-private and reachable from this package.
+  @InjectedFieldSignature("cz.garrolix.android.screens.login.LoginFragment.stringProvider")
   public static void injectStringProvider(LoginFragment instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.login.LoginFragment.errorManager")
   public static void injectErrorManager(LoginFragment instance, ErrorManager errorManager) {
     instance.errorManager = errorManager;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.login.LoginFragment.webPageOpenUiHelper")
   public static void injectWebPageOpenUiHelper(LoginFragment instance,
       WebPageOpenUiHelper webPageOpenUiHelper) {
     instance.webPageOpenUiHelper = webPageOpenUiHelper;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.login.LoginFragment.flavorCustomizations")
   public static void injectFlavorCustomizations(LoginFragment instance,
       FlavorCustomizations flavorCustomizations) {
     instance.flavorCustomizations = flavorCustomizations;
@@ -81,6 +86,7 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
 
   // Binds a LongClickListener to the login screen field; which listener it gets depends on the
   // provider binding.
+  @InjectedFieldSignature("cz.garrolix.android.screens.login.LoginFragment.loginLongClickListener")
   public static void injectLoginLongClickListener(LoginFragment instance,
       LongClickListener loginLongClickListener) {
     instance.loginLongClickListener = loginLongClickListener;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.login;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.error.ErrorManager;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.util.WebPageOpenUiHelper;
@@ -48,14 +49,17 @@ public final class OAuthFragment_MembersInjector implements MembersInjector<OAut
   /**
    * Static setters let callers inject one field without building the whole injector.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.login.OAuthFragment.stringProvider")
   public static void injectStringProvider(OAuthFragment instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.login.OAuthFragment.errorManager")
   public static void injectErrorManager(OAuthFragment instance, ErrorManager errorManager) {
     instance.errorManager = errorManager;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.login.OAuthFragment.webPageOpenUiHelper")
   public static void injectWebPageOpenUiHelper(OAuthFragment instance,
       WebPageOpenUiHelper webPageOpenUiHelper) {
     instance.webPageOpenUiHelper = webPageOpenUiHelper;

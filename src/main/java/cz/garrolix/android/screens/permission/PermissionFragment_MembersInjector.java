@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.permission;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -35,6 +36,7 @@ public final class PermissionFragment_MembersInjector implements MembersInjector
   }
 
   // Overwrites the field on every call; injecting twice replaces the earlier value.
+  @InjectedFieldSignature("cz.garrolix.android.screens.permission.PermissionFragment.stringProvider")
   public static void injectStringProvider(PermissionFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.pin;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.screens.pin.adapters.ButtonsAdapter;
 
@@ -40,11 +41,13 @@ public final class ForgottenPinFragment_MembersInjector implements MembersInject
   }
 
   // Replaces any adapter already set on the fragment.
+  @InjectedFieldSignature("cz.garrolix.android.screens.pin.ForgottenPinFragment.buttonsAdapter")
   public static void injectButtonsAdapter(ForgottenPinFragment instance,
       ButtonsAdapter buttonsAdapter) {
     instance.buttonsAdapter = buttonsAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pin.ForgottenPinFragment.stringProvider")
   public static void injectStringProvider(ForgottenPinFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.pin;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
 
@@ -39,10 +40,12 @@ public final class ForgottenPinInfoFragment_MembersInjector implements MembersIn
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pin.ForgottenPinInfoFragment.mainRxBus")
   public static void injectMainRxBus(ForgottenPinInfoFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pin.ForgottenPinInfoFragment.stringProvider")
   public static void injectStringProvider(ForgottenPinInfoFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

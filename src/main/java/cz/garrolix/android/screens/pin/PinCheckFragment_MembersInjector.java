@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.pin;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
 
@@ -39,10 +40,12 @@ public final class PinCheckFragment_MembersInjector implements MembersInjector<P
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pin.PinCheckFragment.mainRxBus")
   public static void injectMainRxBus(PinCheckFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pin.PinCheckFragment.stringProvider")
   public static void injectStringProvider(PinCheckFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

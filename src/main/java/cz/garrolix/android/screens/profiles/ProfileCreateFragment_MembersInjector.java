@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.profiles;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.common.ui.FragmentScreenshotUtil;
 import cz.garrolix.android.screens.profiles.adapter.ProfileTypesAdapter;
@@ -56,21 +57,25 @@ public final class ProfileCreateFragment_MembersInjector implements MembersInjec
    * Each static setter writes one field directly, so these fields must stay non-private and
    * visible from this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.ProfileCreateFragment.webPageOpenHelper")
   public static void injectWebPageOpenHelper(ProfileCreateFragment instance,
       WebPageOpenHelper webPageOpenHelper) {
     instance.webPageOpenHelper = webPageOpenHelper;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.ProfileCreateFragment.profileTypesAdapter")
   public static void injectProfileTypesAdapter(ProfileCreateFragment instance,
       ProfileTypesAdapter profileTypesAdapter) {
     instance.profileTypesAdapter = profileTypesAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.ProfileCreateFragment.fragmentScreenshotUtil")
   public static void injectFragmentScreenshotUtil(ProfileCreateFragment instance,
       FragmentScreenshotUtil fragmentScreenshotUtil) {
     instance.fragmentScreenshotUtil = fragmentScreenshotUtil;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.ProfileCreateFragment.stringProvider")
   public static void injectStringProvider(ProfileCreateFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.profiles;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.screenmanager.MainActivityScreenManager;
 import cz.garrolix.android.screens.profiles.adapter.ProfilesAdapter;
@@ -47,16 +48,19 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
   /**
    * Plain field assignment, so the target fields must be reachable from this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.ProfileFragment.profilesAdapter")
   public static void injectProfilesAdapter(ProfileFragment instance,
       ProfilesAdapter profilesAdapter) {
     instance.profilesAdapter = profilesAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.ProfileFragment.mainActivityScreenManager")
   public static void injectMainActivityScreenManager(ProfileFragment instance,
       MainActivityScreenManager mainActivityScreenManager) {
     instance.mainActivityScreenManager = mainActivityScreenManager;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.ProfileFragment.stringProvider")
   public static void injectStringProvider(ProfileFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.profiles;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.screens.profiles.adapter.PickIconAdapter;
 
@@ -37,11 +38,13 @@ public final class ProfileIconPickerFragment_MembersInjector implements MembersI
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.ProfileIconPickerFragment.pickIconAdapter")
   public static void injectPickIconAdapter(ProfileIconPickerFragment instance,
       PickIconAdapter pickIconAdapter) {
     instance.pickIconAdapter = pickIconAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.ProfileIconPickerFragment.stringProvider")
   public static void injectStringProvider(ProfileIconPickerFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.profiles;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -28,6 +29,7 @@ public final class SetChildPinFragment_MembersInjector implements MembersInjecto
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.profiles.SetChildPinFragment.stringProvider")
   public static void injectStringProvider(SetChildPinFragment instance,
       StringProvider stringProvider) {
     // Writes the field directly, so the field must not be private.

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.pvr;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.error.ErrorManager;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.common.util.PinBus;
@@ -68,30 +69,37 @@ public final class PvrFragment_MembersInjector implements MembersInjector<PvrFra
   /**
    * The static setters let tests or callers set single fields without the providers.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.PvrFragment.pvrAdapter")
   public static void injectPvrAdapter(PvrFragment instance, PvrAdapter pvrAdapter) {
     instance.pvrAdapter = pvrAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.PvrFragment.pinInfo")
   public static void injectPinInfo(PvrFragment instance, PinInfo pinInfo) {
     instance.pinInfo = pinInfo;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.PvrFragment.pinBus")
   public static void injectPinBus(PvrFragment instance, PinBus pinBus) {
     instance.pinBus = pinBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.PvrFragment.mainBus")
   public static void injectMainBus(PvrFragment instance, MainRxBus mainBus) {
     instance.mainBus = mainBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.PvrFragment.toastFactory")
   public static void injectToastFactory(PvrFragment instance, ToastFactory toastFactory) {
     instance.toastFactory = toastFactory;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.PvrFragment.stringProvider")
   public static void injectStringProvider(PvrFragment instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.PvrFragment.errorManager")
   public static void injectErrorManager(PvrFragment instance, ErrorManager errorManager) {
     instance.errorManager = errorManager;
   }

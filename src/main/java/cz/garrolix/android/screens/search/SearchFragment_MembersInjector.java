@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.search;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.screens.search.adapters.ContentHeteroListAdapter;
 
@@ -45,6 +46,7 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
    * Static so the same assignment can be reused without building an injector. It overwrites any
    * adapter already set on the fragment.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.search.SearchFragment.searchAdapter")
   public static void injectSearchAdapter(SearchFragment instance,
       ContentHeteroListAdapter searchAdapter) {
     instance.searchAdapter = searchAdapter;
@@ -54,6 +56,7 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
    * Plain field write with no null check; whatever the caller passes, including null, ends up on
    * the fragment.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.search.SearchFragment.stringProvider")
   public static void injectStringProvider(SearchFragment instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }

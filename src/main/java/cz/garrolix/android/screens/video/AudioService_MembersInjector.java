@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.video;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.media.controller.MediaController;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
@@ -49,14 +50,17 @@ public final class AudioService_MembersInjector implements MembersInjector<Audio
    * Static setters let other code assign a single dependency without a full injector, e.g. in
    * tests.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.AudioService.mediaController")
   public static void injectMediaController(AudioService instance, MediaController mediaController) {
     instance.mediaController = mediaController;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.AudioService.mainRxBus")
   public static void injectMainRxBus(AudioService instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.AudioService.stringProvider")
   public static void injectStringProvider(AudioService instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }

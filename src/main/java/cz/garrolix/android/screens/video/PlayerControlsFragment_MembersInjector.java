@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.video;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.media.controller.MediaController;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.seekbarpreview.PreviewManager;
@@ -64,21 +65,25 @@ public final class PlayerControlsFragment_MembersInjector implements MembersInje
     injectVastButtonDynamicAnimationManager(instance, vastButtonDynamicAnimationManagerProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.PlayerControlsFragment.mediaController")
   public static void injectMediaController(PlayerControlsFragment instance,
       MediaController mediaController) {
     instance.mediaController = mediaController;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.PlayerControlsFragment.previewManager")
   public static void injectPreviewManager(PlayerControlsFragment instance,
       PreviewManager previewManager) {
     instance.previewManager = previewManager;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.PlayerControlsFragment.seekBarSegmentConverter")
   public static void injectSeekBarSegmentConverter(PlayerControlsFragment instance,
       SeekBarSegmentConverter seekBarSegmentConverter) {
     instance.seekBarSegmentConverter = seekBarSegmentConverter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.PlayerControlsFragment.stringProvider")
   public static void injectStringProvider(PlayerControlsFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
@@ -88,6 +93,7 @@ public final class PlayerControlsFragment_MembersInjector implements MembersInje
    * Sets the VAST button animation manager field; like the others, it takes the value as given
    * without a null check.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.PlayerControlsFragment.vastButtonDynamicAnimationManager")
   public static void injectVastButtonDynamicAnimationManager(PlayerControlsFragment instance,
       VastButtonDynamicAnimationManager vastButtonDynamicAnimationManager) {
     instance.vastButtonDynamicAnimationManager = vastButtonDynamicAnimationManager;

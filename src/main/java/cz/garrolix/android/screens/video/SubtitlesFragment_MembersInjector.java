@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.video;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.media.controller.MediaController;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.repository.preferences.Preferences;
@@ -42,11 +43,13 @@ public final class SubtitlesFragment_MembersInjector implements MembersInjector<
     injectPreferences(instance, preferencesProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.SubtitlesFragment.mediaController")
   public static void injectMediaController(SubtitlesFragment instance,
       MediaController mediaController) {
     instance.mediaController = mediaController;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.SubtitlesFragment.stringProvider")
   public static void injectStringProvider(SubtitlesFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
@@ -55,6 +58,7 @@ public final class SubtitlesFragment_MembersInjector implements MembersInjector<
   /**
    * Plain assignment; a null value would be stored as is.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.SubtitlesFragment.preferences")
   public static void injectPreferences(SubtitlesFragment instance, Preferences preferences) {
     instance.preferences = preferences;
   }

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.video;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.media.controller.MediaController;
 import cz.garrolix.android.common.media.queue.PlaybackQueue;
 import cz.garrolix.android.common.media.subtitles.SubtitleConfigurationManager;
@@ -95,40 +96,49 @@ public final class VideoFragment_MembersInjector implements MembersInjector<Vide
     injectRightMenuManager(instance, rightMenuManagerProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.mainRxBus")
   public static void injectMainRxBus(VideoFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.videoInfoFormatter")
   public static void injectVideoInfoFormatter(VideoFragment instance,
       VideoInfoFormatter videoInfoFormatter) {
     instance.videoInfoFormatter = videoInfoFormatter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.pinInfo")
   public static void injectPinInfo(VideoFragment instance, PinInfo pinInfo) {
     instance.pinInfo = pinInfo;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.subtitleConfigurationManager")
   public static void injectSubtitleConfigurationManager(VideoFragment instance,
       SubtitleConfigurationManager subtitleConfigurationManager) {
     instance.subtitleConfigurationManager = subtitleConfigurationManager;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.mediaController")
   public static void injectMediaController(VideoFragment instance, MediaController mediaController) {
     instance.mediaController = mediaController;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.stringProvider")
   public static void injectStringProvider(VideoFragment instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.toastFactory")
   public static void injectToastFactory(VideoFragment instance, ToastFactory toastFactory) {
     instance.toastFactory = toastFactory;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.playbackQueue")
   public static void injectPlaybackQueue(VideoFragment instance, PlaybackQueue playbackQueue) {
     instance.playbackQueue = playbackQueue;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.bandwidthInfoFormatter")
   public static void injectBandwidthInfoFormatter(VideoFragment instance,
       BandwidthInfoFormatter bandwidthInfoFormatter) {
     instance.bandwidthInfoFormatter = bandwidthInfoFormatter;
@@ -137,6 +147,7 @@ public final class VideoFragment_MembersInjector implements MembersInjector<Vide
   /**
    * Field is named rightMenuManager though its type is MenuSheetManager.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.VideoFragment.rightMenuManager")
   public static void injectRightMenuManager(VideoFragment instance,
       MenuSheetManager rightMenuManager) {
     instance.rightMenuManager = rightMenuManager;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.voucher;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.common.ui.FragmentScreenshotUtil;
 import cz.garrolix.android.mobile.core.util.RestartWrapper;
@@ -42,16 +43,19 @@ public final class ActivateVoucherFragment_MembersInjector implements MembersInj
   /**
    * Each static injector sets one field, so a single dependency can be set without the rest.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.voucher.ActivateVoucherFragment.restartWrapper")
   public static void injectRestartWrapper(ActivateVoucherFragment instance,
       RestartWrapper restartWrapper) {
     instance.restartWrapper = restartWrapper;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.voucher.ActivateVoucherFragment.stringProvider")
   public static void injectStringProvider(ActivateVoucherFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.voucher.ActivateVoucherFragment.fragmentScreenshotUtil")
   public static void injectFragmentScreenshotUtil(ActivateVoucherFragment instance,
       FragmentScreenshotUtil fragmentScreenshotUtil) {
     instance.fragmentScreenshotUtil = fragmentScreenshotUtil;

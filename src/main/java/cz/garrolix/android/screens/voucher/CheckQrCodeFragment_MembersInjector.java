@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.voucher;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -26,6 +27,7 @@ public final class CheckQrCodeFragment_MembersInjector implements MembersInjecto
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.voucher.CheckQrCodeFragment.stringProvider")
   public static void injectStringProvider(CheckQrCodeFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.voucher;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.common.ui.FragmentScreenshotUtil;
 
@@ -33,10 +34,12 @@ public final class VoucherFragment_MembersInjector implements MembersInjector<Vo
     injectFragmentScreenshotUtil(instance, fragmentScreenshotUtilProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.voucher.VoucherFragment.stringProvider")
   public static void injectStringProvider(VoucherFragment instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.voucher.VoucherFragment.fragmentScreenshotUtil")
   public static void injectFragmentScreenshotUtil(VoucherFragment instance,
       FragmentScreenshotUtil fragmentScreenshotUtil) {
     instance.fragmentScreenshotUtil = fragmentScreenshotUtil;

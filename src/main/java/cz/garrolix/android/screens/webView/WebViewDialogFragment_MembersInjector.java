@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.webView;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.mobile.core.screens.WebViewPresenter;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
 import cz.garrolix.android.utils.ScheduledTask;
@@ -41,15 +42,18 @@ public final class WebViewDialogFragment_MembersInjector implements MembersInjec
     injectChangeProgressTask(instance, changeProgressTaskProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.webView.WebViewDialogFragment.presenterProvider")
   public static void injectPresenterProvider(WebViewDialogFragment instance,
       Provider<WebViewPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.webView.WebViewDialogFragment.mainRxBus")
   public static void injectMainRxBus(WebViewDialogFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.webView.WebViewDialogFragment.changeProgressTask")
   public static void injectChangeProgressTask(WebViewDialogFragment instance,
       ScheduledTask changeProgressTask) {
     instance.changeProgressTask = changeProgressTask;

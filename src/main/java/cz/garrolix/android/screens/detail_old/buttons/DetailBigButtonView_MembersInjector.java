@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.detail_old.buttons;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -26,6 +27,7 @@ public final class DetailBigButtonView_MembersInjector implements MembersInjecto
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.buttons.DetailBigButtonView.stringProvider")
   public static void injectStringProvider(DetailBigButtonView instance,
       StringProvider stringProvider) {
     // Direct field write, so stringProvider must stay non-private and reachable from this package.

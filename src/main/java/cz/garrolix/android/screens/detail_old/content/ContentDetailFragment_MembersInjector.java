@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.detail_old.content;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
 import cz.garrolix.android.screens.detail_old.CardUtils;
@@ -67,6 +68,7 @@ public final class ContentDetailFragment_MembersInjector implements MembersInjec
    * Each of these setters writes the fragment field directly, so the fields must stay non-private
    * and visible from this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.content.ContentDetailFragment.cardUtils")
   public static void injectCardUtils(ContentDetailFragment instance, CardUtils cardUtils) {
     instance.cardUtils = cardUtils;
   }
@@ -75,20 +77,24 @@ public final class ContentDetailFragment_MembersInjector implements MembersInjec
    * What is stored is the factory, not an adapter; the fragment builds its episode adapters from
    * it later.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.content.ContentDetailFragment.episodeItemAdapterFactory")
   public static void injectEpisodeItemAdapterFactory(ContentDetailFragment instance,
       EpisodeItemAdapter.Factory episodeItemAdapterFactory) {
     instance.episodeItemAdapterFactory = episodeItemAdapterFactory;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.content.ContentDetailFragment.mainRxBus")
   public static void injectMainRxBus(ContentDetailFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.content.ContentDetailFragment.actionButtonsAdapter")
   public static void injectActionButtonsAdapter(ContentDetailFragment instance,
       ActionButtonsAdapter actionButtonsAdapter) {
     instance.actionButtonsAdapter = actionButtonsAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.content.ContentDetailFragment.stringProvider")
   public static void injectStringProvider(ContentDetailFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.detail_old.moreinfo;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.screens.detail_old.CardUtils;
 
@@ -38,6 +39,7 @@ public final class MoreInfoDetailFragment_MembersInjector implements MembersInje
   /**
    * Writes the field directly, so the field must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.moreinfo.MoreInfoDetailFragment.cardUtils")
   public static void injectCardUtils(MoreInfoDetailFragment instance, CardUtils cardUtils) {
     instance.cardUtils = cardUtils;
   }
@@ -46,6 +48,7 @@ public final class MoreInfoDetailFragment_MembersInjector implements MembersInje
    * Same as injectCardUtils: a plain field write with no null check, so whatever is passed, null
    * included, ends up in the fragment.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.moreinfo.MoreInfoDetailFragment.stringProvider")
   public static void injectStringProvider(MoreInfoDetailFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.marketing_messages.detail;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.util.WebPageOpenUiHelper;
 
@@ -46,16 +47,19 @@ public final class MarketingMessagesDetailFragment_MembersInjector implements Me
   /**
    * Static setters allow injecting a single field without a full injector.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.marketing_messages.detail.MarketingMessagesDetailFragment.webPageOpenUiHelper")
   public static void injectWebPageOpenUiHelper(MarketingMessagesDetailFragment instance,
       WebPageOpenUiHelper webPageOpenUiHelper) {
     instance.webPageOpenUiHelper = webPageOpenUiHelper;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.marketing_messages.detail.MarketingMessagesDetailFragment.stringProvider")
   public static void injectStringProvider(MarketingMessagesDetailFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.marketing_messages.detail.MarketingMessagesDetailFragment.markwon")
   public static void injectMarkwon(MarketingMessagesDetailFragment instance, Markwon markwon) {
     instance.markwon = markwon;
   }

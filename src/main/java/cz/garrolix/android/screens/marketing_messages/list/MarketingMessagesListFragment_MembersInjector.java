@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.marketing_messages.list;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.screens.marketing_messages.adapter.MarketingMessagesListAdapter;
 
@@ -44,12 +45,14 @@ public final class MarketingMessagesListFragment_MembersInjector implements Memb
    * Static form lets a caller assign one field without building the whole injector; it writes the
    * field directly, so the field must be visible to this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.marketing_messages.list.MarketingMessagesListFragment.marketingMessagesListAdapter")
   public static void injectMarketingMessagesListAdapter(
       MarketingMessagesListFragment instance,
       MarketingMessagesListAdapter marketingMessagesListAdapter) {
     instance.marketingMessagesListAdapter = marketingMessagesListAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.marketing_messages.list.MarketingMessagesListFragment.stringProvider")
   public static void injectStringProvider(MarketingMessagesListFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

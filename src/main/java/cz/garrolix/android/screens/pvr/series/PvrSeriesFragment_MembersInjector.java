@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.pvr.series;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.error.ErrorManager;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.common.util.PinInfo;
@@ -64,28 +65,34 @@ public final class PvrSeriesFragment_MembersInjector implements MembersInjector<
    * Static setters write the fields directly, so those fields must stay non-private and inside
    * this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.series.PvrSeriesFragment.pvrSeriesAdapter")
   public static void injectPvrSeriesAdapter(PvrSeriesFragment instance,
       PvrSeriesAdapter pvrSeriesAdapter) {
     instance.pvrSeriesAdapter = pvrSeriesAdapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.series.PvrSeriesFragment.pinInfo")
   public static void injectPinInfo(PvrSeriesFragment instance, PinInfo pinInfo) {
     instance.pinInfo = pinInfo;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.series.PvrSeriesFragment.mainBus")
   public static void injectMainBus(PvrSeriesFragment instance, MainRxBus mainBus) {
     instance.mainBus = mainBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.series.PvrSeriesFragment.toastFactory")
   public static void injectToastFactory(PvrSeriesFragment instance, ToastFactory toastFactory) {
     instance.toastFactory = toastFactory;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.series.PvrSeriesFragment.stringProvider")
   public static void injectStringProvider(PvrSeriesFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.pvr.series.PvrSeriesFragment.errorManager")
   public static void injectErrorManager(PvrSeriesFragment instance, ErrorManager errorManager) {
     instance.errorManager = errorManager;
   }

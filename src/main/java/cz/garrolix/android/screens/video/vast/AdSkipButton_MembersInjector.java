@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.video.vast;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.common.util.RemainingTimeFormatter;
 
@@ -41,11 +42,13 @@ public final class AdSkipButton_MembersInjector implements MembersInjector<AdSki
   /**
    * Writes the field directly, with no null check. A later injection call overwrites it.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.vast.AdSkipButton.remainingTimeFormatter")
   public static void injectRemainingTimeFormatter(AdSkipButton instance,
       RemainingTimeFormatter remainingTimeFormatter) {
     instance.remainingTimeFormatter = remainingTimeFormatter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.vast.AdSkipButton.stringProvider")
   public static void injectStringProvider(AdSkipButton instance, StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
   }

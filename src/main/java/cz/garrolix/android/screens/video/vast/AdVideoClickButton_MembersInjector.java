@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.video.vast;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -31,6 +32,7 @@ public final class AdVideoClickButton_MembersInjector implements MembersInjector
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.video.vast.AdVideoClickButton.stringProvider")
   public static void injectStringProvider(AdVideoClickButton instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.vod.shopping;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
 
@@ -42,10 +43,12 @@ public final class OrderStatusFragment_MembersInjector implements MembersInjecto
   }
 
   // Static so the component can inject without creating this injector.
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.OrderStatusFragment.mainRxBus")
   public static void injectMainRxBus(OrderStatusFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.OrderStatusFragment.stringProvider")
   public static void injectStringProvider(OrderStatusFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.vod.shopping;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.vod.screens.shopping.VodShoppingItemChannelsTabPresenter;
 
@@ -48,16 +49,19 @@ public final class VodShoppingItemChannelsTabFragment_MembersInjector implements
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.VodShoppingItemChannelsTabFragment.presenterProvider")
   public static void injectPresenterProvider(VodShoppingItemChannelsTabFragment instance,
       Provider<VodShoppingItemChannelsTabPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.VodShoppingItemChannelsTabFragment.adapter")
   public static void injectAdapter(VodShoppingItemChannelsTabFragment instance,
       VodShoppingItemChannelAdapter adapter) {
     instance.adapter = adapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.VodShoppingItemChannelsTabFragment.stringProvider")
   public static void injectStringProvider(VodShoppingItemChannelsTabFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

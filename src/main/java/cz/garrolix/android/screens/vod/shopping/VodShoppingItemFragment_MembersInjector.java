@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.vod.shopping;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.vod.screens.shopping.VodShoppingItemPresenter;
 import cz.garrolix.android.util.VodStringUtil;
@@ -44,16 +45,19 @@ public final class VodShoppingItemFragment_MembersInjector implements MembersInj
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.VodShoppingItemFragment.mVodShoppingItemPresenterProvider")
   public static void injectMVodShoppingItemPresenterProvider(VodShoppingItemFragment instance,
       Provider<VodShoppingItemPresenter> mVodShoppingItemPresenterProvider) {
     instance.mVodShoppingItemPresenterProvider = mVodShoppingItemPresenterProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.VodShoppingItemFragment.vodStringUtil")
   public static void injectVodStringUtil(VodShoppingItemFragment instance,
       VodStringUtil vodStringUtil) {
     instance.vodStringUtil = vodStringUtil;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.VodShoppingItemFragment.stringProvider")
   public static void injectStringProvider(VodShoppingItemFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

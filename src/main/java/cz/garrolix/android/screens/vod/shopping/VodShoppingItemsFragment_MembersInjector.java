@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.vod.shopping;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.mobile.vod.screens.shopping.VodShoppingItemsPresenter;
 
@@ -42,16 +43,19 @@ public final class VodShoppingItemsFragment_MembersInjector implements MembersIn
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.VodShoppingItemsFragment.vodShoppingItemsPresenterProvider")
   public static void injectVodShoppingItemsPresenterProvider(VodShoppingItemsFragment instance,
       Provider<VodShoppingItemsPresenter> vodShoppingItemsPresenterProvider) {
     instance.vodShoppingItemsPresenterProvider = vodShoppingItemsPresenterProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.VodShoppingItemsFragment.adapter")
   public static void injectAdapter(VodShoppingItemsFragment instance,
       VodShoppingItemsAdapter adapter) {
     instance.adapter = adapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.shopping.VodShoppingItemsFragment.stringProvider")
   public static void injectStringProvider(VodShoppingItemsFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

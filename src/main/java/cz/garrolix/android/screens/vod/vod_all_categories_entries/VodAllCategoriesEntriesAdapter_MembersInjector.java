@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.vod.vod_all_categories_entries;
 
+import dagger.internal.InjectedFieldSignature;
 import android.view.LayoutInflater;
 
 import cz.garrolix.android.common.translations.StringProvider;
@@ -42,16 +43,19 @@ public final class VodAllCategoriesEntriesAdapter_MembersInjector implements Mem
   /**
    * These static setters are also called by the factory after construction.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_all_categories_entries.VodAllCategoriesEntriesAdapter.mInflater")
   public static void injectMInflater(VodAllCategoriesEntriesAdapter instance,
       LayoutInflater mInflater) {
     instance.mInflater = mInflater;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_all_categories_entries.VodAllCategoriesEntriesAdapter.mVodCategoryEntriesAdapterProvider")
   public static void injectMVodCategoryEntriesAdapterProvider(VodAllCategoriesEntriesAdapter instance,
       Provider<VodEntriesAdapter> mVodCategoryEntriesAdapterProvider) {
     instance.mVodCategoryEntriesAdapterProvider = mVodCategoryEntriesAdapterProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_all_categories_entries.VodAllCategoriesEntriesAdapter.stringProvider")
   public static void injectStringProvider(VodAllCategoriesEntriesAdapter instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

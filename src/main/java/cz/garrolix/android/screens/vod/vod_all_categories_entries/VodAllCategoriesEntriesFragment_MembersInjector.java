@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.vod.vod_all_categories_entries;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.common.util.PinBus;
 import cz.garrolix.android.mobile.vod.screens.all_categories_entries.VodAllCategoriesEntriesPresenter;
@@ -44,21 +45,25 @@ public final class VodAllCategoriesEntriesFragment_MembersInjector implements Me
     injectStringProvider(instance, stringProvider.get());
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_all_categories_entries.VodAllCategoriesEntriesFragment.mVodAllCategoriesEntriesPresenterProvider")
   public static void injectMVodAllCategoriesEntriesPresenterProvider(
       VodAllCategoriesEntriesFragment instance,
       Provider<VodAllCategoriesEntriesPresenter> mVodAllCategoriesEntriesPresenterProvider) {
     instance.mVodAllCategoriesEntriesPresenterProvider = mVodAllCategoriesEntriesPresenterProvider;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_all_categories_entries.VodAllCategoriesEntriesFragment.adapter")
   public static void injectAdapter(VodAllCategoriesEntriesFragment instance,
       VodAllCategoriesEntriesAdapter adapter) {
     instance.adapter = adapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_all_categories_entries.VodAllCategoriesEntriesFragment.pinBus")
   public static void injectPinBus(VodAllCategoriesEntriesFragment instance, PinBus pinBus) {
     instance.pinBus = pinBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_all_categories_entries.VodAllCategoriesEntriesFragment.stringProvider")
   public static void injectStringProvider(VodAllCategoriesEntriesFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

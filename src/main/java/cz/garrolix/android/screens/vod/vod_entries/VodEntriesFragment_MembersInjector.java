@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.vod.vod_entries;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 import cz.garrolix.android.common.util.PinBus;
 import cz.garrolix.android.mobile.core.util.MainRxBus;
@@ -50,18 +51,22 @@ public final class VodEntriesFragment_MembersInjector implements MembersInjector
   /**
    * Each static injector sets one field, so a single dependency can be set without the rest.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_entries.VodEntriesFragment.mainRxBus")
   public static void injectMainRxBus(VodEntriesFragment instance, MainRxBus mainRxBus) {
     instance.mainRxBus = mainRxBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_entries.VodEntriesFragment.pinBus")
   public static void injectPinBus(VodEntriesFragment instance, PinBus pinBus) {
     instance.pinBus = pinBus;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_entries.VodEntriesFragment.adapter")
   public static void injectAdapter(VodEntriesFragment instance, VodEntriesAdapter adapter) {
     instance.adapter = adapter;
   }
 
+  @InjectedFieldSignature("cz.garrolix.android.screens.vod.vod_entries.VodEntriesFragment.stringProvider")
   public static void injectStringProvider(VodEntriesFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;

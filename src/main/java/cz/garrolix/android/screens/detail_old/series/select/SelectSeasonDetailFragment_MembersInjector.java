@@ -1,5 +1,6 @@
 package cz.garrolix.android.screens.detail_old.series.select;
 
+import dagger.internal.InjectedFieldSignature;
 import cz.garrolix.android.common.translations.StringProvider;
 
 import dagger.MembersInjector;
@@ -29,6 +30,7 @@ public final class SelectSeasonDetailFragment_MembersInjector implements Members
   /**
    * Plain field assignment, so the field must stay non-private and visible from this package.
    */
+  @InjectedFieldSignature("cz.garrolix.android.screens.detail_old.series.select.SelectSeasonDetailFragment.stringProvider")
   public static void injectStringProvider(SelectSeasonDetailFragment instance,
       StringProvider stringProvider) {
     instance.stringProvider = stringProvider;
