@@ -1702,6 +1702,7 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
         // context.
         unregisterReceiver(soundOutputReceiver)
         muteChangedManager.unregister(this)
+        fullscreenChangedManager.unregister(this)
         chromecastHandler.onChromecastTerminated()
         viewDisposables.clear()
         pinLockManager.clear()
