@@ -1,0 +1,54 @@
+package cz.garrolix.android.dependencies.modules;
+
+import android.content.Context;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.RenderersFactory;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import cz.garrolix.android.common.media.AudioLanguageProvider;
+import cz.garrolix.android.common.media.DrmPlayerDecorator;
+import cz.garrolix.android.common.media.MediaPlayer;
+import cz.garrolix.android.common.media.SurfaceRenderViewProvider;
+import cz.garrolix.android.common.media.exoplayer.ExoVideoController;
+import cz.garrolix.android.formatsupport.MediaCodecListProvider;
+import cz.garrolix.android.mobile.core.player.ChromecastPlayerInfo;
+import cz.garrolix.android.mobile.core.player.ExoPlayerInfo;
+import cz.garrolix.android.mobile.core.player.PlayerCapabilities;
+import cz.garrolix.android.mobile.core.player.PlayerInfoProvider;
+import cz.garrolix.android.mobile.media.player.exo.SurfaceRenderView;
+import cz.garrolix.android.repository.preferences.Preferences;
+import cz.garrolix.android.utils.AndroidVersionUtil;
+import cz.garrolix.android.vast.VastManager;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import javax.inject.Named;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class PlayerModule_ProvideRenderersFactoryFactory implements Factory<RenderersFactory> {
+  private final PlayerModule module;
+  private final Provider<Context> contextProvider;
+
+  public PlayerModule_ProvideRenderersFactoryFactory(PlayerModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public RenderersFactory get() {
+    return provideRenderersFactory(module, contextProvider.get());
+  }
+
+  public static PlayerModule_ProvideRenderersFactoryFactory create(PlayerModule module, Provider<Context> contextProvider) {
+    return new PlayerModule_ProvideRenderersFactoryFactory(module, contextProvider);
+  }
+
+  public static RenderersFactory provideRenderersFactory(PlayerModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRenderersFactory(context));
+  }
+}

@@ -1,0 +1,29 @@
+package cz.garrolix.android.screens.video;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless, so a single shared instance serves every request for the key.
+ */
+public final class VideoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static VideoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(VideoViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder class delays building the instance until create() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final VideoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VideoViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
