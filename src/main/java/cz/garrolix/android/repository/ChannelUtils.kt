@@ -5,10 +5,7 @@ import cz.garrolix.android.entities.playbase.Channel
 /**
  * With duplicate ids, associateBy keeps the last channel for each id.
  */
-fun List<Channel>.toChannelMap(): Map<String, Channel> = this.associateBy { it.id }
-
-@JvmName("toChannelMapOf")
-fun toChannelMap(channels: List<Channel>): Map<String, Channel> = channels.toChannelMap()
+fun toChannelMap(channels: List<Channel>): Map<String, Channel> = channels.associateBy { it.id }
 
 /**
  * Channels of any other type are in neither the TV nor the radio list.

@@ -73,8 +73,6 @@ class MiscRepository @Inject constructor(
         return baseRepository.uncachedSingle(api.time)
     }
 
-    val time: Single<Time> @JvmName("timeSingle") get() = getTime()
-
     // endregion
 
     // region Check API URL

@@ -23,9 +23,6 @@ class SettingsRepository @Inject constructor(
             api.getStreamQualities()
         )
 
-    @JvmName("streamQualitiesSingle")
-    fun getStreamQualities() = streamQualities
-
     /**
      * Only KEY_QUALITIES is owned here; clearing must name every key this class caches.
      */

@@ -38,9 +38,6 @@ class UserRepository @Inject constructor(private val baseRepository: BaseReposit
 		}
 	}
 
-	val userInfo: Single<UserInfo>
-		@JvmName("userInfoSingle") get() = getUserInfo()
-
 	/**
 	 * Blocks on the Single off the main thread by switching to the IO dispatcher.
 	 */

@@ -40,8 +40,6 @@ class ChannelRepository @Inject internal constructor(
                 channels
             }
 
-    val channels: Single<List<Channel>> @JvmName("channelsSingle") get() = getChannels()
-
     fun sendChannelSort(channels: List<Channel>, channelType: Channel.ChannelType): Completable =
         ipChannelRepository.sendChannelSort(channels, channelType)
 
