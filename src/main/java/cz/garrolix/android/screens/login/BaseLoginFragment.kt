@@ -53,8 +53,8 @@ abstract class BaseLoginFragment<T : BaseLoginViewModel> : Fragment() {
 
     protected lateinit var viewModel: T
 
-    protected abstract var stringProvider : StringProvider
-    protected abstract var errorManager: ErrorManager
+    abstract var stringProvider : StringProvider
+    abstract var errorManager: ErrorManager
 
     private var callbackManager: CallbackManager? = null
     private var googleSignInClient: GoogleSignInClient? = null
