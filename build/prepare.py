@@ -200,6 +200,32 @@ for overlay in overlays:
     cmd += ['-R', overlay]
 run(*cmd)
 
+
+def add_lstar(path):
+    """Puts android:lStar (API 31) back into ColorStateListItem, whence clean_values took it for aapt2:
+    androidx.core reads its index, and the runtime knows the attribute."""
+    with open(path, encoding='utf-8') as f:
+        text = f.read()
+    m = re.search(r'(public static final int\[\] ColorStateListItem=\{)([^}]*)\}', text)
+    if not m:
+        return
+    ids = [int(x, 16) for x in re.findall(r'0x[0-9a-f]+', m.group(2))]
+    at = sum(1 for i in ids if i < LSTAR)
+    ids.insert(at, LSTAR)
+    text = text[:m.start()] + m.group(1) + ', '.join('0x%08x' % i for i in ids) + '}' + text[m.end():]
+    text = re.sub(r'(public static final int ColorStateListItem_\w+=)(\d+);',
+                  lambda f: '%s%d;' % (f.group(1), int(f.group(2)) + (int(f.group(2)) >= at)), text)
+    text = text.replace('public static final int ColorStateListItem_android_color=',
+                        'public static final int ColorStateListItem_android_lStar=%d;\n'
+                        '    public static final int ColorStateListItem_android_color=' % at, 1)
+    with open(path, 'w', encoding='utf-8') as f:
+        f.write(text)
+
+
+LSTAR = 0x01010647
+for path in glob.glob(os.path.join(r_out, '**', 'R.java'), recursive=True):
+    add_lstar(path)
+
 config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
 os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, 'test_config.properties'), 'w') as f:

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,10 +19,15 @@ import androidx.test.core.app.ApplicationProvider;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as Android does, doing the host's part only. The API address is stored in the
@@ -48,34 +57,87 @@ final class AppLauncher {
         Files.write(prefs, xml.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The started activities, the shown one on top, as the system's task keeps them. */
+    private static final Deque<ActivityController<? extends Activity>> TASK = new ArrayDeque<>();
+
     /** Creates the application and follows the activities from the launcher until none is started for quietMs. */
     static Activity launch(long timeoutMs, long quietMs) throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity current = start(intent);
+        // A device has an Android ID from its first boot; Robolectric's settings start empty.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                String.format("%016x", new SecureRandom().nextLong()));
+        installProviders(app);
+        TASK.clear();
+        TASK.push(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        return follow(timeoutMs, quietMs);
+    }
+
+    /**
+     * Runs the main looper and does what the system does with the app's activities: a started one
+     * is created and shown over the one before, which is paused and stopped; a finished one is
+     * destroyed and the one below is shown again. Returns the shown activity once nothing has
+     * changed for quietMs.
+     */
+    static Activity follow(long timeoutMs, long quietMs) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
         long deadline = System.currentTimeMillis() + timeoutMs;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
+            ActivityController<? extends Activity> top = TASK.peek();
             if (next != null && next.getComponent() != null) {
-                current = start(next);
+                if (top != null && !top.get().isFinishing()) {
+                    top.pause().stop();
+                }
+                TASK.push(start(next));
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > quietMs && !current.isFinishing()) {
+            } else if (TASK.stream().anyMatch(shown -> shown.get().isFinishing())) {
+                for (ActivityController<? extends Activity> finished : new ArrayList<>(TASK)) {
+                    if (finished.get().isFinishing()) {
+                        TASK.remove(finished);
+                        if (finished == top) {
+                            finished.pause();
+                        }
+                        finished.stop().destroy();
+                    }
+                }
+                if (TASK.isEmpty()) {
+                    return top.get();
+                }
+                if (TASK.peek() != top) {
+                    TASK.peek().restart().resume().topActivityResumed(true);
+                }
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > quietMs) {
                 break;
             } else {
                 Thread.sleep(20);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return current;
+        return TASK.peek().get();
     }
 
-    private static Activity start(Intent intent) {
+    /** Creates the manifest's content providers, as Android does when it starts the app's process. */
+    private static void installProviders(Application app) {
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider(
+                        Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ActivityController<? extends Activity> start(Intent intent) {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
