@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -28,6 +29,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the app as Android does, doing the host's part only. The API address is stored in the
@@ -57,6 +59,9 @@ final class AppLauncher {
         Files.write(prefs, xml.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The main looper's clock moves on by this much per step, while as much real time passes. */
+    private static final long STEP_MS = 20;
+
     /** The started activities, the shown one on top, as the system's task keeps them. */
     private static final Deque<ActivityController<? extends Activity>> TASK = new ArrayDeque<>();
 
@@ -67,6 +72,9 @@ final class AppLauncher {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 String.format("%016x", new SecureRandom().nextLong()));
         installProviders(app);
+        // Frames come on the clock, as on a device: Robolectric's default moves the clock on at
+        // each frame, so an endless animation would run the app's timers without end.
+        ShadowChoreographer.setPaused(true);
         TASK.clear();
         TASK.push(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
         return follow(timeoutMs, quietMs);
@@ -83,7 +91,7 @@ final class AppLauncher {
         long deadline = System.currentTimeMillis() + timeoutMs;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             Intent next = shadowOf(app).getNextStartedActivity();
             ActivityController<? extends Activity> top = TASK.peek();
             if (next != null && next.getComponent() != null) {
@@ -112,7 +120,7 @@ final class AppLauncher {
             } else if (System.currentTimeMillis() - quietSince > quietMs) {
                 break;
             } else {
-                Thread.sleep(20);
+                Thread.sleep(STEP_MS);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,6 +149,42 @@ final class AppLauncher {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The view of the activity that has the id of this name. */
+    static View view(Activity activity, String idName) {
+        return activity.findViewById(activity.getResources().getIdentifier(idName, "id", PACKAGE));
+    }
+
+    /** Clicks the shown view with this text, or the nearest clickable view that holds it, as a tap does. */
+    static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no shown view with the text " + text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown text views (buttons and fields included), in layout order. */

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import cz.garrolix.android.BaseApplication;
 import cz.garrolix.android.BaseApplication_GeneratedInjector;
 import cz.garrolix.android.activity.LoginActivity;
+import cz.garrolix.android.activity.MainActivity;
+import cz.garrolix.android.activity.ProfilesActivity;
 import cz.garrolix.stubserver.StubServer;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,30 @@ public class AppStartTest {
             assertEquals(server.getBaseUrl(), app.preferences.getCustomApiUrl());
             assertTrue(screen.getClass().getName(), screen instanceof LoginActivity);
             assertFalse(screen.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theDataFileUserSignsInPicksAProfileAndReachesTheMainScreen() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            AppLauncher.storeApiUrl(server.getBaseUrl());
+            Activity login = AppLauncher.launch(30_000, 2_000);
+            ((TextView) AppLauncher.view(login, "loginInput")).setText((String) server.getState().getUser().get("login"));
+            ((TextView) AppLauncher.view(login, "passwordInput")).setText((String) server.getState().getUser().get("password"));
+            AppLauncher.view(login, "loginButton").performClick();
+
+            Activity profiles = AppLauncher.follow(30_000, 2_000);
+            assertTrue(profiles.getClass().getName(), profiles instanceof ProfilesActivity);
+            AppLauncher.tap(profiles, "Demo");
+
+            Activity main = AppLauncher.follow(30_000, 2_000);
+            assertTrue(main.getClass().getName(), main instanceof MainActivity);
+            List<String> texts = new ArrayList<>();
+            AppLauncher.collectTexts(main.getWindow().getDecorView(), texts);
+            assertTrue(texts.toString(), texts.contains("On now"));
         } finally {
             server.stop();
         }
