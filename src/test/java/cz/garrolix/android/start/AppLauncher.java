@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import cz.garrolix.stubserver.StubServer;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * the app starts in turn, until the screen stays. Classes that use it run with
  * {@code @LazyApplication(LazyLoad.ON)}, so that no application exists before the setting is stored.
  */
-final class AppLauncher {
+public final class AppLauncher {
 
     static final String PACKAGE = "cz.garrolix.android";
 
@@ -49,7 +51,7 @@ final class AppLauncher {
     }
 
     /** Stores the API address where the app reads it at its start: the default shared preferences. */
-    static void storeApiUrl(String apiUrl) throws Exception {
+    public static void storeApiUrl(String apiUrl) throws Exception {
         // Robolectric gives the package the data folder "<package>-dataDir" of this run's temp folder.
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
                 .resolve("shared_prefs").resolve(PACKAGE + "_preferences.xml");
@@ -66,7 +68,7 @@ final class AppLauncher {
     private static final Deque<ActivityController<? extends Activity>> TASK = new ArrayDeque<>();
 
     /** Creates the application and follows the activities from the launcher until none is started for quietMs. */
-    static Activity launch(long timeoutMs, long quietMs) throws InterruptedException {
+    public static Activity launch(long timeoutMs, long quietMs) throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         // A device has an Android ID from its first boot; Robolectric's settings start empty.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
@@ -86,7 +88,7 @@ final class AppLauncher {
      * destroyed and the one below is shown again. Returns the shown activity once nothing has
      * changed for quietMs.
      */
-    static Activity follow(long timeoutMs, long quietMs) throws InterruptedException {
+    public static Activity follow(long timeoutMs, long quietMs) throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         long deadline = System.currentTimeMillis() + timeoutMs;
         long quietSince = System.currentTimeMillis();
@@ -151,13 +153,27 @@ final class AppLauncher {
         }
     }
 
+    /**
+     * Starts the app against the server stand-in, signs in with its data file's user and picks the
+     * profile of this name, as a user does; returns the main screen.
+     */
+    public static Activity signIn(StubServer server, String profile) throws Exception {
+        storeApiUrl(server.getBaseUrl());
+        Activity login = launch(30_000, 2_000);
+        ((TextView) view(login, "loginInput")).setText((String) server.getState().getUser().get("login"));
+        ((TextView) view(login, "passwordInput")).setText((String) server.getState().getUser().get("password"));
+        view(login, "loginButton").performClick();
+        tap(follow(30_000, 2_000), profile);
+        return follow(30_000, 2_000);
+    }
+
     /** The view of the activity that has the id of this name. */
-    static View view(Activity activity, String idName) {
+    public static View view(Activity activity, String idName) {
         return activity.findViewById(activity.getResources().getIdentifier(idName, "id", PACKAGE));
     }
 
     /** Clicks the shown view with this text, or the nearest clickable view that holds it, as a tap does. */
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         View view = withText(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no shown view with the text " + text);
@@ -188,7 +204,7 @@ final class AppLauncher {
     }
 
     /** The texts of the shown text views (buttons and fields included), in layout order. */
-    static void collectTexts(View view, List<String> into) {
+    public static void collectTexts(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

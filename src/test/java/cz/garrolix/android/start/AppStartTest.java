@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -13,7 +12,6 @@ import cz.garrolix.android.BaseApplication;
 import cz.garrolix.android.BaseApplication_GeneratedInjector;
 import cz.garrolix.android.activity.LoginActivity;
 import cz.garrolix.android.activity.MainActivity;
-import cz.garrolix.android.activity.ProfilesActivity;
 import cz.garrolix.stubserver.StubServer;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -52,17 +50,7 @@ public class AppStartTest {
     public void theDataFileUserSignsInPicksAProfileAndReachesTheMainScreen() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
         try {
-            AppLauncher.storeApiUrl(server.getBaseUrl());
-            Activity login = AppLauncher.launch(30_000, 2_000);
-            ((TextView) AppLauncher.view(login, "loginInput")).setText((String) server.getState().getUser().get("login"));
-            ((TextView) AppLauncher.view(login, "passwordInput")).setText((String) server.getState().getUser().get("password"));
-            AppLauncher.view(login, "loginButton").performClick();
-
-            Activity profiles = AppLauncher.follow(30_000, 2_000);
-            assertTrue(profiles.getClass().getName(), profiles instanceof ProfilesActivity);
-            AppLauncher.tap(profiles, "Demo");
-
-            Activity main = AppLauncher.follow(30_000, 2_000);
+            Activity main = AppLauncher.signIn(server, "Demo");
             assertTrue(main.getClass().getName(), main instanceof MainActivity);
             List<String> texts = new ArrayList<>();
             AppLauncher.collectTexts(main.getWindow().getDecorView(), texts);
