@@ -95,7 +95,7 @@ class StubApi(private val state: StubState) {
         P.SHOPPING_ORDER_STATUS -> orderStatus(r)
         P.VOUCHER_INFO -> voucherInfo(voucher(r))
         P.VOUCHER_ACTIVATE -> activateVoucher(r)
-        P.HEARTBEAT -> mapOf("next" to 300, "actions" to emptyList<Any>())
+        P.HEARTBEAT -> heartbeat(s)
         P.MARKETING_MESSAGES -> mapOf("messages" to state.data["marketingMessages"])
         P.DRM_REGISTRATION -> mapOf("info" to mapOf("licenseUrl" to r.baseUrl + "drm/license", "type" to r.param("drm"),
             "licenseHandler" to mapOf("requestEncoding" to "raw", "responseEncoding" to "raw")))
@@ -131,13 +131,15 @@ class StubApi(private val state: StubState) {
             throw StubError("bad login", "Wrong e-mail or password")
         }
         val limit = state.user["deviceLimit"].long()?.toInt() ?: Int.MAX_VALUE
-        if (state.devices.size >= limit) {
+        // A device still waiting for its pairing code to be confirmed is not yet one of the account's.
+        val devices = state.devices.filter { pendingPairings[it["id"].toString()]?.second != false }
+        if (devices.size >= limit) {
             if (r.param("checkLimit") != "false") {
                 throw StubError("device limit reached", "The account already has $limit devices",
-                    mapOf("deviceType" to r.param("deviceType"), "devices" to state.devices.map(::deviceJson)))
+                    mapOf("deviceType" to r.param("deviceType"), "devices" to devices.map(::deviceJson)))
             }
             // Overwrite: the device that logged in longest ago gives way to the new one.
-            state.devices.remove(state.devices.minByOrNull { it["lastLogin"] as String? ?: "" })
+            state.devices.remove(devices.minByOrNull { it["lastLogin"] as String? ?: "" })
         }
         return mapOf("deviceId" to addDevice(r.param("deviceType"), r.param("product")).toString(),
             "password" to state.devices.last()["password"])
@@ -174,7 +176,8 @@ class StubApi(private val state: StubState) {
         "fullName" to state.user["fullName"], "homescreen" to true, "activeProfileId" to s.profileId,
         "profiles" to state.profiles.map { profile(r, it, s) },
         "services" to mapOf("collector" to mapOf("enabled" to true, "httpEndpoint" to r.baseUrl + StubServer.COLLECTOR_PATH,
-            "httpsEndpoint" to r.baseUrl + StubServer.COLLECTOR_PATH, "app" to "app", "clientId" to "stub", "secret" to "stub"))
+            "httpsEndpoint" to r.baseUrl + StubServer.COLLECTOR_PATH, "app" to "app", "clientId" to "stub", "secret" to "stub"),
+            "marketingMessages" to mapOf("enabled" to (state.data["marketingMessages"] as List<*>?).orEmpty().isNotEmpty()))
     )
 
     // endregion
@@ -436,6 +439,19 @@ class StubApi(private val state: StubState) {
         return mapOf("order" to mapOf("id" to 1, "canEdit" to true, "canCancel" to true, "price" to price(state.orderItems.sumOf { (it["price"] as Number).toDouble() })),
             "orderItems" to state.orderItems.map { mapOf("id" to it["id"], "name" to it["name"], "quantity" to 1, "sumPrice" to price(it["price"]), "type" to "service", "service" to it["itemId"]) },
             "payLink" to r.baseUrl + "shop/pay")
+    }
+
+    /** Device and message ids of the marketing messages already shown over a device's screen. */
+    private val shownMessages = HashSet<String>()
+
+    // The count covers every message; each is shown over the screen once per device.
+    @Suppress("UNCHECKED_CAST")
+    private fun heartbeat(s: Session): Map<String, Any?> {
+        val messages = (state.data["marketingMessages"] as List<Map<String, Any?>>?).orEmpty()
+        val show = messages.firstOrNull { shownMessages.add("${s.deviceId}:${it["id"]}") }
+        return mapOf("next" to 300, "actions" to listOfNotNull(
+            mapOf("type" to "message.update_count", "content" to mapOf("count" to messages.size)),
+            show?.let { mapOf("type" to "message.show", "content" to mapOf("message" to it)) }))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,18 +1,36 @@
 package cz.garrolix.android.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
+import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.activity.ProfilesActivity;
+import cz.garrolix.android.screenmanager.screens.VoucherScreen;
 import cz.garrolix.android.start.AppLauncher;
+import cz.garrolix.androidapi.ApiPaths;
 import cz.garrolix.stubserver.StubServer;
+import cz.garrolix.stubserver.StubServerKt;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +71,13 @@ public class AccountJobsTest {
             server.stop();
         }
     }
+
     /** Job 5: the child profile's locked menu asks the PIN; a wrong one is refused; the forgotten-PIN path opens. */
     @Test
     public void theChildProfileMenuAsksThePinAndOffersTheForgottenPinPath() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
         try {
+            server.getState().getProfiles().forEach(p -> p.put("default", "Kids".equals(p.get("name"))));
             Activity main = AppLauncher.signIn(server, "Kids");
             AppLauncher.view(main, "action_menu").performClick();
             AppLauncher.follow(5_000, 1_000);
@@ -73,35 +93,91 @@ public class AccountJobsTest {
         }
     }
 
-    /** Opens the main screen's menu and taps the item of this text; returns the main screen. */
-    private static Activity openFromMenu(StubServer server, String item) throws Exception {
-        Activity main = AppLauncher.signIn(server, "Demo");
-        AppLauncher.view(main, "action_menu").performClick();
-        AppLauncher.follow(5_000, 1_000);
-        AppLauncher.tap(main, item);
-        AppLauncher.follow(10_000, 1_500);
-        return main;
-    }
-
-    /** Job 19: the marketing messages open from the menu and list the data file's message. */
+    /** Job 19: the heartbeat's message shows over the home screen; a tap opens it. */
     @Test
-    public void marketingMessagesOpenFromTheMenu() throws Exception {
+    public void aMarketingMessageShowsOverTheHomeScreenAndOpens() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
         try {
-            Activity main = openFromMenu(server, "Notifications");
-            assertTrue(texts(main).toString(), texts(main).contains("Welcome"));
+            Activity main = AppLauncher.signIn(server, "Demo");
+            TextView headline = (TextView) AppLauncher.view(main, "topSheetOptions").findViewById(
+                    main.getResources().getIdentifier("title", "id", main.getPackageName()));
+            assertTrue(headline.isShown());
+            assertEquals("Welcome", headline.getText().toString());
+            AppLauncher.view(main, "clickOverlay").performClick();
+            AppLauncher.follow(10_000, 1_500);
+            assertTrue(texts(main).toString(), texts(main).toString().contains("free month"));
         } finally {
             server.stop();
         }
     }
 
-    /** Job 20: add device opens from the menu. */
+    /** Job 18: a voucher code typed on the voucher screen opens its activation with the package it gives. */
     @Test
-    public void addDeviceOpensFromTheMenu() throws Exception {
+    public void aVoucherCodeOpensItsActivation() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
         try {
-            Activity main = openFromMenu(server, "Add device");
-            System.out.println(texts(main));
+            MainActivity main = (MainActivity) AppLauncher.signIn(server, "Demo");
+            // The menu sheet never shows its voucher item (MenuSheetManager); this is what it does.
+            main.screenManager.addScreen(new VoucherScreen(), null);
+            AppLauncher.follow(5_000, 1_000);
+            AppLauncher.view(main, "voucherEnterCode").performClick();
+            ((TextView) AppLauncher.view(main, "voucherCodeInput")).setText("GIFT2026");
+            AppLauncher.view(main, "voucherEnterCode").performClick();
+            AppLauncher.follow(10_000, 1_500);
+            assertTrue(texts(main).toString(), texts(main).toString().contains("Sport package"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The JSON answer of the server stand-in to a request that another device makes. */
+    private static Map<?, ?> otherDevice(StubServer server, String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(server.getBaseUrl() + pathAndQuery).openStream()) {
+            return (Map<?, ?>) StubServerKt.readJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The first Compose semantics node under this view that has this property. */
+    private static SemanticsNode composeNode(View view, SemanticsPropertyKey<?> key) {
+        if (view instanceof ViewRootForTest) {
+            Deque<SemanticsNode> nodes = new ArrayDeque<>();
+            nodes.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            while (!nodes.isEmpty()) {
+                SemanticsNode node = nodes.pop();
+                if (node.getConfig().contains(key)) {
+                    return node;
+                }
+                nodes.addAll(node.getChildren());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Job 20: the pairing code that a new device shows, typed on the add-device screen, pairs that device. */
+    @Test
+    public void aNewDevicesPairingCodeTypedOnTheAddDeviceScreenPairsIt() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            Map<?, ?> tv = otherDevice(server, ApiPaths.START_PAIRING + "?deviceType=androidtv&product=box");
+            Activity main = AppLauncher.signIn(server, "Demo");
+            AppLauncher.view(main, "action_menu").performClick();
+            AppLauncher.follow(5_000, 1_000);
+            AppLauncher.tap(main, "Add device");
+            AppLauncher.follow(10_000, 1_500);
+            SemanticsNode input = composeNode(main.getWindow().getDecorView(), SemanticsActions.INSTANCE.getSetText());
+            input.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                    .invoke(new AnnotatedString((String) tv.get("pairingPin"), new ArrayList<>(), new ArrayList<>()));
+            AppLauncher.follow(2_000, 500);
+            input.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
+            AppLauncher.follow(10_000, 1_500);
+            assertEquals("paired", otherDevice(server, ApiPaths.PAIRING_STATE + "?deviceId=" + tv.get("deviceId")).get("state"));
         } finally {
             server.stop();
         }
