@@ -219,7 +219,8 @@ class CollectorApi @Inject constructor(
      */
     fun sendPendingMessages(callback: CollectorPostCallback? = null): Boolean {
         val timeDiff = timeInfo.timeDiffMs
-        if (timeDiff != null) {
+        // Until the collector's address is known the flows wait in the queue, as in processMessage.
+        if (timeDiff != null && mHttpsUrl != null) {
             postMessages(messageQueue, timeDiff, callback)
             return true
         } else {
