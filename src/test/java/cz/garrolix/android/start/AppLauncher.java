@@ -26,7 +26,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +69,9 @@ public final class AppLauncher {
     /** The started activities, the shown one on top, as the system's task keeps them. */
     private static final Deque<ActivityController<? extends Activity>> TASK = new ArrayDeque<>();
 
+    /** The activities of the task that are stopped (not shown). */
+    private static final Set<ActivityController<? extends Activity>> STOPPED = new HashSet<>();
+
     /** Creates the application and follows the activities from the launcher until none is started for quietMs. */
     public static Activity launch(long timeoutMs, long quietMs) throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
@@ -78,6 +83,7 @@ public final class AppLauncher {
         // each frame, so an endless animation would run the app's timers without end.
         ShadowChoreographer.setPaused(true);
         TASK.clear();
+        STOPPED.clear();
         TASK.push(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
         return follow(timeoutMs, quietMs);
     }
@@ -97,25 +103,34 @@ public final class AppLauncher {
             Intent next = shadowOf(app).getNextStartedActivity();
             ActivityController<? extends Activity> top = TASK.peek();
             if (next != null && next.getComponent() != null) {
-                if (top != null && !top.get().isFinishing()) {
-                    top.pause().stop();
+                // As the system does: the shown activity pauses, the new one comes up, then the
+                // one below stops.
+                if (top != null && top.get().isResumed()) {
+                    top.pause();
                 }
                 TASK.push(start(next));
+                if (top != null && !top.get().isFinishing() && STOPPED.add(top)) {
+                    top.stop();
+                }
                 quietSince = System.currentTimeMillis();
             } else if (TASK.stream().anyMatch(shown -> shown.get().isFinishing())) {
                 for (ActivityController<? extends Activity> finished : new ArrayList<>(TASK)) {
                     if (finished.get().isFinishing()) {
                         TASK.remove(finished);
-                        if (finished == top) {
+                        if (finished.get().isResumed()) {
                             finished.pause();
                         }
-                        finished.stop().destroy();
+                        if (STOPPED.add(finished)) {
+                            finished.stop();
+                        }
+                        finished.destroy();
                     }
                 }
                 if (TASK.isEmpty()) {
                     return top.get();
                 }
                 if (TASK.peek() != top) {
+                    STOPPED.remove(TASK.peek());
                     TASK.peek().restart().resume().topActivityResumed(true);
                 }
                 quietSince = System.currentTimeMillis();
