@@ -33,7 +33,30 @@ object StubMedia {
 
     fun drmLicence(r: StubRequest): StubReply = StubReply(200, "application/octet-stream", ByteArray(0))
 
-    fun vast(r: StubRequest, state: StubState): StubReply {
+    /**
+     * The channel's VAST document: a pre-roll wrapper (date range of position type "preroll") whose
+     * tag URI leads to the ad itself, [vastAd].
+     */
+    fun vast(r: StubRequest): StubReply {
+        val tag = "${r.baseUrl}vast/ad?" + r.params.entries.joinToString("&") { "${it.key}=${it.value}" }
+        val xml = """<?xml version="1.0" encoding="UTF-8"?>
+<VAST version="3.0">
+  <Ad id="stub-preroll">
+    <Wrapper>
+      <AdSystem>stub</AdSystem>
+      <VASTAdTagURI><![CDATA[$tag]]></VASTAdTagURI>
+      <Creatives/>
+      <Extensions>
+        <Extension type="daterange"><Daterange positionType="preroll"/></Extension>
+      </Extensions>
+    </Wrapper>
+  </Ad>
+</VAST>
+"""
+        return StubReply(200, "application/xml", xml.toByteArray())
+    }
+
+    fun vastAd(r: StubRequest, state: StubState): StubReply {
         val ad = state.data["ad"] as Map<*, *>
         val seconds = (ad["seconds"] as Number).toInt()
         val skip = (ad["skipAfterSeconds"] as Number).toInt()

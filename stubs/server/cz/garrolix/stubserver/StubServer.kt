@@ -54,7 +54,8 @@ class StubServer(dataFile: File = File(DEFAULT_DATA)) {
                 path == "$COLLECTOR_PATH/received" -> StubReply.json(state.collectorMessages())
                 path.startsWith("stream/") -> StubMedia.stream(request)
                 path.startsWith("drm/") -> StubMedia.drmLicence(request)
-                path == "vast" -> StubMedia.vast(request, state)
+                path == "vast" -> StubMedia.vast(request)
+                path == "vast/ad" -> StubMedia.vastAd(request, state)
                 path.startsWith("vast/") -> StubReply(200, "text/plain", ByteArray(0))
                 else -> StubReply(404, "text/plain", "not found".toByteArray())
             }
