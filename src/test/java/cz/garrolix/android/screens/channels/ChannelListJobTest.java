@@ -37,7 +37,7 @@ public class ChannelListJobTest {
             RecyclerView list = tv.findViewById(main.getResources().getIdentifier("list", "id", main.getPackageName()));
             List<String> texts = new ArrayList<>();
             AppLauncher.collectTexts(tv, texts);
-            assertTrue(texts.toString(), texts.contains("Garrolix One") && texts.contains("Match Highlights"));
+            assertTrue(texts.toString(), texts.contains("Garrolix One") && texts.contains("Garrolix Sport"));
             // The data file has three TV channels and one radio channel.
             assertTrue(list.getAdapter() instanceof ChannelListAdapter);
             assertEquals(3, list.getAdapter().getItemCount());
