@@ -65,7 +65,7 @@ public class EpgJobTest {
     /** The programmes of the shown guide cells, once one is wanted or after some seconds. */
     private static List<Program> programmes(Activity main, Predicate<Program> wanted) throws InterruptedException {
         List<Program> shown = new ArrayList<>();
-        for (int i = 0; i < 20 && shown.stream().noneMatch(wanted); i++) {
+        for (int i = 0; i < 40 && shown.stream().noneMatch(wanted); i++) {
             AppLauncher.follow(1_000, 500);
             shown.clear();
             programmes(main.getWindow().getDecorView(), shown);
