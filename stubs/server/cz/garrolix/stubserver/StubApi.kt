@@ -459,7 +459,8 @@ class StubApi(private val state: StubState) {
         .firstOrNull { it["code"] == r.param("code") } ?: throw StubError("bad code", "Unknown voucher")
 
     private fun voucherInfo(v: Map<String, Any?>) = mapOf("isAssigned" to (v["code"] in state.usedVouchers), "packageName" to v["name"],
-        "expiration" to date(Instant.now().plus(v["days"].long() ?: 30, ChronoUnit.DAYS)), "type" to "package", "period" to "${v["days"]} days")
+        "expiration" to date(Instant.now().plus(v["days"].long() ?: 30, ChronoUnit.DAYS)), "type" to "package", "service" to v["name"],
+        "period" to "${v["days"]}d")
 
     private fun activateVoucher(r: StubRequest): Map<String, Any?> {
         val v = voucher(r)

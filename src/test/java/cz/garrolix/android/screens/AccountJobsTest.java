@@ -35,6 +35,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The account jobs from the app's start against the server stand-in. */
@@ -111,7 +112,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 18: a voucher code typed on the voucher screen opens its activation with the package it gives. */
+    /** Job 18: a voucher code typed on the voucher screen shows the package it gives and activates it. */
     @Test
     public void aVoucherCodeOpensItsActivation() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
@@ -125,6 +126,9 @@ public class AccountJobsTest {
             AppLauncher.view(main, "voucherEnterCode").performClick();
             AppLauncher.follow(10_000, 1_500);
             assertTrue(texts(main).toString(), texts(main).toString().contains("Sport package"));
+            AppLauncher.view(main, "activateVoucherActivate").performClick();
+            AppLauncher.follow(10_000, 1_500);
+            assertTrue(server.getState().getUsedVouchers().contains("GIFT2026"));
         } finally {
             server.stop();
         }
@@ -162,6 +166,7 @@ public class AccountJobsTest {
 
     /** Job 20: the pairing code that a new device shows, typed on the add-device screen, pairs that device. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewDevicesPairingCodeTypedOnTheAddDeviceScreenPairsIt() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
         try {
