@@ -54,12 +54,7 @@ public class AccountJobsTest {
     public void aProfileCreatedAfterSignInIsListed() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
         try {
-            AppLauncher.storeApiUrl(server.getBaseUrl());
-            Activity login = AppLauncher.launch(30_000, 2_000);
-            ((TextView) AppLauncher.view(login, "loginInput")).setText("demo@example.com");
-            ((TextView) AppLauncher.view(login, "passwordInput")).setText("demo1234");
-            AppLauncher.view(login, "loginButton").performClick();
-            Activity profiles = AppLauncher.follow(30_000, 2_000);
+            Activity profiles = AppLauncher.signInToProfiles(server);
             assertTrue(profiles.getClass().getName(), profiles instanceof ProfilesActivity);
             ViewGroup list = (ViewGroup) AppLauncher.view(profiles, "list");
             list.getChildAt(list.getChildCount() - 1).performClick();

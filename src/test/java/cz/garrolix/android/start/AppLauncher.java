@@ -173,12 +173,17 @@ public final class AppLauncher {
      * profile of this name, as a user does; returns the main screen.
      */
     public static Activity signIn(StubServer server, String profile) throws Exception {
+        tap(signInToProfiles(server), profile);
+        return follow(30_000, 2_000);
+    }
+
+    /** Starts the app against the server stand-in and signs in with its data file's user; returns the screen shown next. */
+    public static Activity signInToProfiles(StubServer server) throws Exception {
         storeApiUrl(server.getBaseUrl());
         Activity login = launch(30_000, 2_000);
         ((TextView) view(login, "loginInput")).setText((String) server.getState().getUser().get("login"));
         ((TextView) view(login, "passwordInput")).setText((String) server.getState().getUser().get("password"));
         view(login, "loginButton").performClick();
-        tap(follow(30_000, 2_000), profile);
         return follow(30_000, 2_000);
     }
 
