@@ -37,7 +37,8 @@ class StubApi(private val state: StubState) {
     private fun authorised(r: StubRequest, s: Session): Map<String, Any?> = when (r.path) {
         P.REPORT_VERSION, P.SESSION_LANGUAGE, P.LINK_ACCOUNT, P.DRM_DEBUG_UNREGISTER -> emptyMap()
         P.USER_INFO -> userInfo(r, s)
-        P.WEB_LOGIN -> mapOf("token" to state.newSecret(), "url" to r.baseUrl + "web/login")
+        P.WEB_LOGIN -> state.newSecret().let { token -> webTokens += token
+            mapOf("token" to token, "url" to (r.param("redirect") ?: r.baseUrl + "web/login") + "?token=" + token) }
         P.PAIR_DEVICE -> pairDevice(r)
         P.EDIT_DEVICE -> { deviceById(r.required("deviceId"))["name"] = r.required("name"); emptyMap() }
         P.REMOVE_DEVICE -> { state.devices.remove(deviceById(r.required("deviceId"))); emptyMap() }
@@ -382,8 +383,8 @@ class StubApi(private val state: StubState) {
     private fun vodEntry(id: String?) = state.vodEntries.firstOrNull { it["id"].toString() == id } ?: throw StubError("bad parameters", "Unknown entry")
 
     private fun vodEntry(r: StubRequest, e: Map<String, Any?>) = e.filterKeys { it != "events" } + mapOf(
-        "hasCategories" to (e["hasCategories"] == true), "accessible" to true, "parentLock" to false,
-        "favorite" to (e["id"].long() in state.vodFavorites), "order" to emptyList<Any>(), "genres" to emptyList<Any>(),
+        "hasCategories" to (e["hasCategories"] == true), "accessible" to state.accessible(e), "parentLock" to false,
+        "favorite" to (e["id"].long() in state.vodFavorites), "order" to (e["order"] ?: emptyList<Any>()), "genres" to emptyList<Any>(),
         "database" to "VOD", "poster" to r.baseUrl + "poster/${e["id"]}.png"
     )
 
@@ -412,8 +413,10 @@ class StubApi(private val state: StubState) {
 
     @Suppress("UNCHECKED_CAST")
     private fun vodStream(r: StubRequest): Map<String, Any?> {
-        val event = state.vodEntries.flatMap { (it["events"] as List<Map<String, Any?>>?).orEmpty() }
-            .firstOrNull { it["id"].toString() == r.param("eventId") } ?: throw StubError("bad event", "Unknown VOD event")
+        val entry = state.vodEntries.firstOrNull { e -> (e["events"] as List<Map<String, Any?>>?).orEmpty().any { it["id"].toString() == r.param("eventId") } }
+            ?: throw StubError("bad event", "Unknown VOD event")
+        if (!state.accessible(entry)) throw StubError("not accessible", "The entry is not paid for")
+        val event = (entry["events"] as List<Map<String, Any?>>).first { it["id"].toString() == r.param("eventId") }
         return mapOf("event" to event, "stream" to mapOf("drm" to false, "url" to r.baseUrl + "stream/vod-${event["id"]}.m3u8",
             "vastUrl" to if (r.param("capabilities").orEmpty().contains("vast")) r.baseUrl + "vast?vod=${event["id"]}" else null))
     }
@@ -439,6 +442,19 @@ class StubApi(private val state: StubState) {
         return mapOf("order" to mapOf("id" to 1, "canEdit" to true, "canCancel" to true, "price" to price(state.orderItems.sumOf { (it["price"] as Number).toDouble() })),
             "orderItems" to state.orderItems.map { mapOf("id" to it["id"], "name" to it["name"], "quantity" to 1, "sumPrice" to price(it["price"]), "type" to "service", "service" to it["itemId"]) },
             "payLink" to r.baseUrl + "shop/pay")
+    }
+
+    private val webTokens = HashSet<String>()
+
+    /**
+     * The pay page, opened with a web login token. Paying happens outside (no gateway here); the page
+     * reports the order's state to the app through the script bridge of its web view.
+     */
+    fun payPage(r: StubRequest): StubReply = synchronized(state) {
+        if (r.param("token") !in webTokens) return StubReply(403, "text/plain", "not logged in".toByteArray())
+        val paid = state.orderItems.isNotEmpty() && state.orderItems.all { it["itemId"] in state.paidItems }
+        val html = "<html><body><script>Android.orderStatusChanged('${if (paid) "paid" else "pending"}')</script></body></html>"
+        return StubReply(200, "text/html; charset=utf-8", html.toByteArray())
     }
 
     /** Device and message ids of the marketing messages already shown over a device's screen. */

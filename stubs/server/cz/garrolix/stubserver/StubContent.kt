@@ -73,19 +73,20 @@ class StubContent(private val state: StubState) {
                 state.programmes(c["id"] as String, Instant.now(), Instant.now().plusSeconds(1)).firstOrNull()?.let { event(v, it) }
             }
             "channels" -> state.channels.filter { it["type"] == "tv" }.map { channel(v, it) }
-            "films" -> state.vodEntries.filter { it["parent"] == null }.map { vod(v, it) }
+            "films" -> state.vodEntries.filter { it["parent"] == null && state.accessible(it) }.map { vod(v, it) }
             "recordings" -> state.records.mapNotNull { recording(v, it) }
             else -> throw StubError("bad parameters", "Unknown category $categoryId")
         }
         return categoryOf(v, id, CATEGORIES[id] ?: id, items)
     }
 
+    /** The content catalogue holds only the VOD entries the user can watch: one on sale joins it once paid. */
     private fun item(v: Vars, contentId: String): Map<String, Any?> {
         val parts = contentId.split(":")
         return when (parts[0]) {
             "channelEvent" -> event(v, state.programme(parts.drop(1).joinToString(":")) ?: throw StubError("bad event"))
             "tvChannel", "radioChannel" -> channel(v, state.channel(parts.getOrNull(1)) ?: throw StubError("bad channel"))
-            "vodEntry" -> vod(v, state.vodEntries.firstOrNull { it["id"].toString() == parts.getOrNull(1) } ?: throw StubError("bad parameters"))
+            "vodEntry" -> vod(v, state.vodEntries.firstOrNull { it["id"].toString() == parts.getOrNull(1) && state.accessible(it) } ?: throw StubError("bad parameters"))
             "pvrRecording" -> recording(v, state.records.firstOrNull { it["id"].toString() == parts.getOrNull(1) } ?: throw StubError("bad record"))!!
             "category" -> category(v, contentId)
             else -> throw StubError("bad parameters", "Unknown content $contentId")

@@ -52,6 +52,7 @@ class StubServer(dataFile: File = File(DEFAULT_DATA)) {
                 path.endsWith("graphql") -> content.handle(request)
                 path == COLLECTOR_PATH -> state.collect(String(body)).let { StubReply.json(mapOf("status" to 1)) }
                 path == "$COLLECTOR_PATH/received" -> StubReply.json(state.collectorMessages())
+                path == "shop/pay" -> api.payPage(request)
                 path.startsWith("stream/") -> StubMedia.stream(request)
                 path.startsWith("drm/") -> StubMedia.drmLicence(request)
                 path == "vast" -> StubMedia.vast(request)

@@ -42,6 +42,8 @@ class StubState(val data: Map<*, *>) {
     var channelOrder: List<String>? = null
     val vodFavorites = HashSet<Long>()
     val orderItems = ArrayList<MutableMap<String, Any?>>()
+    /** Price-list items paid for. No payment gateway is here: nothing pays, only a test may add one. */
+    val paidItems = HashSet<Long>()
     val usedVouchers = HashSet<String>()
     /** Recordings: id, eventId, created, expires, ruleId, enabled. */
     val records = ArrayList<MutableMap<String, Any?>>()
@@ -69,6 +71,13 @@ class StubState(val data: Map<*, *>) {
     fun newId() = synchronized(this) { ++nextId }
 
     fun newSecret(): String = UUID.randomUUID().toString().replace("-", "")
+
+    /** An entry on sale (with orders) can be watched once one of its orders' price-list items is paid. */
+    fun accessible(entry: Map<String, Any?>): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        val items = (entry["order"] as List<Map<String, Any?>>?).orEmpty().mapNotNull { (it["subscription"] as Map<*, *>?)?.get("priceListItem").long() }
+        return items.isEmpty() || items.any { it in paidItems }
+    }
 
     fun channel(id: String?) = channels.firstOrNull { it["id"] == id }
 

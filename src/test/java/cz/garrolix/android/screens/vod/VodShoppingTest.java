@@ -1,0 +1,83 @@
+package cz.garrolix.android.screens.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import cz.garrolix.android.activity.MainActivity;
+import cz.garrolix.android.mobile.core.util.ScreenType;
+import cz.garrolix.android.screens.webView.WebViewDialogFragment;
+import cz.garrolix.android.start.AppLauncher;
+import cz.garrolix.stubserver.StubServer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class VodShoppingTest {
+
+    private static List<String> texts(Activity main) {
+        List<String> texts = new ArrayList<>();
+        AppLauncher.collectTexts(main.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    @Test
+    public void aFilmOnSaleIsOfferedInItsPackageAndItsUnpaidOrderShowsAsPending() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            Activity main = VodCategoriesTest.openLeftDrawer(AppLauncher.signIn(server, "Demo"));
+            AppLauncher.tap(main, "Vod");
+            main = AppLauncher.follow(10_000, 1_000);
+            AppLauncher.tap(main, "Films");
+            main = AppLauncher.follow(10_000, 1_000);
+            AppLauncher.tap(main, "Premiere Night");
+            main = AppLauncher.follow(30_000, 2_000);
+            MainActivity activity = (MainActivity) main;
+            assertEquals(ScreenType.OLD_DETAIL, activity.screenManager.getTopScreen().getTag());
+
+            AppLauncher.tap(main, "Purchase");
+            main = AppLauncher.follow(30_000, 2_000);
+            assertEquals(ScreenType.VOD_SHOPPING_ITEMS, activity.screenManager.getTopScreen().getTag());
+            AppLauncher.tap(main, "Film Pack");
+            main = AppLauncher.follow(10_000, 1_000);
+            assertEquals(ScreenType.VOD_SHOPPING_ITEM, activity.screenManager.getTopScreen().getTag());
+            assertTrue(texts(main).toString(), texts(main).stream().anyMatch(t -> t.startsWith("Order for 4.99\u00a0€ / ")));
+
+            AppLauncher.view(main, "buy_button").performClick();
+            main = AppLauncher.follow(30_000, 2_000);
+            assertEquals(ScreenType.WEB_VIEW, activity.screenManager.getTopScreen().getTag());
+            WebViewDialogFragment page = (WebViewDialogFragment) activity.screenManager.getTopScreen().retrieveFragmentInstance();
+            // The host's part: Robolectric's web view runs no scripts, so the page is fetched and its bridge call made here.
+            String url = shadowOf((WebView) page.requireView().findViewById(cz.garrolix.android.R.id.web_view)).getLastLoadedUrl();
+            String html;
+            try (InputStream in = new URL(url).openStream()) {
+                html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            Matcher call = Pattern.compile("Android\\.orderStatusChanged\\('(\\w+)'\\)").matcher(html);
+            assertTrue(html, call.find());
+            page.orderStatusChanged(call.group(1));
+            main = AppLauncher.follow(10_000, 1_000);
+
+            assertEquals(ScreenType.ORDER_COMPLETE, activity.screenManager.getTopScreen().getTag());
+            assertTrue(texts(main).toString(), texts(main).contains("Order payment is in process"));
+        } finally {
+            server.stop();
+        }
+    }
+}
