@@ -76,6 +76,9 @@ public class VodShoppingTest {
 
             assertEquals(ScreenType.ORDER_COMPLETE, activity.screenManager.getTopScreen().getTag());
             assertTrue(texts(main).toString(), texts(main).contains("Order payment is in process"));
+            AppLauncher.tap(main, "Continue");
+            main = AppLauncher.follow(30_000, 2_000);
+            assertEquals(ScreenType.OLD_DETAIL, activity.screenManager.getTopScreen().getTag());
         } finally {
             server.stop();
         }
