@@ -122,8 +122,10 @@ class Epg2RepositoryImpl @Inject constructor(
                 checkDataState(x)
             },
             onError = { Timber.e(it) },
+            // Subscribed here and now: the input is a PublishSubject, and a request pushed right
+            // after connect, before a later subscription on another thread, would be lost.
             transformer = ObservableTransformer { stream ->
-                stream.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                stream.observeOn(Schedulers.io())
             },
             disposables = inputDisposables
         )

@@ -1,0 +1,85 @@
+package cz.garrolix.android.screens.epg;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cz.garrolix.android.entities.playbase.Program;
+import cz.garrolix.android.start.AppLauncher;
+import cz.garrolix.android.ui.twodadapter.EPGItem;
+import cz.garrolix.stubserver.StubServer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class EpgJobTest {
+
+    @Test
+    public void theToolbarEpgActionShowsTheDataFileProgrammesAndTheCalendarPicksAnotherDay() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            Activity main = AppLauncher.signIn(server, "Demo");
+            AppLauncher.view(main, "action_epg").performClick();
+            AppLauncher.follow(5_000, 1_000);
+            // The first channel's schedule in the data file; one of them is on air at any time.
+            List<String> channelOne = Arrays.asList("Morning News", "Nature Hour", "Cooking Together");
+            Predicate<Program> onChannelOne = program -> channelOne.contains(program.getTitle());
+            List<Program> shown = programmes(main, onChannelOne);
+            assertTrue(String.valueOf(shown), shown.stream().anyMatch(onChannelOne));
+
+            TextView day = (TextView) AppLauncher.view(main, "dayTitle");
+            String today = day.getText().toString();
+            day.performClick();
+            AppLauncher.follow(5_000, 1_000);
+            // The month page starts on a Monday, so a Monday the 1st shows no day before it.
+            DateTime now = DateTime.now();
+            DateTime picked = now.getDayOfMonth() == 1 && now.getDayOfWeek() == DateTimeConstants.MONDAY
+                    ? now.plusDays(1) : now.minusDays(1);
+            AppLauncher.tap(main, String.valueOf(picked.getDayOfMonth()));
+            AppLauncher.follow(5_000, 1_000);
+
+            assertNotEquals(today, day.getText().toString());
+            Predicate<Program> onPickedDay = program -> program.getStartTime().toLocalDate().equals(picked.toLocalDate());
+            assertTrue(programmes(main, onPickedDay).stream().anyMatch(onPickedDay));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The programmes of the shown guide cells, once one is wanted or after some seconds. */
+    private static List<Program> programmes(Activity main, Predicate<Program> wanted) throws InterruptedException {
+        List<Program> shown = new ArrayList<>();
+        for (int i = 0; i < 40 && shown.stream().noneMatch(wanted); i++) {
+            AppLauncher.follow(1_000, 500);
+            shown.clear();
+            programmes(main.getWindow().getDecorView(), shown);
+        }
+        return shown;
+    }
+
+    private static void programmes(View view, List<Program> into) {
+        if (view instanceof EPGItem && ((EPGItem) view).getProgram() != null) {
+            into.add(((EPGItem) view).getProgram());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                programmes(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+}
