@@ -393,6 +393,8 @@ class StubApi(private val state: StubState) {
         val wanted = r.param("categories")?.split(',')
         val categories = (state.data["vodCategories"] as List<Map<String, Any?>>)
             .filter { wanted == null || it["id"] in wanted }.map { it + ("database" to "VOD") }
+            // A package (a shop's price-list item) narrows each category to the entries it sells.
+            .map { c -> r.param("package").long()?.let { p -> c + ("entries" to (c["entries"] as List<Any?>).filter { p in state.offers(vodEntry(it.long().toString())) }) } ?: c }
         val entries = if (r.param("entries") == "0") emptyMap() else categories.flatMap { it["entries"] as List<Any?> }
             .associate { id -> id.long().toString() to vodEntry(r, vodEntry(id.long().toString())) }
         return mapOf("categories" to categories, "entries" to entries)
@@ -425,8 +427,10 @@ class StubApi(private val state: StubState) {
     private fun shoppingItemData(id: String?) = (state.data["shoppingItems"] as List<Map<String, Any?>>)
         .firstOrNull { it["id"].toString() == id } ?: throw StubError("invalid item", "Unknown item")
 
-    private fun shoppingItem(id: String?) = shoppingItemData(id).let {
-        mapOf("id" to it["id"], "code" to "item-${it["id"]}", "data" to mapOf("name" to it["name"], "description" to it["name"], "content" to emptyMap<String, Any>()))
+    private fun shoppingItem(id: String?): Map<String, Any?> = shoppingItemData(id).let {
+        val films = state.vodEntries.count { e -> it["id"].long() in state.offers(e) }
+        mapOf("id" to it["id"], "code" to "item-${it["id"]}", "data" to mapOf("name" to it["name"], "description" to it["name"],
+            "content" to if (films == 0) emptyMap<String, Any?>() else mapOf("svod" to mapOf("vodGroupId" to it["id"], "name" to it["name"], "entryCount" to films))))
     }
 
     private fun addOrderItem(r: StubRequest): Map<String, Any?> {

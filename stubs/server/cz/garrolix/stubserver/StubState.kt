@@ -72,12 +72,13 @@ class StubState(val data: Map<*, *>) {
 
     fun newSecret(): String = UUID.randomUUID().toString().replace("-", "")
 
-    /** An entry on sale (with orders) can be watched once one of its orders' price-list items is paid. */
-    fun accessible(entry: Map<String, Any?>): Boolean {
-        @Suppress("UNCHECKED_CAST")
-        val items = (entry["order"] as List<Map<String, Any?>>?).orEmpty().mapNotNull { (it["subscription"] as Map<*, *>?)?.get("priceListItem").long() }
-        return items.isEmpty() || items.any { it in paidItems }
-    }
+    /** The price-list items that sell an entry (its orders' subscriptions). */
+    @Suppress("UNCHECKED_CAST")
+    fun offers(entry: Map<String, Any?>): List<Long> =
+        (entry["order"] as List<Map<String, Any?>>?).orEmpty().mapNotNull { (it["subscription"] as Map<*, *>?)?.get("priceListItem").long() }
+
+    /** An entry on sale can be watched once one of the price-list items that sell it is paid. */
+    fun accessible(entry: Map<String, Any?>): Boolean = offers(entry).let { items -> items.isEmpty() || items.any { it in paidItems } }
 
     fun channel(id: String?) = channels.firstOrNull { it["id"] == id }
 

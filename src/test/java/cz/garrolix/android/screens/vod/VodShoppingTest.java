@@ -58,6 +58,7 @@ public class VodShoppingTest {
             main = AppLauncher.follow(10_000, 1_000);
             assertEquals(ScreenType.VOD_SHOPPING_ITEM, activity.screenManager.getTopScreen().getTag());
             assertTrue(texts(main).toString(), texts(main).stream().anyMatch(t -> t.startsWith("Order for 4.99\u00a0€ / ")));
+            assertTrue(texts(main).toString(), texts(main).contains("Premiere Night"));
 
             AppLauncher.view(main, "buy_button").performClick();
             main = AppLauncher.follow(30_000, 2_000);
