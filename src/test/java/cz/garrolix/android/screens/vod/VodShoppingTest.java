@@ -37,6 +37,19 @@ public class VodShoppingTest {
         return texts;
     }
 
+    /** Lets the app run until it shows this text (a server answer may come late, up to 30 s). */
+    private static Activity shown(Activity main, String text) throws InterruptedException {
+        for (int i = 0; i < 60 && !texts(main).contains(text); i++) {
+            main = AppLauncher.follow(500, 100);
+        }
+        return main;
+    }
+
+    private static Activity tapWhenShown(Activity main, String text) throws InterruptedException {
+        AppLauncher.tap(shown(main, text), text);
+        return AppLauncher.follow(30_000, 2_000);
+    }
+
     @Test
     public void aFilmOnSaleIsOfferedInItsPackageAndItsUnpaidOrderShowsAsPending() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
@@ -44,24 +57,22 @@ public class VodShoppingTest {
             Activity main = VodCategoriesTest.openLeftDrawer(AppLauncher.signIn(server, "Demo"));
             AppLauncher.tap(main, "Vod");
             main = AppLauncher.follow(10_000, 1_000);
-            AppLauncher.tap(main, "Films");
-            main = AppLauncher.follow(10_000, 1_000);
-            AppLauncher.tap(main, "Premiere Night");
-            main = AppLauncher.follow(30_000, 2_000);
+            main = tapWhenShown(main, "Films");
+            main = tapWhenShown(main, "Premiere Night");
             MainActivity activity = (MainActivity) main;
             assertEquals(ScreenType.OLD_DETAIL, activity.screenManager.getTopScreen().getTag());
 
-            AppLauncher.tap(main, "Purchase");
-            main = AppLauncher.follow(30_000, 2_000);
+            main = tapWhenShown(main, "Purchase");
             assertEquals(ScreenType.VOD_SHOPPING_ITEMS, activity.screenManager.getTopScreen().getTag());
-            AppLauncher.tap(main, "Film Pack");
-            main = AppLauncher.follow(10_000, 1_000);
+            main = tapWhenShown(main, "Film Pack");
             assertEquals(ScreenType.VOD_SHOPPING_ITEM, activity.screenManager.getTopScreen().getTag());
             assertTrue(texts(main).toString(), texts(main).stream().anyMatch(t -> t.startsWith("Order for 4.99\u00a0€ / ")));
-            assertTrue(texts(main).toString(), texts(main).contains("Premiere Night"));
+            assertTrue(texts(main).toString(), texts(shown(main, "Premiere Night")).contains("Premiere Night"));
 
             AppLauncher.view(main, "buy_button").performClick();
-            main = AppLauncher.follow(30_000, 2_000);
+            for (int i = 0; i < 60 && activity.screenManager.getTopScreen().getTag() != ScreenType.WEB_VIEW; i++) {
+                main = AppLauncher.follow(500, 100);
+            }
             assertEquals(ScreenType.WEB_VIEW, activity.screenManager.getTopScreen().getTag());
             WebViewDialogFragment page = (WebViewDialogFragment) activity.screenManager.getTopScreen().retrieveFragmentInstance();
             // The host's part: Robolectric's web view runs no scripts, so the page is fetched and its bridge call made here.
