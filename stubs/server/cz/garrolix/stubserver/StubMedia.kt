@@ -1,34 +1,143 @@
 // Stand-in: streams, DRM licence and VAST ads named by the local test server's replies. The media
-// is made here (an HLS playlist of small MPEG-TS segments holding only null packets); the DRM
-// licence answer is a plain stand-in, not a licence.
+// is made here: HLS playlists of small MPEG-TS segments (PAT, PMT and one elementary stream: MPEG-2
+// video of grey 16x16 intra pictures). The DRM licence answer is a plain stand-in, not a licence.
 package cz.garrolix.stubserver
+
+import java.io.ByteArrayOutputStream
+import java.time.Instant
 
 object StubMedia {
     private const val SEGMENT_SECONDS = 6
     private const val SEGMENTS = 10
+    private const val FPS = 25
+    private const val VIDEO_PID = 0x100
+    private const val PMT_PID = 0x1000
 
+    /**
+     * A playlist of `seconds` (an ad's length; else a minute) whose segments start at the
+     * programme's start (`start`, epoch seconds) or, for a channel, end now; or one of its segments.
+     */
     fun stream(r: StubRequest): StubReply = if (r.path.endsWith(".m3u8")) {
         val name = r.path.removePrefix("stream/").removeSuffix(".m3u8")
+        val seconds = r.param("seconds")?.toInt() ?: (SEGMENT_SECONDS * SEGMENTS)
+        val start = r.param("start")?.toLong() ?: (Instant.now().epochSecond - seconds)
         val playlist = buildString {
             append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:$SEGMENT_SECONDS\n#EXT-X-MEDIA-SEQUENCE:0\n")
-            repeat(SEGMENTS) { append("#EXTINF:$SEGMENT_SECONDS.0,\n${r.baseUrl}stream/$name/$it.ts\n") }
+            append("#EXT-X-PROGRAM-DATE-TIME:${Instant.ofEpochSecond(start)}\n")
+            for (from in 0 until seconds step SEGMENT_SECONDS) {
+                val length = minOf(SEGMENT_SECONDS, seconds - from)
+                append("#EXTINF:$length.0,\n${r.baseUrl}stream/$name/${from / SEGMENT_SECONDS}.ts?seconds=$length\n")
+            }
             append("#EXT-X-ENDLIST\n")
         }
         StubReply(200, "application/vnd.apple.mpegurl", playlist.toByteArray())
     } else {
-        StubReply(200, "video/mp2t", nullPackets(16))
+        val index = r.path.substringAfterLast('/').removeSuffix(".ts").toInt()
+        StubReply(200, "video/mp2t", segment(index, r.required("seconds").toInt()))
     }
 
-    /** MPEG-TS null packets: sync byte 0x47, PID 0x1FFF, payload only, stuffing bytes. */
-    private fun nullPackets(count: Int): ByteArray {
-        val out = ByteArray(188 * count) { 0xFF.toByte() }
-        for (i in 0 until count) {
-            out[i * 188] = 0x47
-            out[i * 188 + 1] = 0x1F
-            out[i * 188 + 2] = 0xFF.toByte()
-            out[i * 188 + 3] = (0x10 or (i and 0x0F)).toByte()
+    /** One segment: PAT, PMT, then each picture in its own PES packet, stamped at 90 kHz. */
+    private fun segment(index: Int, seconds: Int): ByteArray {
+        val ts = TsWriter()
+        ts.section(0, 0x00, byteArrayOf(0, 1, (0xE0 or (PMT_PID shr 8)).toByte(), PMT_PID.toByte()))
+        ts.section(PMT_PID, 0x02, byteArrayOf(
+            (0xE0 or (VIDEO_PID shr 8)).toByte(), VIDEO_PID.toByte(), 0xF0.toByte(), 0,
+            0x02, (0xE0 or (VIDEO_PID shr 8)).toByte(), VIDEO_PID.toByte(), 0xF0.toByte(), 0))
+        val first = (index * SEGMENT_SECONDS * FPS).toLong()
+        for (frame in first until first + seconds * FPS) {
+            ts.pes(VIDEO_PID, 0xE0, 90_000 + frame * 90_000 / FPS, PICTURE)
         }
-        return out
+        return ts.out.toByteArray()
+    }
+
+    /**
+     * A whole MPEG-2 intra picture of 16x16 grey: sequence header and extension, group of
+     * pictures, picture header and coding extension, and one slice whose macroblock codes no
+     * coefficients (each block's DC difference 0 and end of block), so every picture is the same.
+     */
+    private val PICTURE: ByteArray = Bits().run {
+        startCode(0xB3); put(16, 12); put(16, 12); put(1, 4); put(3, 4) // size, square pixels, 25 fps
+        put(1000, 18); put(1, 1); put(20, 10); put(0, 3)              // bit rate, marker, VBV size, flags
+        startCode(0xB5); put(1, 4); put(0x48, 8); put(1, 1); put(1, 2)  // sequence extension: main@main, progressive, 4:2:0
+        put(0, 16); put(1, 1); put(0, 8); put(0, 1); put(0, 7)
+        startCode(0xB8); put(1 shl 12, 25); put(1, 1); put(0, 1)       // GOP: time code 0 (marker), closed
+        startCode(0x00); put(0, 10); put(1, 3); put(0xFFFF, 16); put(0, 1) // picture: intra, extra bit 0
+        startCode(0xB5); put(8, 4); put(0xFFFF, 16); put(0, 2); put(3, 2)  // coding extension: frame picture
+        put(0, 1); put(1, 1); put(0, 5); put(1, 1); put(1, 1); put(0, 1)  // frame DCT, 4:2:0, progressive
+        startCode(0x01); put(8, 5); put(0, 1)                               // slice 1: quantiser, no extra
+        put(1, 1); put(1, 1)                                                // macroblock 1, intra
+        repeat(4) { put(0b100, 3); put(0b10, 2) }                          // luma: DC size 0, end of block
+        repeat(2) { put(0b00, 2); put(0b10, 2) }                           // chroma: DC size 0, end of block
+        bytes()
+    }
+
+    private class Bits {
+        private val out = ByteArrayOutputStream()
+        private var acc = 0L
+        private var count = 0
+
+        fun put(value: Int, bits: Int) {
+            acc = (acc shl bits) or (value.toLong() and ((1L shl bits) - 1))
+            count += bits
+            while (count >= 8) { count -= 8; out.write((acc shr count).toInt() and 0xFF) }
+        }
+
+        fun startCode(code: Int) { if (count > 0) put(0, 8 - count); put(1, 24); put(code, 8) }
+
+        fun bytes(): ByteArray { if (count > 0) put(0, 8 - count); return out.toByteArray() }
+    }
+
+    /** MPEG-TS packets: PSI sections with their CRC, PES packets with a PTS, stuffed to 188 bytes. */
+    private class TsWriter {
+        val out = ByteArrayOutputStream()
+        private val counters = mutableMapOf<Int, Int>()
+
+        fun section(pid: Int, tableId: Int, body: ByteArray) {
+            val section = ByteArrayOutputStream().apply {
+                val length = 5 + body.size + 4
+                write(tableId); write(0xB0 or (length shr 8)); write(length and 0xFF)
+                write(0); write(1); write(0xC1); write(0); write(0); write(body)
+            }.toByteArray()
+            val crc = crc32(section)
+            packets(pid, byteArrayOf(0) + section + ByteArray(4) { (crc shr (24 - 8 * it)).toByte() })
+        }
+
+        fun pes(pid: Int, streamId: Int, pts: Long, payload: ByteArray) {
+            val header = byteArrayOf(0, 0, 1, streamId.toByte(), 0, 0, 0x80.toByte(), 0x80.toByte(), 5,
+                (0x21 or ((pts shr 29).toInt() and 0x0E)).toByte(), (pts shr 22).toByte(),
+                (0x01 or ((pts shr 14).toInt() and 0xFE)).toByte(), (pts shr 7).toByte(),
+                (0x01 or ((pts shl 1).toInt() and 0xFE)).toByte())
+            val length = header.size - 6 + payload.size
+            header[4] = (length shr 8).toByte(); header[5] = length.toByte()
+            packets(pid, header + payload)
+        }
+
+        private fun packets(pid: Int, data: ByteArray) {
+            var pos = 0
+            while (pos < data.size) {
+                val n = minOf(184, data.size - pos)
+                val cc = counters.getOrDefault(pid, 0)
+                counters[pid] = (cc + 1) and 0x0F
+                out.write(0x47); out.write((if (pos == 0) 0x40 else 0) or (pid shr 8)); out.write(pid and 0xFF)
+                if (n == 184) {
+                    out.write(0x10 or cc)
+                } else {
+                    out.write(0x30 or cc); out.write(183 - n)
+                    if (n < 183) { out.write(0); repeat(182 - n) { out.write(0xFF) } }
+                }
+                out.write(data, pos, n)
+                pos += n
+            }
+        }
+
+        private fun crc32(data: ByteArray): Int {
+            var crc = -1
+            for (b in data) {
+                crc = crc xor ((b.toInt() and 0xFF) shl 24)
+                repeat(8) { crc = if (crc < 0) (crc shl 1) xor 0x04C11DB7 else crc shl 1 }
+            }
+            return crc
+        }
     }
 
     fun drmLicence(r: StubRequest): StubReply = StubReply(200, "application/octet-stream", ByteArray(0))
@@ -73,7 +182,7 @@ object StubMedia {
             <Duration>00:00:${"%02d".format(seconds)}</Duration>
             <VideoClicks><ClickThrough><![CDATA[${r.baseUrl}${ad["clickPath"]}]]></ClickThrough></VideoClicks>
             <MediaFiles>
-              <MediaFile delivery="streaming" type="application/x-mpegURL" width="1280" height="720"><![CDATA[${r.baseUrl}stream/ad.m3u8]]></MediaFile>
+              <MediaFile delivery="streaming" type="application/x-mpegURL" width="1280" height="720"><![CDATA[${r.baseUrl}stream/ad.m3u8?seconds=$seconds]]></MediaFile>
             </MediaFiles>
           </Linear>
         </Creative>

@@ -1,0 +1,163 @@
+package cz.garrolix.android.screens.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.test.core.app.ApplicationProvider;
+
+import cz.garrolix.android.R;
+import cz.garrolix.android.activity.MainActivity;
+import cz.garrolix.android.common.media.DeviceType;
+import cz.garrolix.android.common.media.model.AdPlayback;
+import cz.garrolix.android.common.media.model.Playback;
+import cz.garrolix.android.common.media.model.TsPlayback;
+import cz.garrolix.android.mobile.core.util.ScreenType;
+import cz.garrolix.android.screenmanager.screens.VideoScreen;
+import cz.garrolix.android.screens.detail.DetailFromHomeTest;
+import cz.garrolix.android.screens.video.vast.AdSkipButton;
+import cz.garrolix.android.start.AppLauncher;
+import cz.garrolix.android.vast.VastCacheKey;
+import cz.garrolix.android.vast.VastManager;
+import cz.garrolix.android.vast.model.VastAdKt;
+import cz.garrolix.stubserver.StubServer;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/** Plays the first channel's programme under "On now" through its detail's play action, from the start. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PlaybackTest {
+
+    private final StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+    private MainActivity main;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private VideoFragment playOnNow() throws Exception {
+        main = (MainActivity) AppLauncher.signIn(server, "Demo");
+        DetailFromHomeTest.openOnNow(main, server).getPrimaryButtons().getValue().get(0).click();
+        AppLauncher.follow(30_000, 3_000);
+        assertTrue(main.screenManager.isScreenOnTop(ScreenType.VIDEO));
+        return ((VideoScreen) main.screenManager.getTopScreen()).retrieveFragmentInstance();
+    }
+
+    @Test
+    public void theDetailsPlayActionOpensThePlayerOnTheChannelsStream() throws Exception {
+        String url = playOnNow().mediaController.getPlayback().getPlaybackUrl(DeviceType.MAIN);
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "stream/ch1.m3u8?start="));
+        assertTrue(AppLauncher.view(main, "videoPlayerControlsFragment").isShown());
+    }
+
+    @Test
+    public void playingFetchesTheProgrammesVastDocumentAndFindsItsPreRoll() throws Exception {
+        VideoFragment video = playOnNow();
+        Playback playback = video.mediaController.getPlayback();
+        assertEquals(server.getBaseUrl() + "vast?channel=ch1", playback.getVastUrl());
+        VastManager vast = video.getViewModel().getVastManager$main();
+        assertEquals(server.getBaseUrl() + "vast/ad?channel=ch1",
+                vast.getFromCache$main(new VastCacheKey(vast.getActiveEventId(), playback.getVastUrl()))
+                        .getAdMap().get(VastAdKt.preRollStartTimeValue()).getVastAdTagUri());
+    }
+
+    @Test
+    public void withNoCastReceiverTheCastButtonStaysHiddenAndPlaybackStaysOnTheDevice() throws Exception {
+        VideoFragment video = playOnNow();
+        main.invalidateOptionsMenu();
+        AppLauncher.follow(10_000, 1_000);
+        assertFalse(((Toolbar) AppLauncher.view(main, "main_toolbar")).getMenu().findItem(R.id.media_route_menu_item).isVisible());
+        assertFalse(video.mediaController.getPlayer().isRemote());
+        assertTrue(main.screenManager.isScreenOnTop(ScreenType.VIDEO));
+    }
+
+    @Test
+    public void thePreRollPlaysFirstItsClickOpensItsPageAndItsSkipAfterFiveSecondsReturnsToTheProgramme() throws Exception {
+        hostDecoder("video/mpeg2");
+        VideoFragment video = playOnNow();
+        hostSurface(video.mediaController.getSurfaceRenderView());
+        until(() -> video.mediaController.getPlayback() instanceof AdPlayback, 20_000);
+        assertEquals(server.getBaseUrl() + "stream/ad.m3u8?seconds=10", video.mediaController.getPlayback().getPlaybackUrl(DeviceType.MAIN));
+        AdSkipButton skip = (AdSkipButton) AppLauncher.view(main, "adButton");
+        until(() -> skip.getMode() instanceof AdSkipButton.Mode.AdSkipCountdown, 5_000);
+        assertFalse(skip.performClick());
+        until(() -> skip.getMode() == AdSkipButton.Mode.AdSkip.INSTANCE, 10_000);
+        assertTrue(video.mediaController.getCurrentMediaPosition() > 3_500);
+
+        ((ViewGroup) AppLauncher.view(main, "adVideoClickButton")).getChildAt(0).performClick();
+        Intent page = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(server.getBaseUrl() + "promo", page.getDataString());
+        assertFalse(video.mediaController.getPlayer().isPlaying());
+
+        assertTrue(skip.performClick());
+        until(() -> video.mediaController.getPlayback() instanceof TsPlayback, 5_000);
+        assertTrue(video.mediaController.getPlayback().getPlaybackUrl(DeviceType.MAIN).startsWith(server.getBaseUrl() + "stream/ch1.m3u8?start="));
+        AppLauncher.follow(3_000, 3_000);
+        assertNull(video.getViewModel().getCurrentAd());
+    }
+
+    private static void until(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppLauncher.follow(100, 100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * The device's part: a decoder of this type (it hands each sample on as its output), found by
+     * the player's codec lookup as in a new process (whose cache is still empty).
+     */
+    static void hostDecoder(String mime) {
+        MediaCodecUtil.clearDecoderInfoCache();
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, mime);
+        String name = "host." + mime;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build()).build());
+        ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(64_000, 64_000, (in, out) -> out.put(in)));
+    }
+
+    /** The device's part: the window system creates the surface of the player's view. */
+    static void hostSurface(SurfaceView view) {
+        ShadowSurfaceView.FakeSurfaceHolder fake = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
+        Surface surface = new Surface(new SurfaceTexture(0));
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[] {SurfaceHolder.class},
+                (proxy, method, args) -> method.getName().equals("getSurface") ? surface : method.invoke(fake, args));
+        for (SurfaceHolder.Callback callback : fake.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+    }
+}
