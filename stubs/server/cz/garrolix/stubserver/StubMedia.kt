@@ -1,6 +1,8 @@
 // Stand-in: streams, DRM licence and VAST ads named by the local test server's replies. The media
-// is made here: HLS playlists of small MPEG-TS segments (PAT, PMT and one elementary stream: MPEG-2
-// video of grey 16x16 intra pictures). The DRM licence answer is a plain stand-in, not a licence.
+// is made here: an HLS multivariant playlist with a video rendition, audio renditions and WebVTT
+// subtitle renditions in two languages; the video and audio segments are small MPEG-TS files (PAT,
+// PMT and one elementary stream: MPEG-2 video of grey 16x16 intra pictures, or silent MPEG-1
+// Layer III audio). The DRM licence answer is a plain stand-in, not a licence.
 package cz.garrolix.stubserver
 
 import java.io.ByteArrayOutputStream
@@ -9,46 +11,81 @@ import java.time.Instant
 object StubMedia {
     private const val SEGMENT_SECONDS = 6
     private const val SEGMENTS = 10
-    private const val FPS = 25
-    private const val VIDEO_PID = 0x100
+    private const val PID = 0x100
     private const val PMT_PID = 0x1000
+    private val LANGUAGES = listOf("cs", "en")
+
+    /** An elementary stream: its PMT stream type, PES stream id, one frame and its length at 90 kHz. */
+    private class Elementary(val streamType: Int, val streamId: Int, val frame: ByteArray, val ticks: Int)
 
     /**
-     * A playlist of `seconds` (an ad's length; else a minute) whose segments start at the
-     * programme's start (`start`, epoch seconds) or, for a channel, end now; or one of its segments.
+     * `stream/NAME.m3u8`: the multivariant playlist; `stream/NAME/RENDITION.m3u8`: the rendition's
+     * playlist of `seconds` (an ad's length; else a minute) whose segments start at the programme's
+     * start (`start`, epoch seconds) or, for a channel, end now; `stream/NAME/RENDITION/N.ts|vtt`:
+     * a segment. The query is handed on to each playlist.
      */
-    fun stream(r: StubRequest): StubReply = if (r.path.endsWith(".m3u8")) {
-        val name = r.path.removePrefix("stream/").removeSuffix(".m3u8")
-        val seconds = r.param("seconds")?.toInt() ?: (SEGMENT_SECONDS * SEGMENTS)
-        val start = r.param("start")?.toLong() ?: (Instant.now().epochSecond - seconds)
-        val playlist = buildString {
-            append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:$SEGMENT_SECONDS\n#EXT-X-MEDIA-SEQUENCE:0\n")
-            append("#EXT-X-PROGRAM-DATE-TIME:${Instant.ofEpochSecond(start)}\n")
-            for (from in 0 until seconds step SEGMENT_SECONDS) {
-                val length = minOf(SEGMENT_SECONDS, seconds - from)
-                append("#EXTINF:$length.0,\n${r.baseUrl}stream/$name/${from / SEGMENT_SECONDS}.ts?seconds=$length\n")
+    fun stream(r: StubRequest): StubReply {
+        val parts = r.path.removePrefix("stream/").split('/')
+        val query = r.params.entries.joinToString("&") { "${it.key}=${it.value}" }
+        return when {
+            parts.size == 1 -> StubReply(200, "application/vnd.apple.mpegurl", buildString {
+                val base = "${r.baseUrl}stream/${parts[0].removeSuffix(".m3u8")}"
+                append("#EXTM3U\n")
+                LANGUAGES.forEachIndexed { i, lang ->
+                    val default = if (i == 0) "YES" else "NO"
+                    append("#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"audio\",NAME=\"$lang\",LANGUAGE=\"$lang\",DEFAULT=$default,AUTOSELECT=YES,URI=\"$base/audio-$lang.m3u8?$query\"\n")
+                    append("#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subtitles\",NAME=\"$lang\",LANGUAGE=\"$lang\",AUTOSELECT=YES,URI=\"$base/subtitles-$lang.m3u8?$query\"\n")
+                }
+                append("#EXT-X-STREAM-INF:BANDWIDTH=100000,RESOLUTION=16x16,AUDIO=\"audio\",SUBTITLES=\"subtitles\"\n$base/video.m3u8?$query\n")
+            }.toByteArray())
+            parts.size == 2 -> {
+                val seconds = r.param("seconds")?.toInt() ?: (SEGMENT_SECONDS * SEGMENTS)
+                val start = r.param("start")?.toLong() ?: (Instant.now().epochSecond - seconds)
+                val rendition = parts[1].removeSuffix(".m3u8")
+                val type = if (rendition.startsWith("subtitles")) "vtt" else "ts"
+                StubReply(200, "application/vnd.apple.mpegurl", buildString {
+                    append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:$SEGMENT_SECONDS\n#EXT-X-MEDIA-SEQUENCE:0\n")
+                    append("#EXT-X-PROGRAM-DATE-TIME:${Instant.ofEpochSecond(start)}\n")
+                    for (from in 0 until seconds step SEGMENT_SECONDS) {
+                        val length = minOf(SEGMENT_SECONDS, seconds - from)
+                        append("#EXTINF:$length.0,\n${r.baseUrl}stream/${parts[0]}/$rendition/${from / SEGMENT_SECONDS}.$type?seconds=$length\n")
+                    }
+                    append("#EXT-X-ENDLIST\n")
+                }.toByteArray())
             }
-            append("#EXT-X-ENDLIST\n")
+            else -> {
+                val index = parts[2].substringBefore('.').toInt()
+                val seconds = r.required("seconds").toInt()
+                when {
+                    parts[1].startsWith("subtitles-") -> StubReply(200, "text/vtt", subtitles(index, seconds, parts[0], parts[1].removePrefix("subtitles-")))
+                    parts[1].startsWith("audio-") -> StubReply(200, "video/mp2t", segment(index, seconds, AUDIO))
+                    else -> StubReply(200, "video/mp2t", segment(index, seconds, VIDEO))
+                }
+            }
         }
-        StubReply(200, "application/vnd.apple.mpegurl", playlist.toByteArray())
-    } else {
-        val index = r.path.substringAfterLast('/').removeSuffix(".ts").toInt()
-        StubReply(200, "video/mp2t", segment(index, r.required("seconds").toInt()))
     }
 
-    /** One segment: PAT, PMT, then each picture in its own PES packet, stamped at 90 kHz. */
-    private fun segment(index: Int, seconds: Int): ByteArray {
+    /** One segment: PAT, PMT, then each frame in its own PES packet, stamped at 90 kHz. */
+    private fun segment(index: Int, seconds: Int, es: Elementary): ByteArray {
         val ts = TsWriter()
         ts.section(0, 0x00, byteArrayOf(0, 1, (0xE0 or (PMT_PID shr 8)).toByte(), PMT_PID.toByte()))
         ts.section(PMT_PID, 0x02, byteArrayOf(
-            (0xE0 or (VIDEO_PID shr 8)).toByte(), VIDEO_PID.toByte(), 0xF0.toByte(), 0,
-            0x02, (0xE0 or (VIDEO_PID shr 8)).toByte(), VIDEO_PID.toByte(), 0xF0.toByte(), 0))
-        val first = (index * SEGMENT_SECONDS * FPS).toLong()
-        for (frame in first until first + seconds * FPS) {
-            ts.pes(VIDEO_PID, 0xE0, 90_000 + frame * 90_000 / FPS, PICTURE)
+            (0xE0 or (PID shr 8)).toByte(), PID.toByte(), 0xF0.toByte(), 0,
+            es.streamType.toByte(), (0xE0 or (PID shr 8)).toByte(), PID.toByte(), 0xF0.toByte(), 0))
+        val start = 90_000L + index * SEGMENT_SECONDS * 90_000L
+        for (pts in start until start + seconds * 90_000L step es.ticks.toLong()) {
+            ts.pes(PID, es.streamId, pts, es.frame)
         }
         return ts.out.toByteArray()
     }
+
+    /** A WebVTT segment with one cue over it, placed on the segments' 90 kHz timeline. */
+    private fun subtitles(index: Int, seconds: Int, name: String, language: String) =
+        ("WEBVTT\nX-TIMESTAMP-MAP=MPEGTS:${90_000L + index * SEGMENT_SECONDS * 90_000L},LOCAL:00:00:00.000\n\n" +
+            "00:00:00.000 --> 00:00:%02d.000\n$name $index ($language)\n").format(seconds).toByteArray()
+
+    /** MPEG-1 Layer III, 32 kbit/s, 48 kHz, mono: a header, then zero side info and data (silence). */
+    private val AUDIO = Elementary(0x03, 0xC0, byteArrayOf(0xFF.toByte(), 0xFB.toByte(), 0x14, 0xC0.toByte()) + ByteArray(92), 2160)
 
     /**
      * A whole MPEG-2 intra picture of 16x16 grey: sequence header and extension, group of
@@ -70,6 +107,8 @@ object StubMedia {
         repeat(2) { put(0b00, 2); put(0b10, 2) }                           // chroma: DC size 0, end of block
         bytes()
     }
+
+    private val VIDEO = Elementary(0x02, 0xE0, PICTURE, 3600)
 
     private class Bits {
         private val out = ByteArrayOutputStream()

@@ -16,6 +16,9 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.media3.common.C;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -37,6 +40,9 @@ import cz.garrolix.stubserver.StubServer;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -49,6 +55,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Plays the first channel's programme under "On now" through its detail's play action, from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +108,7 @@ public class PlaybackTest {
 
     @Test
     public void thePreRollPlaysFirstItsClickOpensItsPageAndItsSkipAfterFiveSecondsReturnsToTheProgramme() throws Exception {
-        hostDecoder("video/mpeg2");
+        hostDecoder("video/mpeg2", 0);
         VideoFragment video = playOnNow();
         hostSurface(video.mediaController.getSurfaceRenderView());
         until(() -> video.mediaController.getPlayback() instanceof AdPlayback, 20_000);
@@ -124,6 +131,39 @@ public class PlaybackTest {
         assertNull(video.getViewModel().getCurrentAd());
     }
 
+    @Test
+    public void thePanelOffersTheStreamsAudioAndSubtitleLanguagesAndThePlayerTakesTheChosenOnes() throws Exception {
+        hostDecoder("video/mpeg2", 0);
+        hostDecoder("audio/mpeg", 2 * 1152);
+        VideoFragment video = playOnNow();
+        ExoPlayer player = ReflectionHelpers.getField(video.getViewModel().getVastManager$main(), "exoPlayer");
+        until(() -> video.mediaController.getAudioTrackLocales().size() == 2, 10_000);
+        assertEquals("[cs, en]", video.mediaController.getSubtitleTrackLocales().toString());
+
+        AppLauncher.view(main, "subtitlesAndAudio").performClick();
+        AppLauncher.follow(1_000, 500);
+        List<String> audio = new ArrayList<>();
+        AppLauncher.collectTexts(AppLauncher.view(main, "audioList"), audio);
+        assertEquals(List.of("Čeština", "English"), audio);
+        ((ViewGroup) AppLauncher.view(main, "audioList")).getChildAt(1).performClick();
+        until(() -> selectedLanguage(player, C.TRACK_TYPE_AUDIO).equals("en"), 5_000);
+
+        AppLauncher.view(main, "subtitlesAndAudio").performClick();
+        AppLauncher.follow(1_000, 500);
+        ((ViewGroup) AppLauncher.view(main, "subtitlesList")).getChildAt(2).performClick();
+        until(() -> player.getCurrentCues().cues.stream().anyMatch(cue -> String.valueOf(cue.text).endsWith("(en)")), 5_000);
+        assertEquals("en", selectedLanguage(player, C.TRACK_TYPE_TEXT));
+    }
+
+    private static String selectedLanguage(ExoPlayer player, int type) {
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            if (group.getType() == type && group.isSelected()) {
+                return group.getMediaTrackGroup().getFormat(0).language;
+            }
+        }
+        return "";
+    }
+
     private static void until(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -133,20 +173,23 @@ public class PlaybackTest {
     }
 
     /**
-     * The device's part: a decoder of this type (it hands each sample on as its output), found by
-     * the player's codec lookup as in a new process (whose cache is still empty).
+     * The device's part: a decoder of this type, found by the player's codec lookup as in a new
+     * process (whose cache is still empty). A video decoder hands each picture on; an audio one
+     * gives pcmBytes of silence for each frame (the stand-in's audio is silent).
      */
-    static void hostDecoder(String mime) {
+    static void hostDecoder(String mime, int pcmBytes) {
         MediaCodecUtil.clearDecoderInfoCache();
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, mime);
         String name = "host." + mime;
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(
-                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
-                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
-                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
-                        .build()).build());
-        ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(64_000, 64_000, (in, out) -> out.put(in)));
+        MediaCodecInfoBuilder.CodecCapabilitiesBuilder capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+                .newBuilder().setMediaFormat(format).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]);
+        if (pcmBytes == 0) {
+            capabilities.setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible});
+        }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities.build()).build());
+        ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(64_000, 64_000,
+                (in, out) -> out.put(pcmBytes == 0 || !in.hasRemaining() ? in : ByteBuffer.allocate(pcmBytes))));
     }
 
     /** The device's part: the window system creates the surface of the player's view. */
