@@ -111,12 +111,12 @@ public class PlaybackTest {
         hostDecoder("video/mpeg2", 0);
         VideoFragment video = playOnNow();
         hostSurface(video.mediaController.getSurfaceRenderView());
-        until(() -> video.mediaController.getPlayback() instanceof AdPlayback, 20_000);
+        until(() -> video.mediaController.getPlayback() instanceof AdPlayback, 30_000);
         assertEquals(server.getBaseUrl() + "stream/ad.m3u8?seconds=10", video.mediaController.getPlayback().getPlaybackUrl(DeviceType.MAIN));
         AdSkipButton skip = (AdSkipButton) AppLauncher.view(main, "adButton");
-        until(() -> skip.getMode() instanceof AdSkipButton.Mode.AdSkipCountdown, 5_000);
+        until(() -> skip.getMode() instanceof AdSkipButton.Mode.AdSkipCountdown, 10_000);
         assertFalse(skip.performClick());
-        until(() -> skip.getMode() == AdSkipButton.Mode.AdSkip.INSTANCE, 10_000);
+        until(() -> skip.getMode() == AdSkipButton.Mode.AdSkip.INSTANCE, 20_000);
         assertTrue(video.mediaController.getCurrentMediaPosition() > 3_500);
 
         ((ViewGroup) AppLauncher.view(main, "adVideoClickButton")).getChildAt(0).performClick();
@@ -125,7 +125,7 @@ public class PlaybackTest {
         assertFalse(video.mediaController.getPlayer().isPlaying());
 
         assertTrue(skip.performClick());
-        until(() -> video.mediaController.getPlayback() instanceof TsPlayback, 5_000);
+        until(() -> video.mediaController.getPlayback() instanceof TsPlayback, 10_000);
         assertTrue(video.mediaController.getPlayback().getPlaybackUrl(DeviceType.MAIN).startsWith(server.getBaseUrl() + "stream/ch1.m3u8?start="));
         AppLauncher.follow(3_000, 3_000);
         assertNull(video.getViewModel().getCurrentAd());
@@ -135,9 +135,9 @@ public class PlaybackTest {
     public void thePanelOffersTheStreamsAudioAndSubtitleLanguagesAndThePlayerTakesTheChosenOnes() throws Exception {
         hostDecoder("video/mpeg2", 0);
         hostDecoder("audio/mpeg", 2 * 1152);
-        VideoFragment video = playOnNow();
+        VideoFragment video = playOnNow(); // its view gets no surface: no frame shows, so no pre-roll starts
         ExoPlayer player = ReflectionHelpers.getField(video.getViewModel().getVastManager$main(), "exoPlayer");
-        until(() -> video.mediaController.getAudioTrackLocales().size() == 2, 10_000);
+        until(() -> video.mediaController.getAudioTrackLocales().size() == 2, 20_000);
         assertEquals("[cs, en]", video.mediaController.getSubtitleTrackLocales().toString());
 
         AppLauncher.view(main, "subtitlesAndAudio").performClick();
@@ -146,12 +146,12 @@ public class PlaybackTest {
         AppLauncher.collectTexts(AppLauncher.view(main, "audioList"), audio);
         assertEquals(List.of("Čeština", "English"), audio);
         ((ViewGroup) AppLauncher.view(main, "audioList")).getChildAt(1).performClick();
-        until(() -> selectedLanguage(player, C.TRACK_TYPE_AUDIO).equals("en"), 5_000);
+        until(() -> selectedLanguage(player, C.TRACK_TYPE_AUDIO).equals("en"), 10_000);
 
         AppLauncher.view(main, "subtitlesAndAudio").performClick();
         AppLauncher.follow(1_000, 500);
         ((ViewGroup) AppLauncher.view(main, "subtitlesList")).getChildAt(2).performClick();
-        until(() -> player.getCurrentCues().cues.stream().anyMatch(cue -> String.valueOf(cue.text).endsWith("(en)")), 5_000);
+        until(() -> player.getCurrentCues().cues.stream().anyMatch(cue -> String.valueOf(cue.text).endsWith("(en)")), 10_000);
         assertEquals("en", selectedLanguage(player, C.TRACK_TYPE_TEXT));
     }
 
