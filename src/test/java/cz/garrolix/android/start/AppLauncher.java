@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.test.core.app.ApplicationProvider;
 
 import cz.garrolix.stubserver.StubServer;
@@ -30,10 +31,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as Android does, doing the host's part only. The API address is stored in the
@@ -82,10 +87,26 @@ public final class AppLauncher {
         // Frames come on the clock, as on a device: Robolectric's default moves the clock on at
         // each frame, so an endless animation would run the app's timers without end.
         ShadowChoreographer.setPaused(true);
+        freshComposeDispatcher();
         TASK.clear();
         STOPPED.clear();
         TASK.push(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
         return follow(timeoutMs, quietMs);
+    }
+
+    /**
+     * A new process has a new Compose main dispatcher. Robolectric keeps the static
+     * AndroidUiDispatcher.Main from one test to the next but empties the main looper and the
+     * Choreographer's queues, dropping the run that the dispatcher had posted and marked as
+     * posted: left so, it queues every later task (a LaunchedEffect's too) and runs none. Its run
+     * is posted again.
+     */
+    private static void freshComposeDispatcher() {
+        AndroidUiDispatcher ui = (AndroidUiDispatcher)
+                AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false);
+        ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false);
+        ui.dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     /**
