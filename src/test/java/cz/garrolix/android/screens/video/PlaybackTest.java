@@ -3,8 +3,15 @@ package cz.garrolix.android.screens.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import cz.garrolix.android.R;
 import cz.garrolix.android.activity.MainActivity;
@@ -13,6 +20,7 @@ import cz.garrolix.android.common.media.model.Playback;
 import cz.garrolix.android.mobile.core.util.ScreenType;
 import cz.garrolix.android.screenmanager.screens.VideoScreen;
 import cz.garrolix.android.screens.detail.DetailFromHomeTest;
+import cz.garrolix.android.screens.left_drawer.LeftDrawerButton;
 import cz.garrolix.android.start.AppLauncher;
 import cz.garrolix.android.vast.VastCacheKey;
 import cz.garrolix.android.vast.VastManager;
@@ -20,10 +28,12 @@ import cz.garrolix.android.vast.model.VastAdKt;
 import cz.garrolix.stubserver.StubServer;
 
 import java.io.File;
+import java.time.Instant;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -74,5 +84,23 @@ public class PlaybackTest {
         assertFalse(((Toolbar) AppLauncher.view(main, "main_toolbar")).getMenu().findItem(R.id.media_route_menu_item).isVisible());
         assertFalse(video.mediaController.getPlayer().isRemote());
         assertTrue(main.screenManager.isScreenOnTop(ScreenType.VIDEO));
+    }
+
+    @Test
+    public void aRadioChannelPlaysWithTheAudioServiceShowingItsProgramme() throws Exception {
+        main = (MainActivity) AppLauncher.signIn(server, "Demo");
+        ((TabLayout) AppLauncher.view(main, "leftDrawerTabs")).getTabAt(LeftDrawerButton.RADIO.ordinal()).select();
+        AppLauncher.follow(10_000, 2_000);
+        RecyclerView radios = AppLauncher.view(main, "leftDrawerRadioChannelListLayout").findViewById(R.id.list);
+        radios.getChildAt(0).performClick();
+        AppLauncher.follow(30_000, 3_000);
+        assertTrue(main.screenManager.isScreenOnTop(ScreenType.VIDEO));
+        Intent started = shadowOf(main.getApplication()).getNextStartedService();
+        assertEquals(AudioService.class.getName(), started.getComponent().getClassName());
+        // The system's part: it creates the service that the app starts.
+        AudioService audio = Robolectric.buildService(AudioService.class, started).create().startCommand(0, 1).get();
+        AppLauncher.follow(5_000, 1_000);
+        String onAir = server.getState().programmes("r1", Instant.now(), Instant.now().plusSeconds(1)).get(0).getTitle();
+        assertEquals(onAir, String.valueOf(shadowOf(audio).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE)));
     }
 }
