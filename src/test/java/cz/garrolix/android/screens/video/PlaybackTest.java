@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodecInfo;
@@ -20,7 +21,10 @@ import androidx.media3.common.C;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.tabs.TabLayout;
 
 import cz.garrolix.android.R;
 import cz.garrolix.android.activity.MainActivity;
@@ -31,6 +35,7 @@ import cz.garrolix.android.common.media.model.TsPlayback;
 import cz.garrolix.android.mobile.core.util.ScreenType;
 import cz.garrolix.android.screenmanager.screens.VideoScreen;
 import cz.garrolix.android.screens.detail.DetailFromHomeTest;
+import cz.garrolix.android.screens.left_drawer.LeftDrawerButton;
 import cz.garrolix.android.screens.video.vast.AdSkipButton;
 import cz.garrolix.android.start.AppLauncher;
 import cz.garrolix.android.vast.VastCacheKey;
@@ -41,6 +46,7 @@ import cz.garrolix.stubserver.StubServer;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +54,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
@@ -104,6 +111,24 @@ public class PlaybackTest {
         assertFalse(((Toolbar) AppLauncher.view(main, "main_toolbar")).getMenu().findItem(R.id.media_route_menu_item).isVisible());
         assertFalse(video.mediaController.getPlayer().isRemote());
         assertTrue(main.screenManager.isScreenOnTop(ScreenType.VIDEO));
+    }
+
+    @Test
+    public void aRadioChannelPlaysWithTheAudioServiceShowingItsProgramme() throws Exception {
+        main = (MainActivity) AppLauncher.signIn(server, "Demo");
+        ((TabLayout) AppLauncher.view(main, "leftDrawerTabs")).getTabAt(LeftDrawerButton.RADIO.ordinal()).select();
+        AppLauncher.follow(10_000, 2_000);
+        RecyclerView radios = AppLauncher.view(main, "leftDrawerRadioChannelListLayout").findViewById(R.id.list);
+        radios.getChildAt(0).performClick();
+        AppLauncher.follow(30_000, 3_000);
+        assertTrue(main.screenManager.isScreenOnTop(ScreenType.VIDEO));
+        Intent started = shadowOf(main.getApplication()).getNextStartedService();
+        assertEquals(AudioService.class.getName(), started.getComponent().getClassName());
+        // The system's part: it creates the service that the app starts.
+        AudioService audio = Robolectric.buildService(AudioService.class, started).create().startCommand(0, 1).get();
+        AppLauncher.follow(5_000, 1_000);
+        String onAir = server.getState().programmes("r1", Instant.now(), Instant.now().plusSeconds(1)).get(0).getTitle();
+        assertEquals(onAir, String.valueOf(shadowOf(audio).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE)));
     }
 
     @Test
