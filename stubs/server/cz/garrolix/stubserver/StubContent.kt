@@ -24,8 +24,8 @@ class StubContent(private val state: StubState) {
         val variables = (body["variables"] as? Map<String, Any?>)
             ?: (body["variables"] as? String)?.let { readJson(it) as Map<String, Any?> } ?: emptyMap()
         // The content API shares the REST session: an unknown session is answered as "not logged".
-        if (state.sessions[r.param("PHPSESSID")] == null) throw StubError("not logged")
-        val v = Vars(variables, r.baseUrl)
+        val session = state.sessions[r.param("PHPSESSID")] ?: throw StubError("not logged")
+        val v = Vars(variables, r.baseUrl, session.profileId)
         val data: Map<String, Any?> = when (val name = body["operationName"] as String?) {
             "HomeScreenCatalog", "HomeScreenCatalogMoreInfoLegacy" -> mapOf("content" to catalog(v))
             "HomeScreenCategory", "HomeScreenCategoryMoreInfoLegacy" -> mapOf("content" to category(v, v.string("categoryId")))
@@ -46,7 +46,7 @@ class StubContent(private val state: StubState) {
         return data
     }
 
-    private class Vars(val values: Map<String, Any?>, val baseUrl: String) {
+    private class Vars(val values: Map<String, Any?>, val baseUrl: String, val profileId: Long) {
         fun string(name: String) = values[name]?.toString() ?: throw StubError("bad parameters", "missing $name")
         @Suppress("UNCHECKED_CAST")
         fun list(name: String) = (values[name] as? List<Any?>).orEmpty().map { it.toString() }
@@ -60,8 +60,9 @@ class StubContent(private val state: StubState) {
             "hasNextPage" to (v.offset + nodes.size < all.size), "total" to all.size))
     }
 
+    /** The favourite channels' section is known to the app by its own id and type. */
     private fun categoryOf(v: Vars, id: String, title: String, items: List<Map<String, Any?>>) =
-        mapOf("id" to "category:$id", "type" to "category", "view" to "CATEGORY", "title" to title, "subItems" to page(v, items))
+        mapOf("id" to if (id == FAVORITES) id else "category:$id", "type" to if (id == FAVORITES) id else "category", "view" to "CATEGORY", "title" to title, "subItems" to page(v, items))
 
     private fun catalog(v: Vars) = mapOf("id" to "homescreen", "type" to "catalog", "view" to "CATALOG", "title" to "Home",
         "subItems" to page(v, CATEGORIES.keys.map { category(v, it) }))
@@ -73,6 +74,7 @@ class StubContent(private val state: StubState) {
                 state.programmes(c["id"] as String, Instant.now(), Instant.now().plusSeconds(1)).firstOrNull()?.let { event(v, it) }
             }
             "channels" -> state.channels.filter { it["type"] == "tv" }.map { channel(v, it) }
+            FAVORITES -> state.favoriteChannels[v.profileId].orEmpty().mapNotNull { state.channel(it) }.map { channel(v, it) }
             "films" -> state.vodEntries.filter { it["parent"] == null && state.accessible(it) }.map { vod(v, it) }
             "recordings" -> state.records.mapNotNull { recording(v, it) }
             else -> throw StubError("bad parameters", "Unknown category $categoryId")
@@ -94,9 +96,9 @@ class StubContent(private val state: StubState) {
     }
 
     private fun search(v: Vars, query: String): List<Map<String, Any?>> =
-        CATEGORIES.keys.flatMap { id ->
+        (CATEGORIES.keys - FAVORITES).flatMap { id ->
             @Suppress("UNCHECKED_CAST")
-            ((category(Vars(mapOf("limit" to 1000), v.baseUrl), id)["subItems"] as Map<String, Any?>)["nodes"] as List<Map<String, Any?>>)
+            ((category(Vars(mapOf("limit" to 1000), v.baseUrl, v.profileId), id)["subItems"] as Map<String, Any?>)["nodes"] as List<Map<String, Any?>>)
         }.filter { (it["title"] as String?).orEmpty().contains(query, true) }
 
     /** Actions carry their value and content id as arguments, as the detail screen reads them. */
@@ -167,6 +169,8 @@ class StubContent(private val state: StubState) {
     }
 
     private companion object {
-        val CATEGORIES = linkedMapOf("now" to "On now", "channels" to "Channels", "films" to "Films", "recordings" to "Recordings")
+        val CATEGORIES = linkedMapOf("now" to "On now", "channels" to "Channels", "films" to "Films", "recordings" to "Recordings",
+            FAVORITES to "Favourite channels")
+        const val FAVORITES = "favoriteChannels"
     }
 }

@@ -9,8 +9,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cz.garrolix.android.R;
+import cz.garrolix.android.activity.MainActivity;
+import cz.garrolix.android.common.media.DeviceType;
+import cz.garrolix.android.mobile.core.util.ScreenType;
+import cz.garrolix.android.screenmanager.screens.VideoScreen;
 import cz.garrolix.android.screens.channels.adapters.ChannelGridAdapter;
 import cz.garrolix.android.screens.channels.adapters.ChannelListAdapter;
+import cz.garrolix.android.screens.video.VideoFragment;
 import cz.garrolix.android.start.AppLauncher;
 import cz.garrolix.stubserver.StubServer;
 
@@ -50,6 +56,32 @@ public class ChannelListJobTest {
             list = tv.findViewById(main.getResources().getIdentifier("list", "id", main.getPackageName()));
             assertTrue(String.valueOf(list.getAdapter()), list.getAdapter() instanceof ChannelGridAdapter);
             assertEquals(3, list.getChildCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theHomeScreensFavouriteChannelsRowHoldsTheProfilesFavouritesAndPlaysOneAtOnce() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            MainActivity main = (MainActivity) AppLauncher.signIn(server, "Demo");
+            RecyclerView home = (RecyclerView) AppLauncher.view(main, "sections");
+            home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+            AppLauncher.follow(10_000, 2_000);
+            View row = home.getLayoutManager().findViewByPosition(home.getAdapter().getItemCount() - 1);
+            List<String> texts = new ArrayList<>();
+            AppLauncher.collectTexts(row, texts);
+            assertEquals("Favourite channels", texts.get(0));
+            RecyclerView favourites = row.findViewById(R.id.sections);
+            // The data file's favourites: ch1 only.
+            assertEquals(1, favourites.getAdapter().getItemCount());
+
+            favourites.getChildAt(0).performClick();
+            AppLauncher.follow(30_000, 3_000);
+            assertTrue(main.screenManager.isScreenOnTop(ScreenType.VIDEO));
+            VideoFragment video = ((VideoScreen) main.screenManager.getTopScreen()).retrieveFragmentInstance();
+            assertTrue(video.mediaController.getPlayback().getPlaybackUrl(DeviceType.MAIN).startsWith(server.getBaseUrl() + "stream/ch1.m3u8"));
         } finally {
             server.stop();
         }

@@ -57,7 +57,8 @@ public class VodShoppingTest {
             Activity main = VodCategoriesTest.openLeftDrawer(AppLauncher.signIn(server, "Demo"));
             AppLauncher.tap(main, "Vod");
             main = AppLauncher.follow(10_000, 1_000);
-            main = tapWhenShown(main, "Films");
+            // The drawer's VOD list has loaded once its "Series" shows (the home screen has a "Films" row too).
+            main = tapWhenShown(shown(main, "Series"), "Films");
             main = tapWhenShown(main, "Premiere Night");
             MainActivity activity = (MainActivity) main;
             assertEquals(ScreenType.OLD_DETAIL, activity.screenManager.getTopScreen().getTag());
