@@ -29,6 +29,8 @@ import com.google.android.material.tabs.TabLayout;
 import cz.garrolix.android.R;
 import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.common.media.DeviceType;
+import cz.garrolix.android.common.media.controller.MediaController;
+import cz.garrolix.android.common.media.controller.PlayerState;
 import cz.garrolix.android.common.media.model.AdPlayback;
 import cz.garrolix.android.common.media.model.Playback;
 import cz.garrolix.android.common.media.model.TsPlayback;
@@ -178,6 +180,41 @@ public class PlaybackTest {
         ((ViewGroup) AppLauncher.view(main, "subtitlesList")).getChildAt(2).performClick();
         until(() -> player.getCurrentCues().cues.stream().anyMatch(cue -> String.valueOf(cue.text).endsWith("(en)")), 10_000);
         assertEquals("en", selectedLanguage(player, C.TRACK_TYPE_TEXT));
+    }
+
+    @Test
+    public void theControlsPauseButtonPausesTheProgrammeAndPlaysItAgain() throws Exception {
+        MediaController controller = playOnNowUntilPlaying();
+        AppLauncher.view(main, "pause").performClick();
+        AppLauncher.follow(1_000, 500);
+        assertEquals(PlayerState.PAUSED, state(controller));
+        assertFalse(controller.getPlayer().isPlaying());
+        AppLauncher.view(main, "pause").performClick();
+        until(() -> controller.getPlayer().isPlaying(), 10_000);
+        assertEquals(PlayerState.PLAYING, state(controller));
+    }
+
+    @Test
+    public void theControlsSeekLeftMovesThePositionBackWithinTheTimeShift() throws Exception {
+        MediaController controller = playOnNowUntilPlaying();
+        long before = controller.getCurrentMediaPosition();
+        AppLauncher.view(main, "seekLeft").performClick();
+        until(() -> state(controller) == PlayerState.PLAYING, 10_000);
+        long after = controller.getCurrentMediaPosition();
+        assertTrue(before + " -> " + after, after >= 0 && after < before - 5_000);
+    }
+
+    private MediaController playOnNowUntilPlaying() throws Exception {
+        hostDecoder("video/mpeg2", 0);
+        hostDecoder("audio/mpeg", 2 * 1152);
+        MediaController controller = playOnNow().mediaController; // no surface: no pre-roll starts
+        until(() -> state(controller) == PlayerState.PLAYING, 20_000);
+        return controller;
+    }
+
+    /** The controller's player state (its Kotlin property's getter clashes in Java with the VideoInfo one). */
+    private static PlayerState state(MediaController controller) {
+        return ReflectionHelpers.getField(controller, "state");
     }
 
     private static String selectedLanguage(ExoPlayer player, int type) {
