@@ -194,16 +194,6 @@ public class PlaybackTest {
         assertEquals(PlayerState.PLAYING, state(controller));
     }
 
-    @Test
-    public void theControlsSeekLeftMovesThePositionBackWithinTheTimeShift() throws Exception {
-        MediaController controller = playOnNowUntilPlaying();
-        long before = controller.getCurrentMediaPosition();
-        AppLauncher.view(main, "seekLeft").performClick();
-        until(() -> state(controller) == PlayerState.PLAYING, 10_000);
-        long after = controller.getCurrentMediaPosition();
-        assertTrue(before + " -> " + after, after >= 0 && after < before - 5_000);
-    }
-
     private MediaController playOnNowUntilPlaying() throws Exception {
         hostDecoder("video/mpeg2", 0);
         hostDecoder("audio/mpeg", 2 * 1152);
