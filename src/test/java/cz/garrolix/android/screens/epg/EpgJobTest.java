@@ -46,13 +46,7 @@ public class EpgJobTest {
             TextView day = (TextView) AppLauncher.view(main, "dayTitle");
             String today = day.getText().toString();
             day.performClick();
-            AppLauncher.follow(5_000, 1_000);
-            // The month page starts on a Monday, so a Monday the 1st shows no day before it.
-            DateTime now = DateTime.now();
-            DateTime picked = now.getDayOfMonth() == 1 && now.getDayOfWeek() == DateTimeConstants.MONDAY
-                    ? now.plusDays(1) : now.minusDays(1);
-            AppLauncher.tap(main, String.valueOf(picked.getDayOfMonth()));
-            AppLauncher.follow(5_000, 1_000);
+            DateTime picked = pickNearbyDay(main);
 
             assertNotEquals(today, day.getText().toString());
             Predicate<Program> onPickedDay = program -> program.getStartTime().toLocalDate().equals(picked.toLocalDate());
@@ -81,5 +75,19 @@ public class EpgJobTest {
                 programmes(((ViewGroup) view).getChildAt(i), into);
             }
         }
+    }
+
+    /**
+     * In the calendar that a day title opened: picks yesterday (on a Monday the 1st, tomorrow: the month
+     * page starts on a Monday, so it shows no day before it) and returns it.
+     */
+    public static DateTime pickNearbyDay(Activity main) throws InterruptedException {
+        AppLauncher.follow(5_000, 1_000);
+        DateTime now = DateTime.now();
+        DateTime picked = now.getDayOfMonth() == 1 && now.getDayOfWeek() == DateTimeConstants.MONDAY
+                ? now.plusDays(1) : now.minusDays(1);
+        AppLauncher.tap(main, String.valueOf(picked.getDayOfMonth()));
+        AppLauncher.follow(5_000, 1_000);
+        return picked;
     }
 }

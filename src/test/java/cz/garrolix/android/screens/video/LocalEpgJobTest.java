@@ -15,6 +15,7 @@ import cz.garrolix.android.R;
 import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.adapter.LocalEpgAdapter;
 import cz.garrolix.android.screens.detail.DetailFromHomeTest;
+import cz.garrolix.android.screens.epg.EpgJobTest;
 import cz.garrolix.android.start.AppLauncher;
 import cz.garrolix.stubserver.Programme;
 import cz.garrolix.stubserver.StubServer;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,13 +61,7 @@ public class LocalEpgJobTest {
                     && texts.contains(hours.format(onNow.getStart()) + " - " + hours.format(onNow.getEnd())));
 
             ((TextView) localEpg.findViewById(R.id.dayTitle)).performClick();
-            AppLauncher.follow(5_000, 1_000);
-            // The month page starts on a Monday, so a Monday the 1st shows no day before it.
-            DateTime now = DateTime.now();
-            DateTime picked = now.getDayOfMonth() == 1 && now.getDayOfWeek() == DateTimeConstants.MONDAY
-                    ? now.plusDays(1) : now.minusDays(1);
-            AppLauncher.tap(main, String.valueOf(picked.getDayOfMonth()));
-            AppLauncher.follow(5_000, 1_000);
+            DateTime picked = EpgJobTest.pickNearbyDay(main);
             Instant noon = picked.withTimeAtStartOfDay().plusHours(12).toDate().toInstant();
             LocalEpgAdapter list = (LocalEpgAdapter) ((RecyclerView) localEpg.findViewById(R.id.list)).getAdapter();
             List<String> ids = new ArrayList<>();
