@@ -95,7 +95,7 @@ public class CollectorJobTest {
     }
 
     /** The collector messages as the stand-in received them, each decoded from its protected form. */
-    private static String decode(List<Object> messages) {
+    public static String decode(List<Object> messages) {
         StringBuilder text = new StringBuilder();
         for (Object message : messages) {
             text.append(new String(Base64.getDecoder().decode((String) ((java.util.Map<?, ?>) message).get("message"))));

@@ -5,13 +5,24 @@
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class CastContext {
     private static CastContext sharedInstance;
     private final SessionManager sessionManager = new SessionManager();
 
+    /** As the framework does, the first call asks the app's options provider (named in its manifest) for its options. */
     public static synchronized CastContext getSharedInstance(Context context) {
-        if (sharedInstance == null) sharedInstance = new CastContext();
+        if (sharedInstance == null) {
+            try {
+                String provider = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
+                        .metaData.getString("com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME");
+                ((OptionsProvider) Class.forName(provider).getDeclaredConstructor().newInstance()).getCastOptions(context.getApplicationContext());
+            } catch (Exception e) {
+                throw new IllegalStateException("Failed to initialize CastContext.", e);
+            }
+            sharedInstance = new CastContext();
+        }
         return sharedInstance;
     }
 
