@@ -297,7 +297,7 @@ class StubApi(private val state: StubState) {
         return mapOf(
             "startTime" to date(p.start), "duration" to p.minutes * 60, "url" to r.baseUrl + "stream/${p.channelId}.m3u8?start=${p.start.epochSecond}",
             "vastUrl" to if (r.param("capabilities").orEmpty().contains("vast")) r.baseUrl + "vast?channel=${p.channelId}" else null,
-            "event" to programme(r, p), "drm" to false, "freeSeekSeconds" to (state.data["ad"] as Map<*, *>)["freeSeekSeconds"]
+            "event" to programme(r, p), "drm" to (channel["drm"] == true), "freeSeekSeconds" to (state.data["ad"] as Map<*, *>)["freeSeekSeconds"]
         )
     }
 
@@ -343,7 +343,7 @@ class StubApi(private val state: StubState) {
         val p = programmeOf(record)!!
         return mapOf("id" to record["id"], "title" to p.title, "startTime" to date(p.start), "duration" to p.minutes * 60,
             "created" to date(record["created"] as Instant), "enabled" to true, "expires" to date(record["expires"] as Instant),
-            "canProlong" to true, "ruleId" to record["ruleId"], "channelId" to p.channelId, "drm" to false)
+            "canProlong" to true, "ruleId" to record["ruleId"], "channelId" to p.channelId, "drm" to (state.channel(p.channelId)?.get("drm") == true))
     }
 
     private fun pvr(r: StubRequest): Map<String, Any?> {

@@ -2,7 +2,7 @@
 // is made here: an HLS multivariant playlist with a video rendition, audio renditions and WebVTT
 // subtitle renditions in two languages; the video and audio segments are small MPEG-TS files (PAT,
 // PMT and one elementary stream: MPEG-2 video of grey 16x16 intra pictures, or silent MPEG-1
-// Layer III audio). The DRM licence answer is a plain stand-in, not a licence.
+// Layer III audio). The DRM licence server stand-in issues no licence: it refuses every request.
 package cz.garrolix.stubserver
 
 import java.io.ByteArrayOutputStream
@@ -179,7 +179,7 @@ object StubMedia {
         }
     }
 
-    fun drmLicence(r: StubRequest): StubReply = StubReply(200, "application/octet-stream", ByteArray(0))
+    fun drmLicence(r: StubRequest): StubReply = StubReply(403, "text/plain", "licence refused".toByteArray())
 
     /**
      * The channel's VAST document: a pre-roll wrapper (date range of position type "preroll") whose
