@@ -2,6 +2,8 @@ package cz.garrolix.android.common.media.controller;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
 import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.collector.CollectorJobTest;
 import cz.garrolix.android.screenmanager.screens.VideoScreen;
@@ -25,6 +27,7 @@ public class MediaControllerCollectorTest {
 
     @Test
     public void aPausedProgrammeIsReportedAsAWatchedSegmentOfItsChannel() throws Exception {
+        MediaCodecUtil.clearDecoderInfoCache(); // as in a new process: an earlier test's host decoders are gone
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
         try {
             MainActivity main = (MainActivity) AppLauncher.signIn(server, "Demo");
