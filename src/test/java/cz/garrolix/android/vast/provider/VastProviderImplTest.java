@@ -23,11 +23,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** A pre-roll wrapper's skip control reaches the ads it leads to, through the provider that the app uses. */
-@RunWith(RobolectricTestRunner.class)
 public class VastProviderImplTest {
 
     private static final String WRAPPER = "<VAST version=\"3.0\"><Ad id=\"w\"><Wrapper><VASTAdTagURI>%s</VASTAdTagURI><Creatives/><Extensions>"
