@@ -295,7 +295,8 @@ class StubApi(private val state: StubState) {
         val channel = state.channel(p.channelId)!!
         if (channel["parentLocked"] == true && !s.pinUnlocked) throw StubError("no pin", "Channel is locked")
         return mapOf(
-            "startTime" to date(p.start), "duration" to p.minutes * 60, "url" to r.baseUrl + "stream/${p.channelId}.m3u8?start=${p.start.epochSecond}",
+            "startTime" to date(p.start), "duration" to p.minutes * 60, "url" to r.baseUrl + "stream/${p.channelId}.m3u8?start=${p.start.epochSecond}" +
+                "&seconds=${(minOf(p.end, Instant.now()).epochSecond - p.start.epochSecond).coerceAtLeast(1)}",
             "vastUrl" to if (r.param("capabilities").orEmpty().contains("vast")) r.baseUrl + "vast?channel=${p.channelId}" else null,
             "event" to programme(r, p), "drm" to false, "freeSeekSeconds" to (state.data["ad"] as Map<*, *>)["freeSeekSeconds"]
         )

@@ -20,9 +20,9 @@ object StubMedia {
 
     /**
      * `stream/NAME.m3u8`: the multivariant playlist; `stream/NAME/RENDITION.m3u8`: the rendition's
-     * playlist of `seconds` (an ad's length; else a minute) whose segments start at the programme's
-     * start (`start`, epoch seconds) or, for a channel, end now; `stream/NAME/RENDITION/N.ts|vtt`:
-     * a segment. The query is handed on to each playlist.
+     * playlist of `seconds` (an ad's length, or a programme's so far; else a minute) whose segments
+     * start at the programme's start (`start`, epoch seconds) or, for a channel, end now;
+     * `stream/NAME/RENDITION/N.ts|vtt`: a segment. The query is handed on to each playlist.
      */
     fun stream(r: StubRequest): StubReply {
         val parts = r.path.removePrefix("stream/").split('/')

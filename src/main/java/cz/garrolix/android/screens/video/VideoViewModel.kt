@@ -439,10 +439,10 @@ class VideoViewModel @Inject constructor(
             Rx.subscribeSingle(
                 timeShiftRepository.getEventTimeShift(program),
                 { timeShift ->
-                    playback.timeShift = timeShift
+                    VideoViewModelInitializeLivePlayback(playback, this)(timeShift)
                     mediaController.notifyLiveContentChanged()
                 },
-                { _: Throwable -> playback.timeShift = null },
+                { error: Throwable -> playback.timeShift = null; VideoViewModelInitializeLivePlaybackError(playback)(error) },
                 disposables
             )
         }

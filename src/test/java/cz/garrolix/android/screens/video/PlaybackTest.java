@@ -14,6 +14,7 @@ import android.media.MediaFormat;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,6 +33,7 @@ import cz.garrolix.android.common.media.DeviceType;
 import cz.garrolix.android.common.media.controller.MediaController;
 import cz.garrolix.android.common.media.controller.PlayerState;
 import cz.garrolix.android.common.media.model.AdPlayback;
+import cz.garrolix.android.common.media.model.LivePlayback;
 import cz.garrolix.android.common.media.model.Playback;
 import cz.garrolix.android.common.media.model.TsPlayback;
 import cz.garrolix.android.mobile.core.util.ScreenType;
@@ -192,6 +194,28 @@ public class PlaybackTest {
         AppLauncher.view(main, "pause").performClick();
         until(() -> controller.getPlayer().isPlaying(), 10_000);
         assertEquals(PlayerState.PLAYING, state(controller));
+    }
+
+    @Test
+    public void theControlsSeekLeftTakesALiveChannelIntoItsTimeShiftAndSeeksBackWithinIt() throws Exception {
+        hostDecoder("video/mpeg2", 0);
+        hostDecoder("audio/mpeg", 2 * 1152);
+        main = (MainActivity) AppLauncher.signIn(server, "Demo");
+        RecyclerView channels = AppLauncher.view(main, "leftDrawerTvChannelListLayout").findViewById(R.id.list);
+        channels.getChildAt(0).performClick();
+        AppLauncher.follow(30_000, 3_000);
+        MediaController controller = ((VideoScreen) main.screenManager.getTopScreen()).retrieveFragmentInstance().mediaController;
+        until(() -> controller.getPlayback() instanceof LivePlayback && state(controller) == PlayerState.PLAYING, 20_000);
+        long live = controller.getCurrentMediaPosition();
+        View seekLeft = AppLauncher.view(main, "seekLeft");
+        assertTrue(seekLeft.isEnabled());
+        seekLeft.performClick();
+        until(() -> controller.getPlayback() instanceof TsPlayback && state(controller) == PlayerState.PLAYING, 20_000);
+        long shifted = controller.getCurrentMediaPosition();
+        assertTrue(live + " -> " + shifted, shifted < live - 5_000);
+        seekLeft.performClick(); // within the time shift now: the player seeks, then plays again
+        assertEquals(PlayerState.BUFFERING, state(controller));
+        until(() -> state(controller) == PlayerState.PLAYING, 10_000);
     }
 
     private MediaController playOnNowUntilPlaying() throws Exception {

@@ -217,6 +217,7 @@ class ExoVideoController @Inject constructor(
         stopRetries()
         val player = exoPlayer ?: return
         if (player.isCurrentMediaItemSeekable) {
+            prepared = false
             player.seekTo(positionMs.toLong())
         } else {
             retryHandler.postDelayed({ seek(positionMs) }, SEEK_RETRY_DELAY_MS)
