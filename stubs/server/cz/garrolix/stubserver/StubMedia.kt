@@ -5,8 +5,12 @@
 // Layer III audio). The DRM licence server stand-in issues no licence: it refuses every request.
 package cz.garrolix.stubserver
 
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import javax.imageio.ImageIO
 
 object StubMedia {
     private const val SEGMENT_SECONDS = 6
@@ -183,10 +187,41 @@ object StubMedia {
 
     /**
      * The channel's VAST document: a pre-roll wrapper (date range of position type "preroll") whose
-     * tag URI leads to the ad itself, [vastAd].
+     * tag URI leads to the ad itself, [vastAd]; for a channel also an ad break in its programme on
+     * now (`breakAfterSeconds` from the programme's start) with one icon, [vastIcon], whose click
+     * is tracked and leads to the ad's page.
      */
-    fun vast(r: StubRequest): StubReply {
+    fun vast(r: StubRequest, state: StubState): StubReply {
         val tag = "${r.baseUrl}vast/ad?" + r.params.entries.joinToString("&") { "${it.key}=${it.value}" }
+        val ad = state.data["ad"] as Map<*, *>
+        val programme = r.param("channel")?.let { state.programmes(it, Instant.now(), Instant.now().plusSeconds(1)).firstOrNull() }
+        val breakStart = programme?.start?.plusSeconds((ad["breakAfterSeconds"] as Number).toLong())
+        val adBreak = if (breakStart == null) "" else """
+  <Ad id="stub-break">
+    <InLine>
+      <AdSystem>stub</AdSystem>
+      <AdTitle>${ad["title"]}</AdTitle>
+      <Creatives>
+        <Creative>
+          <Linear>
+            <Duration>00:00:20</Duration>
+            <Icons>
+              <Icon program="stub" width="40" height="30" xPosition="right" yPosition="20" offset="00:00:00" duration="00:00:20">
+                <StaticResource creativeType="image/png"><![CDATA[${r.baseUrl}vast/icon.png]]></StaticResource>
+                <IconClicks>
+                  <IconClickThrough><![CDATA[${r.baseUrl}${ad["clickPath"]}]]></IconClickThrough>
+                  <IconClickTracking><![CDATA[${r.baseUrl}vast/icon-click]]></IconClickTracking>
+                </IconClicks>
+              </Icon>
+            </Icons>
+          </Linear>
+        </Creative>
+      </Creatives>
+      <Extensions>
+        <Extension type="daterange"><Daterange start="${DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC).format(breakStart)}" duration="00:00:20"/></Extension>
+      </Extensions>
+    </InLine>
+  </Ad>"""
         val xml = """<?xml version="1.0" encoding="UTF-8"?>
 <VAST version="3.0">
   <Ad id="stub-preroll">
@@ -198,10 +233,16 @@ object StubMedia {
         <Extension type="daterange"><Daterange positionType="preroll"/></Extension>
       </Extensions>
     </Wrapper>
-  </Ad>
+  </Ad>$adBreak
 </VAST>
 """
         return StubReply(200, "application/xml", xml.toByteArray())
+    }
+
+    /** `vast/icon.png`: an ad icon, a plain one-colour picture. */
+    fun vastIcon(): StubReply {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
+        return StubReply(200, "image/png", png.toByteArray())
     }
 
     fun vastAd(r: StubRequest, state: StubState): StubReply {

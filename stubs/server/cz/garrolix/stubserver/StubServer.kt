@@ -55,9 +55,10 @@ class StubServer(dataFile: File = File(DEFAULT_DATA)) {
                 path == "shop/pay" -> api.payPage(request)
                 path.startsWith("stream/") -> StubMedia.stream(request)
                 path.startsWith("drm/") -> StubMedia.drmLicence(request)
-                path == "vast" -> StubMedia.vast(request)
+                path == "vast" -> StubMedia.vast(request, state)
                 path == "vast/ad" -> StubMedia.vastAd(request, state)
-                path.startsWith("vast/") -> StubReply(200, "text/plain", ByteArray(0))
+                path == "vast/icon.png" -> StubMedia.vastIcon()
+                path.startsWith("vast/") -> state.track(path).let { StubReply(200, "text/plain", ByteArray(0)) }
                 else -> StubReply(404, "text/plain", "not found".toByteArray())
             }
         } catch (e: Exception) {

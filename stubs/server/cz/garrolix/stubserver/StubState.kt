@@ -50,6 +50,7 @@ class StubState(val data: Map<*, *>) {
     /** Series rules: id, channel, mdbTitle, disabled. */
     val rules = ArrayList<MutableMap<String, Any?>>()
     private val collected = ArrayList<Any?>()
+    private val tracked = ArrayList<String>()
     private var nextId = 5000L
 
     /** Programmes repeat each channel's schedule from seven days back to seven days ahead. */
@@ -122,4 +123,9 @@ class StubState(val data: Map<*, *>) {
     fun collect(body: String) = synchronized(collected) { collected += runCatching { readJson(body) }.getOrElse { body } }
 
     fun collectorMessages(): List<Any?> = synchronized(collected) { ArrayList(collected) }
+
+    /** An ad tracking hit (impression, icon click ...): its path. */
+    fun track(path: String) = synchronized(tracked) { tracked += path }
+
+    fun trackedPaths(): List<String> = synchronized(tracked) { ArrayList(tracked) }
 }

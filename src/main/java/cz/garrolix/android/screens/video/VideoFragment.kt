@@ -43,8 +43,10 @@ import cz.garrolix.android.mobile.core.util.ScreenType
 import cz.garrolix.android.mobile.media.player.exo.SurfaceRenderView
 import cz.garrolix.android.screens.menu.MenuSheetManager
 import cz.garrolix.android.util.extensions.fadeVisibility
+import cz.garrolix.android.util.extensions.showUrlCustomInTab
 import cz.garrolix.android.utils.ToastFactory
 import cz.garrolix.android.utils.collector.SourcePlay
+import cz.garrolix.android.vast.overlay.AdOverlayView
 import cz.garrolix.android.videoinfo.BandwidthInfo
 import cz.garrolix.android.videoinfo.BandwidthInfoFormatter
 import cz.garrolix.android.videoinfo.BandwidthInfoListener
@@ -113,6 +115,16 @@ class VideoFragment : Hilt_VideoFragment() {
         }
         observeData()
         subscribeBusEvents()
+
+        // The playing ad's VAST icons sit over the video, under the lock cover; a click page opens
+        // as the ad's own does.
+        binding?.videoRoot?.let { root ->
+            val adOverlay = AdOverlayView(root.context, viewModel.vastManager) { url ->
+                mediaController.pause()
+                root.context.showUrlCustomInTab(url, stringProvider)
+            }
+            root.addView(adOverlay, root.indexOfChild(binding?.lock), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        }
 
         binding?.videoSurfaceContainer?.tag = TestingTag.PLAYER_CONTAINER.id
         binding?.videoSurfaceContainer?.setOnClickListener {
