@@ -296,6 +296,7 @@ class StubApi(private val state: StubState) {
         if (channel["parentLocked"] == true && !s.pinUnlocked) throw StubError("no pin", "Channel is locked")
         return mapOf(
             "startTime" to date(p.start), "duration" to p.minutes * 60, "url" to r.baseUrl + "stream/${p.channelId}.m3u8?start=${p.start.epochSecond}",
+            "timedataUrl" to r.baseUrl + "timedata/${p.channelId}.txt?start=${p.start.epochSecond}",
             "vastUrl" to if (r.param("capabilities").orEmpty().contains("vast")) r.baseUrl + "vast?channel=${p.channelId}" else null,
             "event" to programme(r, p), "drm" to false, "freeSeekSeconds" to (state.data["ad"] as Map<*, *>)["freeSeekSeconds"]
         )

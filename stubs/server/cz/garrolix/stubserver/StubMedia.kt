@@ -2,11 +2,14 @@
 // is made here: an HLS multivariant playlist with a video rendition, audio renditions and WebVTT
 // subtitle renditions in two languages; the video and audio segments are small MPEG-TS files (PAT,
 // PMT and one elementary stream: MPEG-2 video of grey 16x16 intra pictures, or silent MPEG-1
-// Layer III audio). The DRM licence answer is a plain stand-in, not a licence.
+// Layer III audio). The DRM licence answer is a plain stand-in, not a licence. A stream's timed
+// data gives a plain grey seek thumbnail a minute.
 package cz.garrolix.stubserver
 
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.time.Instant
+import javax.imageio.ImageIO
 
 object StubMedia {
     private const val SEGMENT_SECONDS = 6
@@ -177,6 +180,28 @@ object StubMedia {
             }
             return crc
         }
+    }
+
+    /**
+     * `timedata/NAME.txt?start=S`: the time-shift's timed data (the app's #START/#DATA lines), a
+     * thumbnail entry a minute from the stream's start (epoch seconds) until now, each naming
+     * `timedata/NAME.png`: a plain grey picture, as the stream's pictures are.
+     */
+    fun timedData(r: StubRequest): StubReply {
+        val name = r.path.removePrefix("timedata/").substringBefore('.')
+        if (r.path.endsWith(".png")) {
+            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_BYTE_GRAY).apply {
+                raster.setSamples(0, 0, 16, 16, 0, IntArray(16 * 16) { 128 }) // the pictures' grey
+            }, "png", it) }
+            return StubReply(200, "image/png", png.toByteArray())
+        }
+        val start = r.required("start").toLong()
+        return StubReply(200, "text/plain", buildString {
+            append("#START:$start:60\n")
+            for (t in start..Instant.now().epochSecond step 60) {
+                append("#DATA:$t:${t + 60}:thumbnail\nURL=\"$name.png\",X=\"0\",Y=\"0\",WIDTH=\"16\",HEIGHT=\"16\"\n")
+            }
+        }.toByteArray())
     }
 
     fun drmLicence(r: StubRequest): StubReply = StubReply(200, "application/octet-stream", ByteArray(0))

@@ -55,6 +55,7 @@ class StubServer(dataFile: File = File(DEFAULT_DATA)) {
                 path == "shop/pay" -> api.payPage(request)
                 path.startsWith("stream/") -> StubMedia.stream(request)
                 path.startsWith("drm/") -> StubMedia.drmLicence(request)
+                path.startsWith("timedata/") -> StubMedia.timedData(request)
                 path == "vast" -> StubMedia.vast(request)
                 path == "vast/ad" -> StubMedia.vastAd(request, state)
                 path.startsWith("vast/") -> StubReply(200, "text/plain", ByteArray(0))

@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.media3.common.C;
@@ -180,6 +183,18 @@ public class PlaybackTest {
         ((ViewGroup) AppLauncher.view(main, "subtitlesList")).getChildAt(2).performClick();
         until(() -> player.getCurrentCues().cues.stream().anyMatch(cue -> String.valueOf(cue.text).endsWith("(en)")), 10_000);
         assertEquals("en", selectedLanguage(player, C.TRACK_TYPE_TEXT));
+    }
+
+    @Test
+    public void pressingTheSeekBarShowsTheTimeShiftsThumbnailForThatPosition() throws Exception {
+        playOnNowUntilPlaying();
+        SeekBar bar = (SeekBar) AppLauncher.view(main, "mediaControllerProgress");
+        until(() -> bar.getSecondaryProgress() > 0, 10_000); // the programme's bar, its time shift up to now
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + track * bar.getSecondaryProgress() / 2 / bar.getMax(); // halfway back
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        ImageView preview = (ImageView) AppLauncher.view(main, "previewImage");
+        until(() -> preview.isShown() && preview.getDrawable() != null, 10_000);
     }
 
     @Test
