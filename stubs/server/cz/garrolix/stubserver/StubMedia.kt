@@ -2,8 +2,8 @@
 // is made here: an HLS multivariant playlist with a video rendition, audio renditions and WebVTT
 // subtitle renditions in two languages; the video and audio segments are small MPEG-TS files (PAT,
 // PMT and one elementary stream: MPEG-2 video of grey 16x16 intra pictures, or silent MPEG-1
-// Layer III audio). The DRM licence answer is a plain stand-in, not a licence. A stream's timed
-// data gives a plain grey seek thumbnail a minute.
+// Layer III audio). The DRM licence server stand-in issues no licence: it refuses every request.
+// A stream's timed data gives a plain grey seek thumbnail for each of its minutes.
 package cz.garrolix.stubserver
 
 import java.awt.image.BufferedImage
@@ -23,9 +23,9 @@ object StubMedia {
 
     /**
      * `stream/NAME.m3u8`: the multivariant playlist; `stream/NAME/RENDITION.m3u8`: the rendition's
-     * playlist of `seconds` (an ad's length; else a minute) whose segments start at the programme's
-     * start (`start`, epoch seconds) or, for a channel, end now; `stream/NAME/RENDITION/N.ts|vtt`:
-     * a segment. The query is handed on to each playlist.
+     * playlist of `seconds` (an ad's length, or a programme's so far; else a minute) whose segments
+     * start at the programme's start (`start`, epoch seconds) or, for a channel, end now;
+     * `stream/NAME/RENDITION/N.ts|vtt`: a segment. The query is handed on to each playlist.
      */
     fun stream(r: StubRequest): StubReply {
         val parts = r.path.removePrefix("stream/").split('/')
@@ -183,9 +183,9 @@ object StubMedia {
     }
 
     /**
-     * `timedata/NAME.txt?start=S`: the time-shift's timed data (the app's #START/#DATA lines), a
-     * thumbnail entry a minute from the stream's start (epoch seconds) until now, each naming
-     * `timedata/NAME.png`: a plain grey picture, as the stream's pictures are.
+     * `timedata/NAME.txt?start=S&seconds=N`: the timed data (the app's #START/#DATA lines) of the
+     * stream with the same query: a thumbnail entry for each minute of its N seconds from S (epoch
+     * seconds), each naming `timedata/NAME.png`, a plain grey picture as the stream's pictures are.
      */
     fun timedData(r: StubRequest): StubReply {
         val name = r.path.removePrefix("timedata/").substringBefore('.')
@@ -197,14 +197,14 @@ object StubMedia {
         }
         val start = r.required("start").toLong()
         return StubReply(200, "text/plain", buildString {
-            append("#START:$start:60\n")
-            for (t in start..Instant.now().epochSecond step 60) {
+            append("#START:$start:\n") // no refresh: the stream does not grow
+            for (t in start until start + r.required("seconds").toLong() step 60) {
                 append("#DATA:$t:${t + 60}:thumbnail\nURL=\"$name.png\",X=\"0\",Y=\"0\",WIDTH=\"16\",HEIGHT=\"16\"\n")
             }
         }.toByteArray())
     }
 
-    fun drmLicence(r: StubRequest): StubReply = StubReply(200, "application/octet-stream", ByteArray(0))
+    fun drmLicence(r: StubRequest): StubReply = StubReply(403, "text/plain", "licence refused".toByteArray())
 
     /**
      * The channel's VAST document: a pre-roll wrapper (date range of position type "preroll") whose
