@@ -3,6 +3,7 @@
 // subtitle renditions in two languages; the video and audio segments are small MPEG-TS files (PAT,
 // PMT and one elementary stream: MPEG-2 video of grey 16x16 intra pictures, or silent MPEG-1
 // Layer III audio). The DRM licence server stand-in issues no licence: it refuses every request.
+// A stream's timed data gives a plain grey seek thumbnail for each of its minutes.
 package cz.garrolix.stubserver
 
 import java.awt.image.BufferedImage
@@ -181,6 +182,28 @@ object StubMedia {
             }
             return crc
         }
+    }
+
+    /**
+     * `timedata/NAME.txt?start=S&seconds=N`: the timed data (the app's #START/#DATA lines) of the
+     * stream with the same query: a thumbnail entry for each minute of its N seconds from S (epoch
+     * seconds), each naming `timedata/NAME.png`, a plain grey picture as the stream's pictures are.
+     */
+    fun timedData(r: StubRequest): StubReply {
+        val name = r.path.removePrefix("timedata/").substringBefore('.')
+        if (r.path.endsWith(".png")) {
+            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_BYTE_GRAY).apply {
+                raster.setSamples(0, 0, 16, 16, 0, IntArray(16 * 16) { 128 }) // the pictures' grey
+            }, "png", it) }
+            return StubReply(200, "image/png", png.toByteArray())
+        }
+        val start = r.required("start").toLong()
+        return StubReply(200, "text/plain", buildString {
+            append("#START:$start:\n") // no refresh: the stream does not grow
+            for (t in start until start + r.required("seconds").toLong() step 60) {
+                append("#DATA:$t:${t + 60}:thumbnail\nURL=\"$name.png\",X=\"0\",Y=\"0\",WIDTH=\"16\",HEIGHT=\"16\"\n")
+            }
+        }.toByteArray())
     }
 
     fun drmLicence(r: StubRequest): StubReply = StubReply(403, "text/plain", "licence refused".toByteArray())
