@@ -191,12 +191,7 @@ object StubMedia {
      */
     fun timedData(r: StubRequest): StubReply {
         val name = r.path.removePrefix("timedata/").substringBefore('.')
-        if (r.path.endsWith(".png")) {
-            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_BYTE_GRAY).apply {
-                raster.setSamples(0, 0, 16, 16, 0, IntArray(16 * 16) { 128 }) // the pictures' grey
-            }, "png", it) }
-            return StubReply(200, "image/png", png.toByteArray())
-        }
+        if (r.path.endsWith(".png")) return png(16, 16, 0x808080) // the pictures' grey
         val start = r.required("start").toLong()
         return StubReply(200, "text/plain", buildString {
             append("#START:$start:\n") // no refresh: the stream does not grow
@@ -263,9 +258,13 @@ object StubMedia {
     }
 
     /** `vast/icon.png`: an ad icon, a plain one-colour picture. */
-    fun vastIcon(): StubReply {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
-        return StubReply(200, "image/png", png.toByteArray())
+    fun vastIcon(): StubReply = png(40, 30, 0x000000)
+
+    /** A PNG picture of one colour (rgb). */
+    private fun png(width: Int, height: Int, rgb: Int): StubReply {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, width, height, IntArray(width * height) { rgb }, 0, width)
+        return StubReply(200, "image/png", ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
     }
 
     fun vastAd(r: StubRequest, state: StubState): StubReply {

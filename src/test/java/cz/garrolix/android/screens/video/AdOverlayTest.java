@@ -3,6 +3,7 @@ package cz.garrolix.android.screens.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cz.garrolix.android.screens.video.PlaybackTest.until;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import cz.garrolix.android.vast.overlay.AdOverlayView;
 import cz.garrolix.stubserver.StubServer;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,13 +63,5 @@ public class AdOverlayTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static void until(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppLauncher.follow(100, 100);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

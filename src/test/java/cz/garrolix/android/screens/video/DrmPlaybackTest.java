@@ -72,7 +72,7 @@ public class DrmPlaybackTest {
             DrmInfo drm = ReflectionHelpers.getField(controller.getPlayer(), "drmInfo");
             DrmRegistrationResult.Success registration = (DrmRegistrationResult.Success) drm.getDrmRegistrationResult();
             assertEquals(server.getBaseUrl() + "drm/license", registration.getDrmRegistration().getInfo().getLicenseUrl());
-            assertEquals(PlayerState.ERROR, ReflectionHelpers.getField(controller, "state"));
+            assertEquals(PlayerState.ERROR, PlaybackTest.state(controller));
             assertFalse(controller.getPlayer().isPlaying());
             ImageView pause = (ImageView) AppLauncher.view(main, "pause");
             assertEquals(R.drawable.ic_play, shadowOf(pause.getDrawable()).getCreatedFromResId());

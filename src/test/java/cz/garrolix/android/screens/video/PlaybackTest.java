@@ -242,7 +242,7 @@ public class PlaybackTest {
     }
 
     /** The controller's player state (its Kotlin property's getter clashes in Java with the VideoInfo one). */
-    private static PlayerState state(MediaController controller) {
+    public static PlayerState state(MediaController controller) {
         return ReflectionHelpers.getField(controller, "state");
     }
 
@@ -255,7 +255,8 @@ public class PlaybackTest {
         return "";
     }
 
-    private static void until(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+    /** Runs the app until done holds, at most timeoutMs, and asserts it. */
+    public static void until(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             AppLauncher.follow(100, 100);

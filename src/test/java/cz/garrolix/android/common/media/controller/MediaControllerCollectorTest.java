@@ -8,6 +8,7 @@ import cz.garrolix.android.activity.MainActivity;
 import cz.garrolix.android.collector.CollectorJobTest;
 import cz.garrolix.android.screenmanager.screens.VideoScreen;
 import cz.garrolix.android.screens.detail.DetailFromHomeTest;
+import cz.garrolix.android.screens.video.PlaybackTest;
 import cz.garrolix.android.screens.video.VideoFragment;
 import cz.garrolix.android.start.AppLauncher;
 import cz.garrolix.stubserver.StubServer;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The player's state changes, as the controller gets them from the player, reach the collector. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +35,7 @@ public class MediaControllerCollectorTest {
             AppLauncher.follow(30_000, 3_000);
             VideoFragment video = ((VideoScreen) main.screenManager.getTopScreen()).retrieveFragmentInstance();
             MediaController controller = video.mediaController;
-            for (long end = System.currentTimeMillis() + 20_000; state(controller) != PlayerState.PLAYING && System.currentTimeMillis() < end; ) {
-                AppLauncher.follow(100, 100);
-            }
+            PlaybackTest.until(() -> PlaybackTest.state(controller) == PlayerState.PLAYING, 20_000);
             // The controls' pause closes the segment played since the player was ready.
             AppLauncher.view(main, "pause").performClick();
             AppLauncher.follow(1_000, 500);
@@ -45,20 +43,12 @@ public class MediaControllerCollectorTest {
             // Leaving the app flushes the queued flows to the collector.
             main.finish();
             AppLauncher.follow(5_000, 1_000);
-            String sent = "";
-            for (long end = System.currentTimeMillis() + 5_000; !sent.contains("app_watch") && System.currentTimeMillis() < end; ) {
-                AppLauncher.follow(100, 100);
-                sent = CollectorJobTest.decode(server.getState().collectorMessages());
-            }
+            PlaybackTest.until(() -> CollectorJobTest.decode(server.getState().collectorMessages()).contains("app_watch"), 5_000);
+            String sent = CollectorJobTest.decode(server.getState().collectorMessages());
             assertTrue(sent, sent.contains("\"action\":\"play\"") && sent.contains("\"reportReason\":\"pause\"")
                     && sent.contains("\"content\":\"ch1\""));
         } finally {
             server.stop();
         }
-    }
-
-    /** The controller's player state (its Kotlin getter clashes in Java with the VideoInfo one). */
-    private static PlayerState state(MediaController controller) {
-        return ReflectionHelpers.getField(controller, "state");
     }
 }
