@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.media3.common.C;
+import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
@@ -231,6 +232,15 @@ public class PlaybackTest {
         seekLeft.performClick(); // within the time shift now: the player seeks, then plays again
         assertEquals(PlayerState.BUFFERING, state(controller));
         until(() -> state(controller) == PlayerState.PLAYING, 10_000);
+
+        View pause = AppLauncher.view(main, "pause");
+        pause.performClick();
+        seekLeft.performClick(); // paused: the player seeks and stays paused until the next tap
+        ExoPlayer player = ReflectionHelpers.getField(controller.getVastManager$main(), "exoPlayer");
+        until(() -> player.getPlaybackState() == Player.STATE_READY, 10_000);
+        assertEquals(PlayerState.PAUSED, state(controller));
+        pause.performClick();
+        until(() -> controller.getPlayer().isPlaying() && state(controller) == PlayerState.PLAYING, 10_000);
     }
 
     private MediaController playOnNowUntilPlaying() throws Exception {

@@ -211,14 +211,16 @@ class ExoVideoController @Inject constructor(
 
     /**
      * A stream that cannot be sought yet is tried again after [SEEK_RETRY_DELAY_MS] until it can,
-     * or until [stopRetries].
+     * or until [stopRetries]. A seek while playing is reported as prepared again once ready; a
+     * seek while paused is reported as paused.
      */
     override fun seek(positionMs: Int) {
         stopRetries()
         val player = exoPlayer ?: return
         if (player.isCurrentMediaItemSeekable) {
-            prepared = false
+            if (player.playWhenReady) prepared = false
             player.seekTo(positionMs.toLong())
+            if (!player.playWhenReady) eventListener.mediaListener?.onPaused()
         } else {
             retryHandler.postDelayed({ seek(positionMs) }, SEEK_RETRY_DELAY_MS)
         }
