@@ -41,6 +41,7 @@ public class ApiUrlJobTest {
             logo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
             Activity screen = AppLauncher.follow(10_000, 3_000);
             assertTrue(screen.getClass().getName(), screen instanceof ApiUrlActivity);
+            assertEquals("API unit, API URL", ((TextView) AppLauncher.view(screen, "apiUnitLabel")).getText() + ", " + ((TextView) AppLauncher.view(screen, "apiUrlLabel")).getText());
 
             ((TextView) AppLauncher.view(screen, "apiUrlTextView")).setText(second.getBaseUrl());
             AppLauncher.view(screen, "apiSaveButton").performClick();
