@@ -37,7 +37,7 @@ class StubContent(private val state: StubState) {
             "SearchSuggestion" -> mapOf("searchSuggestions" to mapOf("suggestionId" to "suggest",
                 "list" to search(v, v.string("text")).map { mapOf("text" to it["title"], "flag" to null) }))
             "SearchContent", "SearchContentLegacy" -> mapOf("searchContent" to mapOf("searchId" to "search",
-                "categories" to listOf(categoryOf(v, "search", "Results", search(v, v.string("text"))))))
+                "categories" to search(v, v.string("text")).takeIf { it.isNotEmpty() }?.let { listOf(categoryOf(v, "search", "Results", it)) }.orEmpty()))
             "ChannelCategories" -> mapOf("content" to mapOf("id" to "tvChannels", "type" to "tvChannels", "view" to "CATALOG",
                 "title" to "Channels", "subItems" to page(v, listOf(category(v, "channels")))))
             "Action" -> mapOf("doAction" to doAction(v))

@@ -33,6 +33,12 @@ public class SearchTest {
             AppLauncher.collectTexts(AppLauncher.view(main, "leftDrawerListSearchLayout"), texts);
             assertTrue(texts.toString(), texts.contains("Nature Hour"));
             assertEquals(texts.toString(), -1, texts.indexOf("Morning News"));
+
+            ((TextView) AppLauncher.view(main, "searchInput")).setText("no such title");
+            main = AppLauncher.follow(10_000, 1_000);
+            texts.clear();
+            AppLauncher.collectTexts(AppLauncher.view(main, "leftDrawerListSearchLayout"), texts);
+            assertEquals(List.of("Search no results"), texts);
         } finally {
             server.stop();
         }

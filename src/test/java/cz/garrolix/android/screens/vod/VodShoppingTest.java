@@ -62,12 +62,13 @@ public class VodShoppingTest {
             main = tapWhenShown(main, "Premiere Night");
             MainActivity activity = (MainActivity) main;
             assertEquals(ScreenType.OLD_DETAIL, activity.screenManager.getTopScreen().getTag());
+            assertTrue(texts(main).toString(), texts(main).contains("1 h 40 min"));
 
             main = tapWhenShown(main, "Purchase");
             assertEquals(ScreenType.VOD_SHOPPING_ITEMS, activity.screenManager.getTopScreen().getTag());
             main = tapWhenShown(main, "Film Pack");
             assertEquals(ScreenType.VOD_SHOPPING_ITEM, activity.screenManager.getTopScreen().getTag());
-            assertTrue(texts(main).toString(), texts(main).stream().anyMatch(t -> t.startsWith("Order for 4.99\u00a0€ / ")));
+            assertTrue(texts(main).toString(), texts(main).contains("Order for 4.99\u00a0€ / 1 month"));
             assertTrue(texts(main).toString(), texts(shown(main, "Premiere Night")).contains("Premiere Night"));
 
             AppLauncher.view(main, "buy_button").performClick();
