@@ -135,10 +135,12 @@ class StubApi(private val state: StubState) {
         // A device still waiting for its pairing code to be confirmed is not yet one of the account's.
         val devices = state.devices.filter { pendingPairings[it["id"].toString()]?.second != false }
         if (devices.size >= limit) {
-            if (r.param("checkLimit") != "false") {
+            // Where the account lets a device give way, the app asks the user first; otherwise it only tells.
+            if (state.user["replaceDevices"] != true) {
                 throw StubError("device limit reached", "The account already has $limit devices",
                     mapOf("deviceType" to r.param("deviceType"), "devices" to devices.map(::deviceJson)))
             }
+            if (r.param("checkLimit") != "false") throw StubError("pairing limit reached", "The account already has $limit devices")
             // Overwrite: the device that logged in longest ago gives way to the new one.
             state.devices.remove(devices.minByOrNull { it["lastLogin"] as String? ?: "" })
         }
@@ -166,7 +168,7 @@ class StubApi(private val state: StubState) {
 
     /** A logged-in device confirms the PIN shown by a new device. */
     private fun pairDevice(r: StubRequest): Map<String, Any?> {
-        val entry = pendingPairings.entries.firstOrNull { it.value.first == r.param("pin") } ?: throw StubError("wrong code", "Unknown pairing code")
+        val entry = pendingPairings.entries.firstOrNull { it.value.first == r.param("pin") } ?: throw StubError("bad pin", "Unknown pairing code")
         entry.setValue(entry.value.first to true)
         val device = deviceById(entry.key)
         return mapOf("deviceId" to device["id"], "deviceType" to device["type"])

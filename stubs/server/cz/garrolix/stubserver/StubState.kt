@@ -44,7 +44,7 @@ class StubState(val data: Map<*, *>) {
     val orderItems = ArrayList<MutableMap<String, Any?>>()
     /** Price-list items paid for. No payment gateway is here: nothing pays, only a test may add one. */
     val paidItems = HashSet<Long>()
-    val usedVouchers = HashSet<String>()
+    val usedVouchers = data["vouchers"].objects().filter { it["used"] == true }.mapTo(HashSet()) { it["code"] as String }
     /** Recordings: id, eventId, created, expires, ruleId, enabled. */
     val records = ArrayList<MutableMap<String, Any?>>()
     /** Series rules: id, channel, mdbTitle, disabled. */

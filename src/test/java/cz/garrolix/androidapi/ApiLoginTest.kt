@@ -51,7 +51,9 @@ class ApiLoginTest {
         assertEquals("bad login", (wrong as UserAccountException).message)
 
         val limit = api.createPairing(user["login"] as String, user["password"] as String, "uuid", true).test()
-        // The data file's account starts below its limit: one more device fits, the next is refused.
+        // The data file's account starts below its limit: one more device fits, the next is refused
+        // where no device may give way.
+        user["replaceDevices"] = false
         val full = api.createPairing(user["login"] as String, user["password"] as String, "uuid", true).test().errors().single()
         assertTrue(limit.errors().isEmpty())
         assertEquals(server.state.devices.size, (full as DeviceLimitReachedException).devices!!.size)

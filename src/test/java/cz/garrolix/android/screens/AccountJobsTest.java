@@ -1,17 +1,22 @@
 package cz.garrolix.android.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import cz.garrolix.android.activity.MainActivity;
@@ -28,15 +33,18 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The account jobs from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +55,34 @@ public class AccountJobsTest {
         List<String> texts = new ArrayList<>();
         AppLauncher.collectTexts(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** Job 3: at the device limit the sign-in only tells so, unless the account lets its least recently used device give way once asked. */
+    @Test
+    public void atTheDeviceLimitTheSignInTellsOrAsksToReplaceTheLeastRecentlyUsedDevice() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            Map<String, Object> user = server.getState().getUser();
+            List<Map<String, Object>> devices = server.getState().getDevices();
+            Map<String, Object> leastRecent = devices.stream().min(Comparator.comparing(d -> (String) d.get("lastLogin"))).get();
+            user.put("deviceLimit", (long) devices.size());
+            user.put("replaceDevices", false);
+            Activity login = AppLauncher.signInToProfiles(server);
+            AlertDialog told = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(View.GONE, told.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+            told.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            user.put("replaceDevices", true);
+            AppLauncher.view(login, "loginButton").performClick();
+            AppLauncher.follow(30_000, 2_000);
+            AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(View.VISIBLE, asked.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+            asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(AppLauncher.follow(30_000, 2_000) instanceof ProfilesActivity);
+            assertFalse(devices.contains(leastRecent));
+        } finally {
+            server.stop();
+        }
     }
 
     /** Job 4: on the profiles screen after sign-in a created profile is listed. */
@@ -107,23 +143,45 @@ public class AccountJobsTest {
         }
     }
 
+    /** Signs in, opens the voucher screen and enters this code; returns the main screen. */
+    private static MainActivity voucherEntered(StubServer server, String code) throws Exception {
+        MainActivity main = (MainActivity) AppLauncher.signIn(server, "Demo");
+        // The menu sheet never shows its voucher item (MenuSheetManager); this is what it does.
+        main.screenManager.addScreen(new VoucherScreen(), null);
+        AppLauncher.follow(5_000, 1_000);
+        AppLauncher.view(main, "voucherEnterCode").performClick();
+        ((TextView) AppLauncher.view(main, "voucherCodeInput")).setText(code);
+        AppLauncher.view(main, "voucherEnterCode").performClick();
+        AppLauncher.follow(10_000, 1_500);
+        return main;
+    }
+
     /** Job 18: a voucher code typed on the voucher screen shows the package it gives and activates it. */
     @Test
     public void aVoucherCodeOpensItsActivation() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
         try {
-            MainActivity main = (MainActivity) AppLauncher.signIn(server, "Demo");
-            // The menu sheet never shows its voucher item (MenuSheetManager); this is what it does.
-            main.screenManager.addScreen(new VoucherScreen(), null);
-            AppLauncher.follow(5_000, 1_000);
-            AppLauncher.view(main, "voucherEnterCode").performClick();
-            ((TextView) AppLauncher.view(main, "voucherCodeInput")).setText("GIFT2026");
-            AppLauncher.view(main, "voucherEnterCode").performClick();
-            AppLauncher.follow(10_000, 1_500);
+            MainActivity main = voucherEntered(server, "GIFT2026");
             assertTrue(texts(main).toString(), texts(main).toString().contains("Sport package"));
             AppLauncher.view(main, "activateVoucherActivate").performClick();
             AppLauncher.follow(10_000, 1_500);
             assertTrue(server.getState().getUsedVouchers().contains("GIFT2026"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Job 18: a voucher that the data file marks used is refused. */
+    @Test
+    public void aUsedVoucherIsRefused() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            MainActivity main = voucherEntered(server, "GIFT2025");
+            AppLauncher.view(main, "activateVoucherActivate").performClick();
+            AppLauncher.follow(10_000, 1_500);
+            List<String> told = new ArrayList<>();
+            AppLauncher.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), told);
+            assertTrue(told.toString(), told.contains("Voucher has already been used"));
         } finally {
             server.stop();
         }
@@ -136,21 +194,21 @@ public class AccountJobsTest {
         }
     }
 
-    /** The first Compose semantics node under this view that has this property. */
-    private static SemanticsNode composeNode(View view, SemanticsPropertyKey<?> key) {
+    /** The first Compose semantics node under this view whose properties match. */
+    private static SemanticsNode composeNode(View view, Predicate<SemanticsConfiguration> wanted) {
         if (view instanceof ViewRootForTest) {
             Deque<SemanticsNode> nodes = new ArrayDeque<>();
             nodes.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
             while (!nodes.isEmpty()) {
                 SemanticsNode node = nodes.pop();
-                if (node.getConfig().contains(key)) {
+                if (wanted.test(node.getConfig())) {
                     return node;
                 }
                 nodes.addAll(node.getChildren());
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), key);
+                SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
@@ -159,7 +217,17 @@ public class AccountJobsTest {
         return null;
     }
 
-    /** Job 20: the pairing code that a new device shows, typed on the add-device screen, pairs that device. */
+    /** Types this code into the add-device screen's field and confirms it with the keyboard's action key. */
+    private static void enterPairingCode(Activity main, String code) throws InterruptedException {
+        SemanticsNode input = composeNode(main.getWindow().getDecorView(), c -> c.contains(SemanticsActions.INSTANCE.getSetText()));
+        input.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                .invoke(new AnnotatedString(code, new ArrayList<>(), new ArrayList<>()));
+        AppLauncher.follow(2_000, 500);
+        input.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
+        AppLauncher.follow(10_000, 1_500);
+    }
+
+    /** Job 20: a wrong code typed on the add-device screen is told as such; the code that a new device shows pairs that device. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewDevicesPairingCodeTypedOnTheAddDeviceScreenPairsIt() throws Exception {
@@ -171,12 +239,10 @@ public class AccountJobsTest {
             AppLauncher.follow(5_000, 1_000);
             AppLauncher.tap(main, "Add device");
             AppLauncher.follow(10_000, 1_500);
-            SemanticsNode input = composeNode(main.getWindow().getDecorView(), SemanticsActions.INSTANCE.getSetText());
-            input.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
-                    .invoke(new AnnotatedString((String) tv.get("pairingPin"), new ArrayList<>(), new ArrayList<>()));
-            AppLauncher.follow(2_000, 500);
-            input.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
-            AppLauncher.follow(10_000, 1_500);
+            enterPairingCode(main, "99999999");
+            assertNotNull(composeNode(main.getWindow().getDecorView(), c -> c.contains(SemanticsProperties.INSTANCE.getText())
+                    && c.get(SemanticsProperties.INSTANCE.getText()).toString().contains("Pairing code is not correct")));
+            enterPairingCode(main, (String) tv.get("pairingPin"));
             assertEquals("paired", otherDevice(server, ApiPaths.PAIRING_STATE + "?deviceId=" + tv.get("deviceId")).get("state"));
         } finally {
             server.stop();

@@ -16,7 +16,6 @@ import cz.garrolix.android.screens.login.adapter.LoginState
 import cz.garrolix.android.util.AppVersionUtil
 import cz.garrolix.android.utils.netinfo.NetInfoRelease
 import cz.garrolix.androidapi.ApiHandlers
-import cz.garrolix.androidapi.exception.DeviceLimitReachedException
 import cz.garrolix.androidapi.exception.UserAccountException
 import cz.garrolix.androidapi.model.Capabilities
 import org.junit.After
@@ -64,7 +63,8 @@ class LoginTest {
         // The fixture's own login filled the account's third place.
         logIn("demo1234", true)
         f.until { errors.isNotEmpty() }
-        assertEquals(3, (errors.single() as DeviceLimitReachedException).devices!!.size)
+        // The data file's account lets a device give way, once the user confirms (ConfirmUnpairDialogFragment).
+        assertEquals("pairing limit reached", errors.single().message)
 
         logIn("demo1234", false)
         f.until { finished.size == 1 }
