@@ -498,10 +498,7 @@ class StubApi(private val state: StubState) {
         val lang = r.param("lang") ?: "en"
         val phrases = ((state.data["translations"] as Map<String, Any?>)[lang] as Map<String, Any?>?).orEmpty()
         val wanted = (readJson(String(r.body)) as? Map<String, Any?>)?.get("phrases") as? List<String>
-        // A phrase the data file lacks is answered with its id in plain words, e.g. ADD_DEVICE -> "Add device".
-        val answered = (wanted ?: phrases.keys.toList()).associateWith { id ->
-            phrases[id] ?: id.lowercase().replace('_', ' ').replaceFirstChar(Char::uppercase)
-        }
+        val answered = (wanted ?: phrases.keys.toList()).associateWith { state.phrase(lang, it) }
         return mapOf("phrases" to answered, "language" to mapOf("code" to lang))
     }
 }

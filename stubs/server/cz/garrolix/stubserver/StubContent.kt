@@ -88,12 +88,15 @@ class StubContent(private val state: StubState) {
         return when (parts[0]) {
             "channelEvent" -> event(v, state.programme(parts.drop(1).joinToString(":")) ?: throw StubError("bad event"))
             "tvChannel", "radioChannel" -> channel(v, state.channel(parts.getOrNull(1)) ?: throw StubError("bad channel"))
-            "vodEntry" -> vod(v, state.vodEntries.firstOrNull { it["id"].toString() == parts.getOrNull(1) && state.accessible(it) } ?: throw StubError("bad parameters"))
+            "vodEntry" -> vod(v, entry(parts.getOrNull(1)))
+            "vodSeason" -> seasons(v, entry(parts.getOrNull(1))).firstOrNull { it["id"] == contentId } ?: throw StubError("bad parameters")
             "pvrRecording" -> recording(v, state.records.firstOrNull { it["id"].toString() == parts.getOrNull(1) } ?: throw StubError("bad record"))!!
             "category" -> category(v, contentId)
             else -> throw StubError("bad parameters", "Unknown content $contentId")
         }
     }
+
+    private fun entry(id: String?) = state.vodEntries.firstOrNull { it["id"].toString() == id && state.accessible(it) } ?: throw StubError("bad parameters")
 
     private fun search(v: Vars, query: String): List<Map<String, Any?>> =
         (CATEGORIES.keys - FAVORITES).flatMap { id ->
@@ -101,9 +104,13 @@ class StubContent(private val state: StubState) {
             ((category(Vars(mapOf("limit" to 1000), v.baseUrl, v.profileId), id)["subItems"] as Map<String, Any?>)["nodes"] as List<Map<String, Any?>>)
         }.filter { (it["title"] as String?).orEmpty().contains(query, true) }
 
-    /** Actions carry their value and content id as arguments, as the detail screen reads them. */
-    private fun actions(contentId: String, vararg values: String) = values.map {
-        mapOf("title" to it, "type" to if (it.startsWith("play")) "PLAY" else "SEND",
+    /**
+     * Actions carry their value and content id as arguments, as the detail screen reads them, and as title the
+     * phrase (in the profile's language) that the app's own detail buttons show for them.
+     */
+    private fun actions(v: Vars, contentId: String, vararg values: String) = values.map {
+        mapOf("title" to state.phrase(state.profiles.firstOrNull { p -> p["id"].long() == v.profileId }?.get("language") as String?, TITLES.getValue(it)),
+            "type" to if (it == "info") "INFO" else if (it.startsWith("play")) "PLAY" else "SEND",
             "arguments" to listOf(mapOf("name" to "action", "value" to it), mapOf("name" to "contentID", "value" to contentId)))
     }
 
@@ -118,7 +125,7 @@ class StubContent(private val state: StubState) {
                 "timeFrom" to p.start.epochSecond.toDouble(), "timeTo" to p.end.epochSecond.toDouble(), "duration" to p.minutes * 60.0),
             "availability" to mapOf("accessFrom" to p.start.epochSecond.toDouble(), "accessTo" to p.end.plus(7, ChronoUnit.DAYS).epochSecond.toDouble()),
             "showMeta" to mapOf("mdbTitleID" to p.mdbTitleId, "duration" to p.minutes * 60.0),
-            "actions" to actions("channelEvent:${p.id}", "play", if (recorded) "deleteRecording" else "record")
+            "actions" to actions(v, "channelEvent:${p.id}", "play", if (recorded) "deleteRecording" else "record", "info")
         )
     }
 
@@ -128,19 +135,33 @@ class StubContent(private val state: StubState) {
         return mapOf("id" to "$prefix:${c["id"]}", "type" to prefix, "view" to "ITEM", "title" to c["name"],
             "stream" to mapOf("url" to v.baseUrl + "stream/${c["id"]}.m3u8"),
             "events" to mapOf("nodes" to now.map { mapOf("title" to it.title, "start" to it.start.epochSecond.toDouble(), "end" to it.end.epochSecond.toDouble()) }),
-            "actions" to actions("$prefix:${c["id"]}", "playLive"))
+            "actions" to actions(v, "$prefix:${c["id"]}", "playLive"))
     }
 
+    /** A series plays its first episode; its people (the data file's "people" by role, as the REST API has them) are its more info. */
     @Suppress("UNCHECKED_CAST")
     private fun vod(v: Vars, e: Map<String, Any?>): Map<String, Any?> {
-        val episodes = state.vodEntries.filter { it["parent"].long() == e["id"].long() }
+        val episodes = episodes(e)
         val event = (e["events"] as List<Map<String, Any?>>?).orEmpty().firstOrNull()
+        val people = e["people"] as Map<String, List<Map<String, Any?>>>?
         return mapOf("id" to "vodEntry:${e["id"]}", "type" to "vodEntry", "view" to if (episodes.isEmpty()) "ITEM" else "SERIES",
             "title" to e["name"], "description" to e["description"], "poster" to mapOf("url" to v.baseUrl + "poster/${e["id"]}.png"),
             "stream" to event?.let { mapOf("url" to v.baseUrl + "stream/vod-${it["id"]}.m3u8", "duration" to it["duration"]) },
-            "showMeta" to mapOf("year" to e["year"], "seasonNo" to e["seasonNumber"], "episodeNo" to e["episodeNumber"]),
-            "subItems" to if (episodes.isEmpty()) null else page(v, episodes.map { vod(v, it) }),
-            "actions" to actions("vodEntry:${e["id"]}", if (episodes.isEmpty()) "play" else "playFirstEpisode"))
+            "showMeta" to mapOf("year" to e["year"], "seasonNo" to e["seasonNumber"], "episodeNo" to e["episodeNumber"]) +
+                PEOPLE.mapValues { (_, role) -> people?.get(role)?.let { mapOf("nodes" to it.map { p -> mapOf("title" to p["name"]) }) } },
+            "subItems" to if (episodes.isEmpty()) null else page(v, seasons(v, e)),
+            "actions" to (if (episodes.isEmpty()) actions(v, "vodEntry:${e["id"]}", "play")
+                else actions(v, "vodEntry:${episodes[0]["id"]}", "playFirstEpisode")) + actions(v, "vodEntry:${e["id"]}", "info"))
+    }
+
+    /** A series' episodes (the entries with it as parent) by season and episode number. */
+    private fun episodes(e: Map<String, Any?>) = state.vodEntries.filter { it["parent"].long() == e["id"].long() }
+        .sortedWith(compareBy<Map<String, Any?>>({ it["seasonNumber"].long() ?: 1L }, { it["episodeNumber"].long() }))
+
+    /** A series' seasons: its episodes by their season number, as each season's sub items. */
+    private fun seasons(v: Vars, e: Map<String, Any?>) = episodes(e).groupBy { it["seasonNumber"].long() ?: 1L }.map { (number, episodes) ->
+        mapOf("id" to "vodSeason:${e["id"]}:$number", "type" to "vodSeason", "view" to "CATEGORY", "title" to "Season $number",
+            "showMeta" to mapOf("shortTitle" to "Season $number", "seasonNo" to number), "subItems" to page(v, episodes.map { vod(v, it) }))
     }
 
     private fun recording(v: Vars, record: Map<String, Any?>): Map<String, Any?>? {
@@ -148,7 +169,7 @@ class StubContent(private val state: StubState) {
         return event(v, p) + mapOf("id" to "pvrRecording:${record["id"]}:${p.id}", "type" to "pvrRecording",
             "recordingMeta" to mapOf("start" to p.start.epochSecond.toDouble(), "end" to p.end.epochSecond.toDouble(),
                 "channel" to mapOf("id" to "tvChannel:${p.channelId}"), "obsolete_event" to mapOf("id" to "channelEvent:${p.id}", "type" to "channelEvent")),
-            "actions" to actions("pvrRecording:${record["id"]}:${p.id}", "play", "deleteRecording"))
+            "actions" to actions(v, "pvrRecording:${record["id"]}:${p.id}", "play", "deleteRecording", "info"))
     }
 
     /** Record and delete change the state; the reply names the content ids whose data changed, as a blank action. */
@@ -172,5 +193,10 @@ class StubContent(private val state: StubState) {
         val CATEGORIES = linkedMapOf("now" to "On now", "channels" to "Channels", "films" to "Films", "recordings" to "Recordings",
             FAVORITES to "Favourite channels")
         const val FAVORITES = "favoriteChannels"
+        /** The phrases of the app's detail buttons (detail_old's DetailButton) for each action. */
+        val TITLES = mapOf("play" to "PLAY", "playFirstEpisode" to "PLAY", "playLive" to "PLAY_LIVE", "record" to "RECORD_DETAIL",
+            "deleteRecording" to "REMOVE", "info" to "MORE_INFO")
+        /** The more-info roles of the content API and the data file's people by role. */
+        val PEOPLE = mapOf("actors" to "actor", "directors" to "director", "screenwriters" to "screenwriter", "music" to "music")
     }
 }

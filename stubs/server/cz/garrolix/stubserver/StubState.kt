@@ -81,6 +81,11 @@ class StubState(val data: Map<*, *>) {
     /** An entry on sale can be watched once one of the price-list items that sell it is paid. */
     fun accessible(entry: Map<String, Any?>): Boolean = offers(entry).let { items -> items.isEmpty() || items.any { it in paidItems } }
 
+    /** A phrase in this language; one the data file lacks is its id in plain words, e.g. ADD_DEVICE -> "Add device". */
+    @Suppress("UNCHECKED_CAST")
+    fun phrase(language: String?, id: String): Any = ((data["translations"] as Map<String, Any?>)[language] as Map<String, Any?>?)?.get(id)
+        ?: id.lowercase().replace('_', ' ').replaceFirstChar(Char::uppercase)
+
     fun channel(id: String?) = channels.firstOrNull { it["id"] == id }
 
     @Suppress("UNCHECKED_CAST")

@@ -98,9 +98,9 @@ class DetailRootViewModelTest {
         waitFor { viewModel.detail.value != null }
 
         // The PLAY action becomes the primary button, the record action a secondary one.
-        assertEquals(listOf("play"), viewModel.primaryButtons.value.map { it.name.toString() })
+        assertEquals(listOf("Play"), viewModel.primaryButtons.value.map { it.name.toString() })
         val record = viewModel.secondaryButtons.value.single()
-        assertEquals("record", record.name.toString())
+        assertEquals("Record", record.name.toString())
 
         record.click()
         waitFor { server.state.records.any { it["eventId"] == programme.id } }
