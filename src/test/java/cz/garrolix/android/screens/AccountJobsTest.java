@@ -1,17 +1,23 @@
 package cz.garrolix.android.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.camera.view.PreviewView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import cz.garrolix.android.activity.MainActivity;
@@ -31,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,21 +143,21 @@ public class AccountJobsTest {
         }
     }
 
-    /** The first Compose semantics node under this view that has this property. */
-    private static SemanticsNode composeNode(View view, SemanticsPropertyKey<?> key) {
+    /** The first Compose semantics node under this view whose properties match. */
+    private static SemanticsNode composeNode(View view, Predicate<SemanticsConfiguration> wanted) {
         if (view instanceof ViewRootForTest) {
             Deque<SemanticsNode> nodes = new ArrayDeque<>();
             nodes.add(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
             while (!nodes.isEmpty()) {
                 SemanticsNode node = nodes.pop();
-                if (node.getConfig().contains(key)) {
+                if (wanted.test(node.getConfig())) {
                     return node;
                 }
                 nodes.addAll(node.getChildren());
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), key);
+                SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
@@ -171,7 +178,7 @@ public class AccountJobsTest {
             AppLauncher.follow(5_000, 1_000);
             AppLauncher.tap(main, "Add device");
             AppLauncher.follow(10_000, 1_500);
-            SemanticsNode input = composeNode(main.getWindow().getDecorView(), SemanticsActions.INSTANCE.getSetText());
+            SemanticsNode input = composeNode(main.getWindow().getDecorView(), c -> c.contains(SemanticsActions.INSTANCE.getSetText()));
             input.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
                     .invoke(new AnnotatedString((String) tv.get("pairingPin"), new ArrayList<>(), new ArrayList<>()));
             AppLauncher.follow(2_000, 500);
@@ -181,5 +188,54 @@ public class AccountJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The texts of a Compose semantics node. */
+    private static String composeText(SemanticsConfiguration node) {
+        return String.valueOf(node.getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null));
+    }
+
+    /** Job 20: the add-device screen's QR code scan shows the camera's preview under its texts (a camera here has no frames). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAddDeviceScreensQrCodeScanShowsTheCamerasPreview() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            Activity main = AppLauncher.signIn(server, "Demo");
+            // The user allows the camera when the app asks.
+            shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            AppLauncher.view(main, "action_menu").performClick();
+            AppLauncher.follow(5_000, 1_000);
+            AppLauncher.tap(main, "Add device");
+            AppLauncher.follow(10_000, 1_500);
+            View decor = main.getWindow().getDecorView();
+            composeNode(decor, c -> composeText(c).equals("[Scan qr code action]")).getParent().getConfig()
+                    .get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            AppLauncher.follow(10_000, 1_500);
+            assertNotNull(composeNode(decor, c -> composeText(c).equals("[Scan qr code]")));
+            assertNotNull(composeNode(decor, c -> composeText(c).equals("[Find qr code]")));
+            // The preview asked for its surface: the camera is bound (it gives no frames here).
+            PreviewView preview = previewView(decor);
+            assertTrue(preview.isShown());
+            assertTrue(preview.getChildAt(0) instanceof SurfaceView);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The camera preview view under this view. */
+    private static PreviewView previewView(View view) {
+        if (view instanceof PreviewView) {
+            return (PreviewView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PreviewView found = previewView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -8,8 +8,12 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +41,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -83,6 +89,18 @@ public final class AppLauncher {
         // A device has an Android ID from its first boot; Robolectric's settings start empty.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 String.format("%016x", new SecureRandom().nextLong()));
+        // A phone has a back camera; Robolectric's camera service starts with none.
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[] {ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 0x21 /* BLOB, for JPEG */}) {
+            sizes.addOutputSize(format, new Size(320, 240)).addOutputSize(format, new Size(640, 480));
+        }
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
         installProviders(app);
         // Frames come on the clock, as on a device: Robolectric's default moves the clock on at
         // each frame, so an endless animation would run the app's timers without end.
