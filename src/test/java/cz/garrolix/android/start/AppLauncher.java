@@ -21,8 +21,11 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+
 import cz.garrolix.stubserver.StubServer;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -101,6 +104,7 @@ public final class AppLauncher {
         shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
+        freshMlKitContext();
         installProviders(app);
         // Frames come on the clock, as on a device: Robolectric's default moves the clock on at
         // each frame, so an endless animation would run the app's timers without end.
@@ -181,6 +185,18 @@ public final class AppLauncher {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return TASK.peek().get();
+    }
+
+    /**
+     * A new process has no ML Kit context yet. Robolectric keeps the static one that ML Kit's init
+     * provider made at the test before, and the provider refuses to make a second: it is dropped.
+     */
+    private static void freshMlKitContext() {
+        for (Field field : MlKitContext.class.getDeclaredFields()) {
+            if (field.getType() == MlKitContext.class) {
+                ReflectionHelpers.setStaticField(field, null);
+            }
+        }
     }
 
     /** Creates the manifest's content providers, as Android does when it starts the app's process. */
