@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.camera.view.PreviewView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -240,12 +244,60 @@ public class AccountJobsTest {
             AppLauncher.tap(main, "Add device");
             AppLauncher.follow(10_000, 1_500);
             enterPairingCode(main, "99999999");
-            assertNotNull(composeNode(main.getWindow().getDecorView(), c -> c.contains(SemanticsProperties.INSTANCE.getText())
-                    && c.get(SemanticsProperties.INSTANCE.getText()).toString().contains("Pairing code is not correct")));
+            assertNotNull(composeNode(main.getWindow().getDecorView(), c -> composeText(c).contains("Pairing code is not correct")));
             enterPairingCode(main, (String) tv.get("pairingPin"));
             assertEquals("paired", otherDevice(server, ApiPaths.PAIRING_STATE + "?deviceId=" + tv.get("deviceId")).get("state"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The texts of a Compose semantics node. */
+    private static String composeText(SemanticsConfiguration node) {
+        return String.valueOf(node.getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null));
+    }
+
+    /** Job 20: the add-device screen's QR code scan shows the camera's preview under its texts (a camera here has no frames). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAddDeviceScreensQrCodeScanShowsTheCamerasPreview() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            Activity main = AppLauncher.signIn(server, "Demo");
+            // The user allows the camera when the app asks.
+            shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            AppLauncher.view(main, "action_menu").performClick();
+            AppLauncher.follow(5_000, 1_000);
+            AppLauncher.tap(main, "Add device");
+            AppLauncher.follow(10_000, 1_500);
+            View decor = main.getWindow().getDecorView();
+            composeNode(decor, c -> composeText(c).equals("[Scan qr code action]")).getParent().getConfig()
+                    .get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            AppLauncher.follow(10_000, 1_500);
+            assertNotNull(composeNode(decor, c -> composeText(c).equals("[Scan qr code]")));
+            assertNotNull(composeNode(decor, c -> composeText(c).equals("[Find qr code]")));
+            // The preview asked for its surface: the camera is bound (it gives no frames here).
+            PreviewView preview = previewView(decor);
+            assertTrue(preview.isShown());
+            assertTrue(preview.getChildAt(0) instanceof SurfaceView);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The camera preview view under this view. */
+    private static PreviewView previewView(View view) {
+        if (view instanceof PreviewView) {
+            return (PreviewView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PreviewView found = previewView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
