@@ -239,6 +239,9 @@ public class PlaybackTest {
         ExoPlayer player = ReflectionHelpers.getField(controller.getVastManager$main(), "exoPlayer");
         until(() -> player.getPlaybackState() == Player.STATE_READY, 10_000);
         assertEquals(PlayerState.PAUSED, state(controller));
+        long landed = controller.getCurrentMediaPosition();
+        seekLeft.performClick(); // a second tap while paused goes one step (10 s) further back
+        assertEquals(landed - 10_000, (long) controller.getCurrentMediaPosition());
         pause.performClick();
         until(() -> controller.getPlayer().isPlaying() && state(controller) == PlayerState.PLAYING, 10_000);
     }
