@@ -108,10 +108,13 @@ class StubContent(private val state: StubState) {
      * Actions carry their value and content id as arguments, as the detail screen reads them, and as title the
      * phrase (in the profile's language) that the app's own detail buttons show for them.
      */
-    private fun actions(v: Vars, contentId: String, vararg values: String) = values.map {
-        mapOf("title" to state.phrase(state.profiles.firstOrNull { p -> p["id"].long() == v.profileId }?.get("language") as String?, TITLES.getValue(it)),
-            "type" to if (it == "info") "INFO" else if (it.startsWith("play")) "PLAY" else "SEND",
-            "arguments" to listOf(mapOf("name" to "action", "value" to it), mapOf("name" to "contentID", "value" to contentId)))
+    private fun actions(v: Vars, contentId: String, vararg values: String): List<Map<String, Any?>> {
+        val language = state.profiles.firstOrNull { it["id"].long() == v.profileId }?.get("language") as String?
+        return values.map {
+            mapOf("title" to state.phrase(language, TITLES.getValue(it)),
+                "type" to if (it == "info") "INFO" else if (it.startsWith("play")) "PLAY" else "SEND",
+                "arguments" to listOf(mapOf("name" to "action", "value" to it), mapOf("name" to "contentID", "value" to contentId)))
+        }
     }
 
     private fun event(v: Vars, p: Programme): Map<String, Any?> {
@@ -149,7 +152,7 @@ class StubContent(private val state: StubState) {
             "stream" to event?.let { mapOf("url" to v.baseUrl + "stream/vod-${it["id"]}.m3u8", "duration" to it["duration"]) },
             "showMeta" to mapOf("year" to e["year"], "seasonNo" to e["seasonNumber"], "episodeNo" to e["episodeNumber"]) +
                 PEOPLE.mapValues { (_, role) -> people?.get(role)?.let { mapOf("nodes" to it.map { p -> mapOf("title" to p["name"]) }) } },
-            "subItems" to if (episodes.isEmpty()) null else page(v, seasons(v, e)),
+            "subItems" to if (episodes.isEmpty()) null else page(v, seasons(v, e, episodes)),
             "actions" to (if (episodes.isEmpty()) actions(v, "vodEntry:${e["id"]}", "play")
                 else actions(v, "vodEntry:${episodes[0]["id"]}", "playFirstEpisode")) + actions(v, "vodEntry:${e["id"]}", "info"))
     }
@@ -159,9 +162,9 @@ class StubContent(private val state: StubState) {
         .sortedWith(compareBy<Map<String, Any?>>({ it["seasonNumber"].long() ?: 1L }, { it["episodeNumber"].long() }))
 
     /** A series' seasons: its episodes by their season number, as each season's sub items. */
-    private fun seasons(v: Vars, e: Map<String, Any?>) = episodes(e).groupBy { it["seasonNumber"].long() ?: 1L }.map { (number, episodes) ->
+    private fun seasons(v: Vars, e: Map<String, Any?>, episodes: List<Map<String, Any?>> = episodes(e)) = episodes.groupBy { it["seasonNumber"].long() ?: 1L }.map { (number, inSeason) ->
         mapOf("id" to "vodSeason:${e["id"]}:$number", "type" to "vodSeason", "view" to "CATEGORY", "title" to "Season $number",
-            "showMeta" to mapOf("shortTitle" to "Season $number", "seasonNo" to number), "subItems" to page(v, episodes.map { vod(v, it) }))
+            "showMeta" to mapOf("shortTitle" to "Season $number", "seasonNo" to number), "subItems" to page(v, inSeason.map { vod(v, it) }))
     }
 
     private fun recording(v: Vars, record: Map<String, Any?>): Map<String, Any?>? {
