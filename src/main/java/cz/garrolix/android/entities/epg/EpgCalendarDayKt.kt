@@ -59,5 +59,5 @@ fun buildCalendarMonth(pageIndex: Int, firstDayOfMonth: DateTime,
 }
 
 fun isDayAvailable(day: DateTime, epgEdgeInfo: EpgEdgeInfo) : Boolean {
-    return day.isIn(epgEdgeInfo.leftEdge, epgEdgeInfo.rightEdge)
+    return day.isIn(epgEdgeInfo.leftEdge, epgEdgeInfo.rightEdge.minusDays(1))
 }

@@ -317,10 +317,10 @@ class EpgFragment : cz.garrolix.android.screens.epg.Hilt_EpgFragment() {
         dayText?.text = getDayTitle(stringProvider, day0, timeInfo)
         toggleButtons(toEnable = true)
         // Navigation arrows become invisible at the EPG edges: prev only when the day is after
-        // leftEdge, next only when before rightEdge. Invisible rather than gone keeps the title
-        // position fixed.
+        // leftEdge, next only when the next day starts before rightEdge. Invisible rather than
+        // gone keeps the title position fixed.
         prevDay?.setVisibleOrInvisible(day0.isAfter(epgEdgeInfo.leftEdge))
-        nextDay?.setVisibleOrInvisible(day0.isBefore(epgEdgeInfo.rightEdge))
+        nextDay?.setVisibleOrInvisible(day0.plusDays(1).isBefore(epgEdgeInfo.rightEdge))
         // The adapter day is moved before refresh so the new data is laid out for the selected
         // day.
         epgAdapter?.setDayStart(day0)

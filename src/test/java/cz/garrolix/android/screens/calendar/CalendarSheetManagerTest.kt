@@ -56,7 +56,7 @@ class CalendarSheetManagerTest {
 
         manager.showSheet(DateTime(2027, 1, 2, 0, 0, DateTimeZone.UTC))
 
-        // The window 21 Dec 2026 - 4 Jan 2027 spans two months; January is shown, with no later page.
+        // The window 21 Dec 2026 - 3 Jan 2027 spans two months; January is shown, with no later page.
         assertEquals(2, months.currentList.size)
         assertEquals("${Translation.JANUARY.translationId}  2027", binding.month.text.toString())
         assertEquals(View.VISIBLE, binding.previousMonth.visibility)
@@ -64,7 +64,7 @@ class CalendarSheetManagerTest {
         val january = months.currentList[1].days
         assertEquals(42, january.size)
         assertEquals(DateTime(2026, 12, 28, 0, 0, DateTimeZone.UTC), january.first().day)
-        assertEquals((0..7).toList(), january.indices.filter { january[it].isAvailable })
+        assertEquals((0..6).toList(), january.indices.filter { january[it].isAvailable })
         assertEquals(listOf(0), january.indices.filter { january[it].isToday })
         assertEquals(listOf(5), january.indices.filter { january[it].isSelected })
 

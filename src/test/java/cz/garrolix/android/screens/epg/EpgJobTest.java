@@ -1,5 +1,7 @@
 package cz.garrolix.android.screens.epg;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,9 +36,7 @@ public class EpgJobTest {
     public void theToolbarEpgActionShowsTheDataFileProgrammesAndTheCalendarPicksAnotherDay() throws Exception {
         StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
         try {
-            Activity main = AppLauncher.signIn(server, "Demo");
-            AppLauncher.view(main, "action_epg").performClick();
-            AppLauncher.follow(5_000, 1_000);
+            Activity main = openGuide(server);
             // The first channel's schedule in the data file; one of them is on air at any time.
             List<String> channelOne = Arrays.asList("Morning News", "Nature Hour", "Cooking Together");
             Predicate<Program> onChannelOne = program -> channelOne.contains(program.getTitle());
@@ -54,6 +54,52 @@ public class EpgJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theNextDayArrowHidesOnTheLastDayWithProgrammesAndTheCalendarEndsThere() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            Activity main = openGuide(server);
+            View next = AppLauncher.view(main, "dayNext");
+            for (int i = 0; i < 6; i++) {
+                next.performClick();
+                AppLauncher.follow(3_000, 500);
+            }
+            // The guide loads 14 days, the 7 before today, today and the 6 after it: day +6 is the last.
+            DateTime last = DateTime.now().plusDays(6);
+            Predicate<Program> onLastDay = program -> program.getStartTime().toLocalDate().equals(last.toLocalDate());
+            assertTrue(programmes(main, onLastDay).stream().anyMatch(onLastDay));
+            assertEquals(View.INVISIBLE, next.getVisibility());
+
+            AppLauncher.view(main, "dayTitle").performClick();
+            AppLauncher.follow(5_000, 1_000);
+            List<String> offered = new ArrayList<>();
+            offeredDays(AppLauncher.view(main, "monthList"), offered);
+            assertTrue(String.valueOf(offered), offered.contains(String.valueOf(last.getDayOfMonth())));
+            assertFalse(String.valueOf(offered), offered.contains(String.valueOf(last.plusDays(1).getDayOfMonth())));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The numbers of the calendar's days that can be tapped (the EPG's 14 days, no number twice among them). */
+    private static void offeredDays(View view, List<String> into) {
+        if (view instanceof TextView && view.isClickable()) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                offeredDays(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** From the start: signs in with the Demo profile and opens the guide with the toolbar's EPG action. */
+    private static Activity openGuide(StubServer server) throws Exception {
+        Activity main = AppLauncher.signIn(server, "Demo");
+        AppLauncher.view(main, "action_epg").performClick();
+        AppLauncher.follow(5_000, 1_000);
+        return main;
     }
 
     /** The programmes of the shown guide cells, once one is wanted or after some seconds. */
