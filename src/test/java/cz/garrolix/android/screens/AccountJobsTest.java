@@ -123,7 +123,7 @@ public class AccountJobsTest {
             assertTrue(AppLauncher.view(main, "error").isShown());
             AppLauncher.view(main, "forgottenPin").performClick();
             AppLauncher.follow(5_000, 1_000);
-            assertTrue(texts(main).toString(), texts(main).contains("Forgotten pin title"));
+            assertTrue(texts(main).toString(), texts(main).contains("Forgotten PIN"));
         } finally {
             server.stop();
         }
@@ -271,7 +271,7 @@ public class AccountJobsTest {
             AppLauncher.tap(main, "Add device");
             AppLauncher.follow(10_000, 1_500);
             View decor = main.getWindow().getDecorView();
-            composeNode(decor, c -> composeText(c).equals("[Scan qr code action]")).getParent().getConfig()
+            composeNode(decor, c -> composeText(c).equals("[Scan QR code]")).getParent().getConfig()
                     .get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
             AppLauncher.follow(10_000, 1_500);
             assertNotNull(composeNode(decor, c -> composeText(c).equals("[Scan qr code]")));

@@ -38,7 +38,7 @@ public class SearchTest {
             main = AppLauncher.follow(10_000, 1_000);
             texts.clear();
             AppLauncher.collectTexts(AppLauncher.view(main, "leftDrawerListSearchLayout"), texts);
-            assertEquals(List.of("Search no results"), texts);
+            assertEquals(List.of("No results"), texts);
         } finally {
             server.stop();
         }
