@@ -19,7 +19,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import cz.garrolix.android.R;
 import cz.garrolix.android.ScheduleWatchingReceiver;
+import cz.garrolix.android.activity.MainActivity;
+import cz.garrolix.android.common.media.controller.MediaController;
+import cz.garrolix.android.common.media.controller.PlayerState;
+import cz.garrolix.android.common.media.model.AdPlayback;
+import cz.garrolix.android.common.media.model.TsPlayback;
 import cz.garrolix.android.common.util.ProcessPhoenix;
+import cz.garrolix.android.screenmanager.screens.VideoScreen;
+import cz.garrolix.android.screens.detail.DetailFromHomeTest;
+import cz.garrolix.android.screens.video.PlaybackTest;
 import cz.garrolix.android.start.AppLauncher;
 import cz.garrolix.stubserver.StubServer;
 
@@ -82,6 +90,38 @@ public class CollectorJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             Intent restart = shadowOf((android.app.Application) app).getNextStartedActivity();
             assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void withTheVideoSurfaceTheProgrammeAfterItsPreRollIsReportedAsWatched() throws Exception {
+        PlaybackTest.hostDecoder("video/mpeg2", 0);
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            MainActivity main = (MainActivity) AppLauncher.signIn(server, "Demo");
+            DetailFromHomeTest.openOnNow(main, server).getPrimaryButtons().getValue().get(0).click();
+            AppLauncher.follow(30_000, 3_000);
+            MediaController controller = ((VideoScreen) main.screenManager.getTopScreen()).retrieveFragmentInstance().mediaController;
+            PlaybackTest.hostSurface(controller.getSurfaceRenderView());
+            // The first frame shown starts the pre-roll, an ad the collector is not told of; then the programme plays again.
+            PlaybackTest.until(() -> controller.getPlayback() instanceof AdPlayback, 30_000);
+            PlaybackTest.until(() -> controller.getPlayback() instanceof TsPlayback && PlaybackTest.state(controller) == PlayerState.PLAYING, 30_000);
+            View pause = AppLauncher.view(main, "pause");
+            pause.performClick();
+            AppLauncher.follow(1_000, 500);
+            pause.performClick();
+            PlaybackTest.until(() -> PlaybackTest.state(controller) == PlayerState.PLAYING, 10_000);
+            pause.performClick();
+            AppLauncher.follow(1_000, 500);
+
+            main.finish();
+            AppLauncher.follow(5_000, 1_000);
+            PlaybackTest.until(() -> decode(server.getState().collectorMessages()).contains("app_watch"), 5_000);
+            String sent = decode(server.getState().collectorMessages());
+            assertTrue(sent, sent.contains("\"action\":\"pause\"") && sent.contains("\"reportReason\":\"pause\"")
+                    && sent.contains("\"content\":\"ch1\""));
         } finally {
             server.stop();
         }

@@ -282,7 +282,7 @@ public class PlaybackTest {
      * process (whose cache is still empty). A video decoder hands each picture on; an audio one
      * gives pcmBytes of silence for each frame (the stand-in's audio is silent).
      */
-    static void hostDecoder(String mime, int pcmBytes) {
+    public static void hostDecoder(String mime, int pcmBytes) {
         MediaCodecUtil.clearDecoderInfoCache();
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, mime);
@@ -298,7 +298,7 @@ public class PlaybackTest {
     }
 
     /** The device's part: the window system creates the surface of the player's view. */
-    static void hostSurface(SurfaceView view) {
+    public static void hostSurface(SurfaceView view) {
         ShadowSurfaceView.FakeSurfaceHolder fake = ((ShadowSurfaceView) Shadow.extract(view)).getFakeSurfaceHolder();
         Surface surface = new Surface(new SurfaceTexture(0));
         SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
