@@ -441,9 +441,10 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
         // target is lastSeekProgress - 30000.
         val seekInterval = 10000 * if (seekDirection == VideoViewModel.ButtonSeekType.LEFT) -1 else +1
         viewModel.totalSeekMs = viewModel.totalSeekMs + seekInterval
-        // The live position is captured only when the player reports one; otherwise the previous
-        // lastSeekProgress stays as the base.
-        mediaController.getCurrentMediaPosition()?.also {
+        // The base is captured at a run's first click only (the total holds just this click), as
+        // the position already holds the run's earlier seeks, and only when the player reports one;
+        // otherwise the previous lastSeekProgress stays as the base.
+        mediaController.getCurrentMediaPosition()?.takeIf { viewModel.totalSeekMs == seekInterval }?.also {
             viewModel.lastSeekProgress = it
         }
         // Called after both the total and the base are updated, and before the target is read, so

@@ -214,14 +214,7 @@ public class PlaybackTest {
 
     @Test
     public void theControlsSeekLeftTakesALiveChannelIntoItsTimeShiftAndSeeksBackWithinIt() throws Exception {
-        hostDecoder("video/mpeg2", 0);
-        hostDecoder("audio/mpeg", 2 * 1152);
-        main = (MainActivity) AppLauncher.signIn(server, "Demo");
-        RecyclerView channels = AppLauncher.view(main, "leftDrawerTvChannelListLayout").findViewById(R.id.list);
-        channels.getChildAt(0).performClick();
-        AppLauncher.follow(30_000, 3_000);
-        MediaController controller = ((VideoScreen) main.screenManager.getTopScreen()).retrieveFragmentInstance().mediaController;
-        until(() -> controller.getPlayback() instanceof LivePlayback && state(controller) == PlayerState.PLAYING, 20_000);
+        MediaController controller = playLiveUntilPlaying();
         long live = controller.getCurrentMediaPosition();
         View seekLeft = AppLauncher.view(main, "seekLeft");
         assertTrue(seekLeft.isEnabled());
@@ -244,6 +237,36 @@ public class PlaybackTest {
         assertEquals(landed - 10_000, (long) controller.getCurrentMediaPosition());
         pause.performClick();
         until(() -> controller.getPlayer().isPlaying() && state(controller) == PlayerState.PLAYING, 10_000);
+    }
+
+    @Test
+    public void quickSeekLeftTapsInTheTimeShiftGoBackOneStepEachFromWhereTheFirstTapWas() throws Exception {
+        MediaController controller = playLiveUntilPlaying();
+        View seekLeft = AppLauncher.view(main, "seekLeft");
+        seekLeft.performClick(); // into the time shift, some time before live
+        until(() -> controller.getPlayback() instanceof TsPlayback && state(controller) == PlayerState.PLAYING, 20_000);
+        long before = controller.getCurrentMediaPosition();
+        seekLeft.performClick();
+        seekLeft.performClick(); // before the first seek has landed
+        assertEquals(before - 20_000, controller.getCurrentMediaPosition(), 1_000.0);
+        seekLeft.performClick();
+        assertEquals(before - 30_000, controller.getCurrentMediaPosition(), 1_000.0);
+        until(() -> state(controller) == PlayerState.PLAYING, 10_000);
+        long landed = controller.getCurrentMediaPosition();
+        seekLeft.performClick(); // once landed, a single tap goes one step back from there
+        assertEquals(landed - 10_000, controller.getCurrentMediaPosition(), 1_000.0);
+    }
+
+    private MediaController playLiveUntilPlaying() throws Exception {
+        hostDecoder("video/mpeg2", 0);
+        hostDecoder("audio/mpeg", 2 * 1152);
+        main = (MainActivity) AppLauncher.signIn(server, "Demo");
+        RecyclerView channels = AppLauncher.view(main, "leftDrawerTvChannelListLayout").findViewById(R.id.list);
+        channels.getChildAt(0).performClick();
+        AppLauncher.follow(30_000, 3_000);
+        MediaController controller = ((VideoScreen) main.screenManager.getTopScreen()).retrieveFragmentInstance().mediaController;
+        until(() -> controller.getPlayback() instanceof LivePlayback && state(controller) == PlayerState.PLAYING, 20_000);
+        return controller;
     }
 
     private MediaController playOnNowUntilPlaying() throws Exception {
