@@ -359,8 +359,8 @@ class VideoViewModel @Inject constructor(
                     }
 
                     else -> {
-                        // A seek while paused has landed once PAUSED is reported: the position holds the total.
-                        if (playerState == PlayerState.PAUSED) totalSeekMs = 0
+                        // A seek while paused has landed once PAUSED (or PAUSED_LIVE) is reported: the position holds the total.
+                        if (playerState == PlayerState.PAUSED || playerState == PlayerState.PAUSED_LIVE) totalSeekMs = 0
                         playerButtonState.value = playerState
                     }
                 }

@@ -246,6 +246,32 @@ public class PlaybackTest {
         until(() -> controller.getPlayer().isPlaying() && state(controller) == PlayerState.PLAYING, 10_000);
     }
 
+    @Test
+    public void seekLeftWhileALiveChannelIsPausedMovesThePausedPositionBackAndPlayPlaysFromThere() throws Exception {
+        hostDecoder("video/mpeg2", 0);
+        hostDecoder("audio/mpeg", 2 * 1152);
+        main = (MainActivity) AppLauncher.signIn(server, "Demo");
+        ((RecyclerView) AppLauncher.view(main, "leftDrawerTvChannelListLayout").findViewById(R.id.list)).getChildAt(1).performClick();
+        AppLauncher.follow(30_000, 3_000);
+        MediaController controller = ((VideoScreen) main.screenManager.getTopScreen()).retrieveFragmentInstance().mediaController;
+        until(() -> controller.getPlayback() instanceof LivePlayback && state(controller) == PlayerState.PLAYING, 20_000);
+        ImageView pause = (ImageView) AppLauncher.view(main, "pause");
+        pause.performClick();
+        assertEquals(PlayerState.PAUSED_LIVE, state(controller));
+        long paused = controller.getCurrentMediaPosition();
+        for (int tap = 1; tap <= 2; tap++) { // each tap goes one step (10 s) back from the paused position
+            AppLauncher.view(main, "seekLeft").performClick();
+            AppLauncher.follow(1_000, 500);
+            assertEquals(PlayerState.PAUSED_LIVE, state(controller));
+            assertEquals(paused - tap * 10_000L, (long) controller.getCurrentMediaPosition());
+            assertEquals(R.drawable.ic_play, shadowOf(pause.getDrawable()).getCreatedFromResId());
+        }
+        pause.performClick();
+        until(() -> controller.getPlayer().isPlaying() && state(controller) == PlayerState.PLAYING, 20_000);
+        long played = controller.getCurrentMediaPosition() - (paused - 20_000);
+        assertTrue(String.valueOf(played), played >= 0 && played < 5_000);
+    }
+
     private MediaController playOnNowUntilPlaying() throws Exception {
         hostDecoder("video/mpeg2", 0);
         hostDecoder("audio/mpeg", 2 * 1152);

@@ -559,6 +559,13 @@ class MediaController @Inject constructor(
                 val timeShiftPlayback = convertLiveToTimeShift(playback, position)
                 play(timeShiftPlayback)
             }
+            // Paused live has stopped the player: the seek moves the paused position, from which
+            // resume() starts the timeshift playback made in pause(), and the state stays paused.
+            playback == this.playback && state == PlayerState.PAUSED_LIVE && !isTsSeekTooFar(playback, position) -> {
+                liveStreamPausedPosition = position
+                playback.startPositionMs = position
+                changeState(PlayerState.PAUSED_LIVE)
+            }
             playback == this.playback -> {
                 changeState(PlayerState.PREPARING)
 
