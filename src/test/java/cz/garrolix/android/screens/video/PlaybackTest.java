@@ -214,7 +214,7 @@ public class PlaybackTest {
 
     @Test
     public void theControlsSeekLeftTakesALiveChannelIntoItsTimeShiftAndSeeksBackWithinIt() throws Exception {
-        MediaController controller = playLiveUntilPlaying();
+        MediaController controller = playLiveUntilPlaying(0);
         long live = controller.getCurrentMediaPosition();
         View seekLeft = AppLauncher.view(main, "seekLeft");
         assertTrue(seekLeft.isEnabled());
@@ -241,7 +241,7 @@ public class PlaybackTest {
 
     @Test
     public void quickSeekLeftTapsInTheTimeShiftGoBackOneStepEachFromWhereTheFirstTapWas() throws Exception {
-        MediaController controller = playLiveUntilPlaying();
+        MediaController controller = playLiveUntilPlaying(0);
         View seekLeft = AppLauncher.view(main, "seekLeft");
         seekLeft.performClick(); // into the time shift, some time before live
         until(() -> controller.getPlayback() instanceof TsPlayback && state(controller) == PlayerState.PLAYING, 20_000);
@@ -257,12 +257,36 @@ public class PlaybackTest {
         assertEquals(landed - 10_000, controller.getCurrentMediaPosition(), 1_000.0);
     }
 
-    private MediaController playLiveUntilPlaying() throws Exception {
+    @Test
+    public void seekLeftWhileALiveChannelIsPausedMovesThePausedPositionBackAndPlayPlaysFromThere() throws Exception {
+        MediaController controller = playLiveUntilPlaying(1);
+        ImageView pause = (ImageView) AppLauncher.view(main, "pause");
+        pause.performClick();
+        assertEquals(PlayerState.PAUSED_LIVE, state(controller));
+        long paused = controller.getCurrentMediaPosition();
+        for (int tap = 1; tap <= 2; tap++) { // each tap goes one step (10 s) back from the paused position
+            AppLauncher.view(main, "seekLeft").performClick();
+            AppLauncher.follow(1_000, 500);
+            assertEquals(PlayerState.PAUSED_LIVE, state(controller));
+            assertEquals(paused - tap * 10_000L, (long) controller.getCurrentMediaPosition());
+            assertEquals(R.drawable.ic_play, shadowOf(pause.getDrawable()).getCreatedFromResId());
+        }
+        pause.performClick();
+        until(() -> controller.getPlayer().isPlaying() && state(controller) == PlayerState.PLAYING, 20_000);
+        long played = controller.getCurrentMediaPosition() - (paused - 20_000);
+        assertTrue(String.valueOf(played), played >= 0 && played < 5_000);
+    }
+
+    private MediaController playLiveUntilPlaying(int channel) throws Exception {
+        // Seeks back stop at the start of the programme on air: the seek taps need it to have run two minutes.
+        Instant now = Instant.now();
+        Instant onAir = server.getState().programmes((String) server.getState().getChannels().get(channel).get("id"), now, now.plusSeconds(1)).get(0).getStart();
+        Thread.sleep(Math.max(0, onAir.plusSeconds(120).toEpochMilli() - now.toEpochMilli()));
         hostDecoder("video/mpeg2", 0);
         hostDecoder("audio/mpeg", 2 * 1152);
         main = (MainActivity) AppLauncher.signIn(server, "Demo");
         RecyclerView channels = AppLauncher.view(main, "leftDrawerTvChannelListLayout").findViewById(R.id.list);
-        channels.getChildAt(0).performClick();
+        channels.getChildAt(channel).performClick();
         AppLauncher.follow(30_000, 3_000);
         MediaController controller = ((VideoScreen) main.screenManager.getTopScreen()).retrieveFragmentInstance().mediaController;
         until(() -> controller.getPlayback() instanceof LivePlayback && state(controller) == PlayerState.PLAYING, 20_000);
