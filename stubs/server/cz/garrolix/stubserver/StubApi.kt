@@ -246,7 +246,7 @@ class StubApi(private val state: StubState) {
             "url" to r.baseUrl + "stream/${c["id"]}.m3u8",
             "vastUrl" to if (r.param("capabilities").orEmpty().contains("vast")) r.baseUrl + "vast?channel=${c["id"]}" else null,
             "locked" to if (parentLocked && !s.pinUnlocked) "pin" else "none", "parentLocked" to parentLocked,
-            "timeshiftBeforeEvent" to 3600, "timeshiftAfterEvent" to 3600, "timeshiftDuration" to 7 * 24 * 3600,
+            "timeshiftBeforeEvent" to 0, "timeshiftAfterEvent" to 0, "timeshiftDuration" to 7 * 24 * 3600,
             "drm" to (c["drm"] == true), "lcnOrder" to state.channels.indexOf(c) + 1
         )
     }

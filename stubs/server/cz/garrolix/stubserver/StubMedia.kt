@@ -26,7 +26,7 @@ object StubMedia {
     /**
      * `stream/NAME.m3u8`: the multivariant playlist; `stream/NAME/RENDITION.m3u8`: the rendition's
      * playlist of `seconds` (an ad's length, or a programme's so far; else a minute) whose segments
-     * start at the programme's start (`start`, epoch seconds) or, for a channel, end now;
+     * start at the programme's start (`start`, epoch seconds) or else now (a channel's airs as it plays);
      * `stream/NAME/RENDITION/N.ts|vtt`: a segment. The query is handed on to each playlist.
      */
     fun stream(r: StubRequest): StubReply {
@@ -45,7 +45,7 @@ object StubMedia {
             }.toByteArray())
             parts.size == 2 -> {
                 val seconds = r.param("seconds")?.toInt() ?: (SEGMENT_SECONDS * SEGMENTS)
-                val start = r.param("start")?.toLong() ?: (Instant.now().epochSecond - seconds)
+                val start = r.param("start")?.toLong() ?: Instant.now().epochSecond
                 val rendition = parts[1].removeSuffix(".m3u8")
                 val type = if (rendition.startsWith("subtitles")) "vtt" else "ts"
                 StubReply(200, "application/vnd.apple.mpegurl", buildString {

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.media3.common.C;
@@ -49,6 +50,7 @@ import cz.garrolix.android.start.AppLauncher;
 import cz.garrolix.android.vast.VastCacheKey;
 import cz.garrolix.android.vast.VastManager;
 import cz.garrolix.android.vast.model.VastAdKt;
+import cz.garrolix.stubserver.Programme;
 import cz.garrolix.stubserver.StubServer;
 
 import java.io.File;
@@ -59,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -275,6 +278,29 @@ public class PlaybackTest {
         until(() -> controller.getPlayer().isPlaying() && state(controller) == PlayerState.PLAYING, 20_000);
         long played = controller.getCurrentMediaPosition() - (paused - 20_000);
         assertTrue(String.valueOf(played), played >= 0 && played < 5_000);
+    }
+
+    @Test
+    public void afterPauseAndPlayTheTimeShiftsBarSpansItsProgrammeAndDragsLandWhereTheBarShows() throws Exception {
+        MediaController controller = playLiveUntilPlaying(1);
+        View pause = AppLauncher.view(main, "pause");
+        pause.performClick();
+        pause.performClick(); // plays on in the programme's time shift
+        until(() -> controller.getPlayback() instanceof TsPlayback && state(controller) == PlayerState.PLAYING, 20_000);
+        Programme programme = server.getState().programme(controller.getPlayback().getPlayable().getId());
+        long start = programme.getStart().toEpochMilli();
+        SeekBar bar = (SeekBar) AppLauncher.view(main, "mediaControllerProgress");
+        assertEquals(programme.getEnd().toEpochMilli() - start, bar.getMax());
+        assertEquals(new DateTime(programme.getEnd().toEpochMilli()).toString("HH:mm:ss"), ((TextView) AppLauncher.view(main, "endTime")).getText().toString());
+        for (double part : new double[] {0.25, 0.9}) { // a user's drag to that part of the available time
+            float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (float) (part * bar.getSecondaryProgress() / bar.getMax());
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+            long shown = bar.getProgress();
+            assertTrue(start + shown < System.currentTimeMillis());
+            until(() -> controller.getPlayer().isPlaying() && state(controller) == PlayerState.PLAYING, 10_000);
+            assertEquals(shown, controller.getCurrentMediaPosition(), 2_000.0);
+        }
     }
 
     private MediaController playLiveUntilPlaying(int channel) throws Exception {
