@@ -296,7 +296,7 @@ class StubApi(private val state: StubState) {
     private fun timeShift(r: StubRequest, p: Programme, s: Session): Map<String, Any?> {
         val channel = state.channel(p.channelId)!!
         if (channel["parentLocked"] == true && !s.pinUnlocked) throw StubError("no pin", "Channel is locked")
-        val span = "start=${p.start.epochSecond}&seconds=${(minOf(p.end, Instant.now()).epochSecond - p.start.epochSecond).coerceAtLeast(1)}"
+        val span = "start=${p.start.epochSecond}&end=${p.end.epochSecond}" // up to the end or now when fetched
         return mapOf(
             "startTime" to date(p.start), "duration" to p.minutes * 60, "url" to r.baseUrl + "stream/${p.channelId}.m3u8?$span",
             "timedataUrl" to r.baseUrl + "timedata/${p.channelId}.txt?$span",

@@ -25,8 +25,9 @@ object StubMedia {
 
     /**
      * `stream/NAME.m3u8`: the multivariant playlist; `stream/NAME/RENDITION.m3u8`: the rendition's
-     * playlist of `seconds` (an ad's length, or a programme's so far; else a minute) whose segments
-     * start at the programme's start (`start`, epoch seconds) or else now (a channel's airs as it plays);
+     * playlist of `seconds` (an ad's length; else from `start` up to `end` or now, as a time shift's
+     * programme so far when fetched; else a minute) whose segments start at the programme's start
+     * (`start`, epoch seconds) or else now (a channel's airs as it plays);
      * `stream/NAME/RENDITION/N.ts|vtt`: a segment. The query is handed on to each playlist.
      */
     fun stream(r: StubRequest): StubReply {
@@ -44,7 +45,7 @@ object StubMedia {
                 append("#EXT-X-STREAM-INF:BANDWIDTH=100000,RESOLUTION=16x16,AUDIO=\"audio\",SUBTITLES=\"subtitles\"\n$base/video.m3u8?$query\n")
             }.toByteArray())
             parts.size == 2 -> {
-                val seconds = r.param("seconds")?.toInt() ?: (SEGMENT_SECONDS * SEGMENTS)
+                val seconds = seconds(r)?.toInt() ?: (SEGMENT_SECONDS * SEGMENTS)
                 val start = r.param("start")?.toLong() ?: Instant.now().epochSecond
                 val rendition = parts[1].removeSuffix(".m3u8")
                 val type = if (rendition.startsWith("subtitles")) "vtt" else "ts"
@@ -69,6 +70,10 @@ object StubMedia {
             }
         }
     }
+
+    /** A query's `seconds`, or those from its `start` up to its `end` or now, whichever comes first. */
+    private fun seconds(r: StubRequest) = r.param("seconds")?.toLong()
+        ?: r.param("end")?.let { (minOf(it.toLong(), Instant.now().epochSecond) - r.required("start").toLong()).coerceAtLeast(1) }
 
     /** One segment: PAT, PMT, then each frame in its own PES packet, stamped at 90 kHz. */
     private fun segment(index: Int, seconds: Int, es: Elementary): ByteArray {
@@ -185,17 +190,17 @@ object StubMedia {
     }
 
     /**
-     * `timedata/NAME.txt?start=S&seconds=N`: the timed data (the app's #START/#DATA lines) of the
-     * stream with the same query: a thumbnail entry for each minute of its N seconds from S (epoch
-     * seconds), each naming `timedata/NAME.png`, a plain grey picture as the stream's pictures are.
+     * `timedata/NAME.txt?start=S&seconds=N` (or `&end=E`): the timed data (the app's #START/#DATA lines)
+     * of the stream with the same query: a thumbnail entry for each minute of its N seconds from S (epoch
+     * seconds; or up to E or now), each naming `timedata/NAME.png`, a plain grey picture as the stream's pictures are.
      */
     fun timedData(r: StubRequest): StubReply {
         val name = r.path.removePrefix("timedata/").substringBefore('.')
         if (r.path.endsWith(".png")) return png(16, 16, 0x808080) // the pictures' grey
         val start = r.required("start").toLong()
         return StubReply(200, "text/plain", buildString {
-            append("#START:$start:\n") // no refresh: the stream does not grow
-            for (t in start until start + r.required("seconds").toLong() step 60) {
+            append("#START:$start:\n") // no refresh: as the stream's playlist, it holds what there is when fetched
+            for (t in start until start + (seconds(r) ?: r.required("seconds").toLong()) step 60) {
                 append("#DATA:$t:${t + 60}:thumbnail\nURL=\"$name.png\",X=\"0\",Y=\"0\",WIDTH=\"16\",HEIGHT=\"16\"\n")
             }
         }.toByteArray())
