@@ -176,16 +176,17 @@ public final class AdScriptCollector extends TimerTask {
         }
 
         AdScriptEventData eventData = new AdScriptEventData(eventName, data);
-        this.queue.add(eventData);
+        synchronized (this.queue) {
+            this.queue.add(eventData);
+        }
 
         JSONArray json = new JSONArray();
         json.put(this.getEventName(eventName));
         json.put(data.getData());
         json.put(System.currentTimeMillis());
-        // contentMetadata and playerState must be set before push, or this throws
-        // NullPointerException after the event is already queued.
-        json.put(this.contentMetadata.getData());
-        json.put(this.playerState.getData());
+        // contentMetadata and playerState may not be set yet; they are then sent as null.
+        json.put(this.contentMetadata == null ? JSONObject.NULL : this.contentMetadata.getData());
+        json.put(this.playerState == null ? JSONObject.NULL : this.playerState.getData());
 
         this.debugger.pushMessage("call push", json);
 
@@ -196,11 +197,15 @@ public final class AdScriptCollector extends TimerTask {
      * Returns null when the queue is empty instead of throwing.
      */
     public AdScriptEventData firstFromQueue() {
-        return this.queue.isEmpty() ? null : this.queue.get(0);
+        synchronized (this.queue) {
+            return this.queue.isEmpty() ? null : this.queue.get(0);
+        }
     }
 
     public void removeFirstFromQueue() {
-        if (!this.queue.isEmpty()) this.queue.remove(0);
+        synchronized (this.queue) {
+            if (!this.queue.isEmpty()) this.queue.remove(0);
+        }
     }
 
     /**
