@@ -69,7 +69,7 @@ open class BaseApplication : Hilt_BaseApplication() {
 
         /**
          * Each comma-separated pair must contain ": ". A part without it has no keyValue[1], and
-         * indexing it throws. A repeated key keeps its last value.
+         * is skipped. A repeated key keeps its last value.
          */
         private fun returnArgument(argument: String): HashMap<String, String> {
             val arguments = HashMap<String, String>()
@@ -77,7 +77,9 @@ open class BaseApplication : Hilt_BaseApplication() {
 
             for (i in argumentPart.indices) {
                 val keyValue = argumentPart[i].split(": ".toRegex()).toTypedArray()
-                arguments[keyValue[0]] = keyValue[1]
+                if (keyValue.size > 1) {
+                    arguments[keyValue[0]] = keyValue[1]
+                }
             }
 
             return arguments
