@@ -9,29 +9,29 @@ abstract class FlavorCustomizationsBase {
      * These getters throw unless overridden, so a flavor must override any of them it reads, and
      * none may be read from the base.
      */
-    val leftDrawerTvTabActive : Int
+    open val leftDrawerTvTabActive : Int
         @ArrayRes get() = throw UnsupportedOperationException("Must be overridden")
 
-    val leftDrawerRadioTabActive : Int
+    open val leftDrawerRadioTabActive : Int
         @ArrayRes get() = throw UnsupportedOperationException("Must be overridden")
 
-    val leftDrawerVodTabActive : Int
+    open val leftDrawerVodTabActive : Int
         @ArrayRes get() = throw UnsupportedOperationException("Must be overridden")
 
-    val leftDrawerPvrTabActive : Int
+    open val leftDrawerPvrTabActive : Int
         @ArrayRes get() = throw UnsupportedOperationException("Must be overridden")
 
     /**
      * Defaults to false; a flavor that enables a tab here must also override the matching array
      * getter.
      */
-    fun isLeftDrawerTvTabActive(): Boolean = false
+    open fun isLeftDrawerTvTabActive(): Boolean = false
 
-    fun isLeftDrawerRadioTabActive(): Boolean = false
+    open fun isLeftDrawerRadioTabActive(): Boolean = false
 
-    fun isLeftDrawerVodTabActive(): Boolean = false
+    open fun isLeftDrawerVodTabActive(): Boolean = false
 
-    fun isLeftDrawerPvrTabActive(): Boolean = false
+    open fun isLeftDrawerPvrTabActive(): Boolean = false
 
     /**
      * Open with a default, so flavors only override when they differ.
