@@ -16,12 +16,14 @@ import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.android.util.assureEndSlash
 import cz.garrolix.androidapi.exception.UserAccountException
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
+@HiltViewModel
 class ApiUrlViewModel @Inject constructor(
         @ApplicationContext private val appContext: Context,
         private val miscRepository: MiscRepository,
