@@ -1011,7 +1011,7 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
     }
 
     private fun setProfileIcon(icon: Bitmap, menuItem: MenuItem) {
-        // The dot is painted directly onto the bitmap Glide delivered.
+        // The dot is painted onto a copy of the bitmap Glide delivered.
         var newIcon = icon
         // draw a dot over the icon when there are messages
         if ((heartBeatManager.messageCount.value ?: 0) > 0) {
@@ -1020,6 +1020,7 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
             val positionY =
                 resources.getDimension(R.dimen.profile_image_dot_position_vertical)
             val radius = resources.getDimension(R.dimen.profile_image_dot_radius)
+            newIcon = icon.copy(Bitmap.Config.ARGB_8888, true)
             val canvas = Canvas(newIcon)
             val paint = Paint()
             paint.color = ContextCompat.getColor(this, R.color.error500)
