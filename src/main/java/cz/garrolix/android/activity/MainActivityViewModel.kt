@@ -415,14 +415,16 @@ class MainActivityViewModel @Inject constructor(
                 }
 
                 if (playType == 0) {
-                    // For live, program is left null, so the check below skips playback and no
-                    // terminated event fires either; only non-live types build a program.
+                    // For live, the program only carries the channel id; getPlayable does not
+                    // use it for type 0.
                     channel = channels[id!!]
+                    program = IpProgram(id, id)
 
                 } else {
                     // The channel id is the part of the program id before the first colon, e.g.
                     // "ct1:12345" gives "ct1".
                     program = IpProgram(id!!, id.split(":")[0])
+                    channel = channels[id.split(":")[0]]
                 }
             } catch (e: JSONException) {
                 Timber.e(e, "JSONException in firstCastVideo")
