@@ -2,6 +2,8 @@ package cz.garrolix.android.chromecast.ui
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -25,13 +27,25 @@ class ChromecastMediaRouteChooserDialog(context: Context, theme: Int = 0) : Medi
 
         findViewById<TextView>(R.id.mr_chooser_title)?.setTextColor(
             ContextCompat.getColor(context, R.color.lightest_grey))
+
+        window?.decorView?.let { decor ->
+            decor.viewTreeObserver.addOnGlobalLayoutListener { tintRouteNames(decor) }
+        }
+    }
+
+    private fun tintRouteNames(view: View) {
+        if (view is TextView && view.id == R.id.mr_chooser_route_name) {
+            view.setTextColor(ContextCompat.getColor(context, R.color.lightest_grey))
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) tintRouteNames(view.getChildAt(i))
+        }
     }
 
     override fun refreshRoutes() {
         super.refreshRoutes()
         // Route rows are rebuilt on each refresh, so the text colour has to be set again after the
         // base class has updated the list.
-        findViewById<TextView>(R.id.mr_chooser_route_name)?.setTextColor(
-            ContextCompat.getColor(context, R.color.lightest_grey))
+        window?.decorView?.let { tintRouteNames(it) }
     }
 }
