@@ -139,6 +139,10 @@ class CollectorApi @Inject constructor(
             try {
                 val request = makeRequest(json)
                 val response = mClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("Collector responded with code ${response.code}")
+                }
                 return@fromCallable response.body!!.string()
             } catch (e: IOException) {
                 // propagate throws, so the IOException reaches the subscriber's error handler and
