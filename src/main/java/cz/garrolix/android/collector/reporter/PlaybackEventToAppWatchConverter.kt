@@ -161,7 +161,7 @@ class PlaybackEventToAppWatchConverter @Inject constructor(
             } else if (newEvent is ReporterPlaybackEvent.Timeout) {
                 // During a pause the position is frozen, so a timeout reports the report delay as
                 // the elapsed time.
-                if (event is ReporterPlaybackEvent.Pause || lastAction == PlaybackReporter.Action.PAUSE) {
+                if (event is ReporterPlaybackEvent.Pause || action == PlaybackReporter.Action.PAUSE) {
                     duration = reportDelayMs
                 } else {
                     duration = position - lastPosition
