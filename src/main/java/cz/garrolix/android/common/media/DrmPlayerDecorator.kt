@@ -127,8 +127,8 @@ class DrmPlayerDecorator @AssistedInject constructor(
     }
 
     override fun releasePlayback() {
-        // Sends the stop but leaves the heartbeat job running, unlike release and stop.
-        sendDrmStopIfAvailable()
+        // Cancels the heartbeat job and sends the stop, like release and stop.
+        clearDrm()
         mediaPlayer.releasePlayback()
     }
 
