@@ -74,6 +74,7 @@ public class ScalableSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         mIsFullscreen = fullscreen;
         mAspectWidth = aspectWidth;
         mAspectHeight = aspectHeight;
+        getHolder().setSizeFromLayout();
         requestLayout();
     }
 
