@@ -318,10 +318,8 @@ class MediaController @Inject constructor(
 
         currentlyLoadingPlayable = playable
 
-        // The result is ignored here. An invalid playable is reported as an error, yet the
-        // playback is still loaded, and the check in the private play() then stops it before
-        // playing.
-        assertValidPlayable(playable)
+        // An invalid playable is reported as an error and its playback is not loaded.
+        if (!assertValidPlayable(playable)) return
 
         changeState(PlayerState.DOWNLOADING)
         getPlaybackListeners().forEach { it.onPlaybackDownloadStarted(playable) }
