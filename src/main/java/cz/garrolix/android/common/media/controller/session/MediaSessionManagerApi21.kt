@@ -97,6 +97,7 @@ internal class MediaSessionManagerApi21(private val appContext: Context) :
 
         // Cancels poster loads first so their callbacks find no session to update.
         requestDisposables.clear()
+        unschedulePositionUpdate()
         mediaSession?.release()
         // Listeners are told the token is gone before the reference is dropped.
         onMediaSessionTokenUpdated?.invoke(null)
@@ -173,6 +174,8 @@ internal class MediaSessionManagerApi21(private val appContext: Context) :
      */
     private fun updateMetaData(playable: Playable) {
         Timber.d("#MediaSession updating metadata")
+
+        requestDisposables.clear()
 
         val builder = MediaMetadata.Builder()
 
