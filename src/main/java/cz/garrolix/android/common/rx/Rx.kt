@@ -201,14 +201,13 @@ class Rx {
         }
 
         /**
-         * flatMapCompletable turns the ticks into a Completable, and toObservable re-exposes it as
-         * a stream that emits no items. onComplete is therefore wired through onNext.
+         * flatMapSingle turns each tick's Completable into a Single that emits one item when it
+         * completes. onComplete is therefore wired through onNext.
          */
         fun scheduleCompletable(completable: () -> Completable, delayMs: Long? = null, periodMs: Long, onComplete: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null, disposables: CompositeDisposable) {
             val timer = Rx.createScheduler(delayMs, periodMs)
             val observable = timer
-                .flatMapCompletable({ completable() })
-                .toObservable<Any>()
+                .flatMapSingle({ completable().toSingleDefault(Unit) })
             Rx.subscribeObservable(
                 observable = observable,
                 onNext = { onComplete?.invoke() },
