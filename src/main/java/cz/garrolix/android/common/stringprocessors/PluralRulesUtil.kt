@@ -17,8 +17,11 @@ class PluralRulesUtil {
             Language.CZECH, Language.SLOVAK, Language.POLISH, Language.CROATIAN -> {
                 when {
                     operands.n == 1 -> PluralCategory.ONE
+                    language == Language.CROATIAN && operands.n % 10 == 1 && operands.n % 100 != 11 -> PluralCategory.ONE
                     // Negative numbers and 0 fall to OTHER; e.g. 5 gives OTHER, 3 gives FEW.
                     operands.n in 2..4 -> PluralCategory.FEW
+                    (language == Language.POLISH || language == Language.CROATIAN) &&
+                        operands.n % 10 in 2..4 && operands.n % 100 !in 12..14 -> PluralCategory.FEW
                     else -> PluralCategory.OTHER
                 }
             }
