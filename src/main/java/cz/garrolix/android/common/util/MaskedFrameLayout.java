@@ -243,13 +243,13 @@ public class MaskedFrameLayout extends Hilt_MaskedFrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // A width change moves the left and right rects; the top and bottom rects, which also span
-        // the width, are only marked when the height changes.
+        // A width change moves the left and right rects and resizes the top and bottom rects,
+        // which also span the width; a height change likewise resizes the left and right rects.
         if (w != oldw) {
-            gradientDirtyFlags |= DIRTY_FLAG_LEFT | DIRTY_FLAG_RIGHT;
+            gradientDirtyFlags |= DIRTY_FLAG_LEFT | DIRTY_FLAG_RIGHT | DIRTY_FLAG_TOP | DIRTY_FLAG_BOTTOM;
         }
         if (h != oldh) {
-            gradientDirtyFlags |= DIRTY_FLAG_TOP | DIRTY_FLAG_BOTTOM;
+            gradientDirtyFlags |= DIRTY_FLAG_TOP | DIRTY_FLAG_BOTTOM | DIRTY_FLAG_LEFT | DIRTY_FLAG_RIGHT;
         }
     }
 
