@@ -9,9 +9,9 @@ class SecureSettingsUtil @Inject constructor(
         private val contentResolver: ContentResolver) {
 
     fun getString(name: String): String {
-        // Settings.Secure.getString returns null for a missing key, and that null reaches a
-        // non-null String return here.
-        return Settings.Secure.getString(contentResolver, name)
+        // Settings.Secure.getString returns null for a missing key; an empty string is
+        // returned in that case.
+        return Settings.Secure.getString(contentResolver, name) ?: ""
     }
 
     fun getAndroidId(): String {
