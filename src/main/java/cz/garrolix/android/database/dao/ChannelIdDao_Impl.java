@@ -56,9 +56,9 @@ public final class ChannelIdDao_Impl implements ChannelIdDao {
 
       @Override
       protected String createQuery() {
-        // A row that breaks a table constraint is skipped silently, so re-inserting existing
-        // channels leaves the stored row unchanged.
-        return "INSERT OR IGNORE INTO `channels` (`id`,`type`) VALUES (?,?)";
+        // A row that breaks a table constraint replaces the stored row, so re-inserting existing
+        // channels overwrites the stored row.
+        return "INSERT OR REPLACE INTO `channels` (`id`,`type`) VALUES (?,?)";
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
