@@ -222,13 +222,13 @@ public final class ProgramDao_Impl implements ProgramDao {
 
   @Override
   public Single<List<IpProgram>> getPreviousPrograms(final String eventId, final String channelId, final int count) {
-    final String _sql = "SELECT i0.* FROM IpProgram i0 WHERE i0.channel_id = ? AND DATETIME(i0.start_time_millis/1000, 'unixepoch', 'localtime') BETWEEN (SELECT i1.programStartLocalTime - ?*80000 FROM IpProgram i1 WHERE i1.ID = ? AND i1.channel_id = ?) AND (SELECT i1.programStartLocalTime - 1 FROM IpProgram i1 WHERE i1.ID = ? AND i1.channel_id = ?) limit 100";
+    final String _sql = "SELECT i0.* FROM IpProgram i0 WHERE i0.channel_id = ? AND i0.programStartLocalTime BETWEEN (SELECT i1.programStartLocalTime - ?*80000 FROM IpProgram i1 WHERE i1.ID = ? AND i1.channel_id = ?) AND (SELECT i1.programStartLocalTime - 1 FROM IpProgram i1 WHERE i1.ID = ? AND i1.channel_id = ?) limit 100";
     return __single(__neighbourStatement(_sql, eventId, channelId, count));
   }
 
   @Override
   public Single<List<IpProgram>> getNextPrograms(final String eventId, final String channelId, final int count) {
-    final String _sql = "SELECT i0.* FROM IpProgram i0 WHERE i0.channel_id = ? AND DATETIME(i0.start_time_millis/1000, 'unixepoch', 'localtime') BETWEEN (SELECT i1.programStartLocalTime + 1 FROM IpProgram i1 WHERE i1.ID = ? AND i1.channel_id = ?) AND (SELECT i1.programStartLocalTime + ?*80000 FROM IpProgram i1 WHERE i1.ID = ? AND i1.channel_id = ?) limit 100";
+    final String _sql = "SELECT i0.* FROM IpProgram i0 WHERE i0.channel_id = ? AND i0.programStartLocalTime BETWEEN (SELECT i1.programStartLocalTime + 1 FROM IpProgram i1 WHERE i1.ID = ? AND i1.channel_id = ?) AND (SELECT i1.programStartLocalTime + ?*80000 FROM IpProgram i1 WHERE i1.ID = ? AND i1.channel_id = ?) limit 100";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     _statement.bindString(1, channelId);
     _statement.bindString(2, eventId);
