@@ -60,8 +60,8 @@ data class EpgRange(val start: DateTime, val end: DateTime, val channelFrom: Int
      * Check whether given [EpgRange] overlaps the current range.
      */
     fun overlaps(range: EpgRange): Boolean {
-        // This checks only whether the other range's ends fall inside this one, so a range that
-        // fully encloses this one is not reported as overlapping.
-        return isInRangeX(range.start) || isInRangeX(range.end)
+        // Either one of the other range's ends falls inside this one, or the other range
+        // fully encloses this one.
+        return isInRangeX(range.start) || isInRangeX(range.end) || range.isInRangeX(start)
     }
 }
