@@ -6,10 +6,11 @@ data class TimedDataKey(
 ) : Comparable<TimedDataKey> {
 
     /**
-     * Only start is compared, so in a TreeMap a thumbnail and an ad at the same start collide as
-     * one key, unlike equals.
+     * Start is compared first and type breaks ties, so in a TreeMap a thumbnail and an ad at the
+     * same start stay separate keys, as with equals.
      */
     override fun compareTo(other: TimedDataKey): Int {
-        return start.compareTo(other.start)
+        val byStart = start.compareTo(other.start)
+        return if (byStart != 0) byStart else type.toString().compareTo(other.type.toString())
     }
 }
