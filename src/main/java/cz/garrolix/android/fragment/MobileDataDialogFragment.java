@@ -11,12 +11,15 @@ import cz.garrolix.android.databinding.FragmentDialogMobileDataBinding;
 import cz.garrolix.android.entities.playable.Playable;
 import cz.garrolix.android.util.SimpleRepeatedTimer;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
  * For showing mobile data warning dialog with Continue and Cancel buttons
  */
+@AndroidEntryPoint
 public class MobileDataDialogFragment extends Hilt_MobileDataDialogFragment {
 
     /**
