@@ -15,6 +15,9 @@ import cz.garrolix.android.util.WebPageOpenUiHelper;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
+@AndroidEntryPoint
 public class NotAllowedDialogFragment extends Hilt_NotAllowedDialogFragment implements DialogInterface.OnClickListener {
 
     /**
