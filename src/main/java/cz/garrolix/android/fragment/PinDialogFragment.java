@@ -211,9 +211,9 @@ public class PinDialogFragment extends Hilt_PinDialogFragment {
                 if (screenTypeAfterUnlock == ScreenType.DETAIL && mPlayableToSchedule instanceof BroadcastPlayable) {
                     // Show Detail after pin unlocked
                     mainRxBus.getOpenDetailEvent().post(new DetailEvent(((BroadcastPlayable) mPlayableToSchedule).getProgram().getContentId(), new PlayCollectorData.SourcePlayCollectorData(sourcePlay, mPlayableToSchedule.getId(), null, null, null)));
-                } else {
-                    // Every other case asks for playback. This needs mPlayableToSchedule to be
-                    // set, or getId() fails.
+                } else if (mPlayableToSchedule != null) {
+                    // Every other case that carries a playable asks for playback; without one,
+                    // only the callback runs.
                     mainRxBus.getRequestPlaybackEvent().post(new RequestPlaybackEvent(mPlayableToSchedule, PlayContext.BROADCAST_EVENT, new PlayCollectorData.SourcePlayCollectorData(sourcePlay, mPlayableToSchedule.getId())));
                 }
                 return null;
