@@ -62,16 +62,18 @@ public class SurfaceRenderViewBase extends SurfaceView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Without a helper the view never calls setMeasuredDimension, which the View measure
-        // contract requires; only the injected constructor sets one.
-        if (null == this.mMeasureHelper)
+        // Without a helper the view falls back to the default SurfaceView measurement, which
+        // satisfies the View measure contract; only the injected constructor sets one.
+        if (null == this.mMeasureHelper) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
+        }
         this.mMeasureHelper.doMeasure(widthMeasureSpec, heightMeasureSpec);
         this.setMeasuredDimension(this.mMeasureHelper.getMeasuredWidth(), this.mMeasureHelper.getMeasuredHeight());
     }
 
     /**
-     * Subclasses must call this before the first measure pass, or the view has no measured size.
+     * Subclasses must call this before the first measure pass, or the view uses the default measurement.
      */
     protected void init(MeasureHelper helper) {
         this.mMeasureHelper = helper;
