@@ -18,6 +18,7 @@ import cz.garrolix.android.utils.collector.SourcePlay;
 import eu.lantetix.androidmvp.base.BasePresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ import timber.log.Timber;
 public class VodAllCategoriesEntriesPresenter extends BasePresenter<VodAllCategoriesEntriesView> {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable networkDisposable;
 
     private final VodRepository vodRepository;
     private final MainRxBus mainRxBus;
@@ -46,8 +48,8 @@ public class VodAllCategoriesEntriesPresenter extends BasePresenter<VodAllCatego
     }
 
     /**
-     * Called again on every network-available event, so each call adds a fresh load and another
-     * network subscription to the same disposable set until unbindView clears it.
+     * Called again on every network-available event, so each call adds a fresh load to the same
+     * disposable set until unbindView clears it; the network subscription is added only once.
      */
     public void initView() {
 
@@ -85,14 +87,16 @@ public class VodAllCategoriesEntriesPresenter extends BasePresenter<VodAllCatego
                 })
         );
 
-        disposables.add(mainRxBus.getNetworkChangeEvent()
-                .subscribeJava(isAvailable -> {
-                    // Only a transition to available triggers a reload; losing the network leaves
-                    // the current content in place.
-                    if (isAvailable)
-                        onShow();
-                })
-        );
+        if (networkDisposable == null || networkDisposable.isDisposed()) {
+            networkDisposable = mainRxBus.getNetworkChangeEvent()
+                    .subscribeJava(isAvailable -> {
+                        // Only a transition to available triggers a reload; losing the network leaves
+                        // the current content in place.
+                        if (isAvailable)
+                            onShow();
+                    });
+            disposables.add(networkDisposable);
+        }
     }
 
     @Override
