@@ -7,6 +7,7 @@ import cz.garrolix.android.mobile.core.util.MainRxBus;
 import eu.lantetix.androidmvp.base.BasePresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -20,6 +21,8 @@ public class VodShoppingItemChannelsTabPresenter extends BasePresenter<VodShoppi
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final MainRxBus mainRxBus;
+
+    private Disposable networkDisposable;
 
     private ShoppingItemChannelPackage mChannelPackage;
 
@@ -47,14 +50,15 @@ public class VodShoppingItemChannelsTabPresenter extends BasePresenter<VodShoppi
             view.showContent();
         }
 
-        // Each reload subscribes again, adding one more network listener per call until
-        // unbindView.
-        disposables.add(mainRxBus.getNetworkChangeEvent()
-                .subscribeJava(isAvailable -> {
-                    if (isAvailable)
-                        initView();
-                })
-        );
+        // A single network listener is kept until unbindView; reloads do not add more.
+        if (networkDisposable == null || networkDisposable.isDisposed()) {
+            networkDisposable = mainRxBus.getNetworkChangeEvent()
+                    .subscribeJava(isAvailable -> {
+                        if (isAvailable)
+                            initView();
+                    });
+            disposables.add(networkDisposable);
+        }
     }
 
     public void onChannelClick(ShoppingItemChannel item) {
