@@ -40,7 +40,7 @@ public class VodShoppingItemPresenter extends BasePresenter<VodShoppingItemView>
     }
 
     /**
-     * Each network-available event calls this again and adds another listener.
+     * Each network-available event shows the content again.
      */
     public void initView() {
         VodShoppingItemView view = getUpdatableView();
@@ -49,8 +49,11 @@ public class VodShoppingItemPresenter extends BasePresenter<VodShoppingItemView>
 
         disposables.add(mainRxBus.getNetworkChangeEvent()
                 .subscribeJava(isAvailable -> {
-                    if (isAvailable)
-                        initView();
+                    if (isAvailable) {
+                        VodShoppingItemView v = getUpdatableView();
+                        v.hideProgressBar();
+                        v.showContent();
+                    }
                 })
         );
     }
