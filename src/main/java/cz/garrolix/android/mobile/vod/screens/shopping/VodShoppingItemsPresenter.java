@@ -12,6 +12,7 @@ import eu.lantetix.androidmvp.base.BasePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,8 @@ public class VodShoppingItemsPresenter extends BasePresenter<VodShoppingItemsVie
     private final MainRxBus mainRxBus;
 
     private VodEntry vodEntry;
+
+    private Disposable networkDisposable;
 
     @Inject
     VodShoppingItemsPresenter(VodRepository vodRepository, ShoppingRepository shoppingRepository, MainRxBus mainRxBus) {
@@ -92,13 +95,16 @@ public class VodShoppingItemsPresenter extends BasePresenter<VodShoppingItemsVie
                             mainRxBus.getShowMessageEvent().post(new ShowMessageEvent(e));
                         }));
 
-        // Each reload adds another network listener until unbindView.
-        disposables.add(mainRxBus.getNetworkChangeEvent()
+        // Each reload replaces the previous network listener.
+        if (networkDisposable != null) {
+            disposables.remove(networkDisposable);
+        }
+        networkDisposable = mainRxBus.getNetworkChangeEvent()
                 .subscribeJava(isAvailable -> {
                     if (isAvailable)
                         initView();
-                })
-        );
+                });
+        disposables.add(networkDisposable);
     }
 
     @Override
