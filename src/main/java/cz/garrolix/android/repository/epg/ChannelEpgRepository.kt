@@ -359,22 +359,25 @@ class ChannelEpgRepository @Inject constructor(
         channel: Channel,
         needsLazyClearing: Boolean,
     ): Single<Pair<ChannelEpgList, TreeSet<Program>?>> {
-        // The copy of the items and the live segment lookup run inside the callable, so they
-        // happen on the subscribing scheduler rather than on the caller's thread.
+        // The items and edges are copied on the caller's thread; the live segment lookup runs
+        // inside the callable, on the subscribing scheduler.
+        val leftEdge = items.leftEdge
+        val rightEdge = items.rightEdge
+        val existingItems = items.toMutableList()
         return Single.fromCallable {
             val data =
                 ChannelEpgList(
                     playableFactory,
                     epgEdgeInfo,
-                    items.leftEdge,
-                    items.rightEdge,
+                    leftEdge,
+                    rightEdge,
                     PROGRAMS_PER_CHUNK,
                     configuration = configuration
                 )
 
             // Keep the existing items unless they are going to be cleared
             if (needsLazyClearing == false) {
-                data.addMissing(items.toMutableList())
+                data.addMissing(existingItems)
             }
 
             // Add the given missing node that triggered the loading cycle
@@ -628,8 +631,8 @@ class ChannelEpgRepository @Inject constructor(
                 else getAdjacentProgramsFromApi(program, 1, 1)
                     .map { apiPrograms ->
                         AdjacentItems(
-                            apiPrograms.firstOrNull(),
-                            apiPrograms.lastOrNull()
+                            apiPrograms.lower(program),
+                            apiPrograms.higher(program)
                         )
                     }
             }
