@@ -516,9 +516,9 @@ class EpgRepository @Inject constructor(
             return purgeDatabase()
 
         val purgeNonRange = assureInitialized().andThen(Completable.fromAction {
-            // Clears everything outside the span from the start of the max range up to now. Start
+            // Clears everything outside the span from the start to the end of the max range. Start
             // and end index are 0 and Int.MAX_VALUE, which covers all channels.
-            val clearRange = EpgRange(getMaxRange().start, timeInfo.now, 0, Int.MAX_VALUE)
+            val clearRange = EpgRange(getMaxRange().start, getMaxRange().end, 0, Int.MAX_VALUE)
             Timber.d("#purge Purging everything outside $clearRange")
             database.purgeOutsideRange(clearRange)
         })
