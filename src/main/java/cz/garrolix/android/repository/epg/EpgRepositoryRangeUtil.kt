@@ -221,17 +221,19 @@ class EpgRepositoryRangeUtil @Inject constructor(
             // leftBound.
             if (availableRange.start.isAfter(leftBound)) {
                 // The available data range is cut off on the left side -> generating bounds to the left
-                val temp = subMap.start.minusMinutes(SEGMENT_HOURS * 30)
-                start = map.lowerKey(subMap)?.end?.let {
+                val leftBlock = map.floorKey(EpgRange(availableRange.start, availableRange.start, 0, Int.MAX_VALUE)) ?: subMap
+                val temp = availableRange.start.minusMinutes(SEGMENT_HOURS * 30)
+                start = map.lowerKey(leftBlock)?.end?.let {
                     if (it.isAfter(temp)) it else temp
                 } ?: temp // failsafe
-                end = subMap.start
+                end = availableRange.start
             } else if (availableRange.end.isBefore(rightBound)) {
                 // The available data range is cut off on the right side -> generating bounds to the right
-                start = subMap.end
-                end = subMap.end.plusMinutes(SEGMENT_HOURS * 30)
+                start = availableRange.end
+                end = availableRange.end.plusMinutes(SEGMENT_HOURS * 30)
                 // Shortens the request so it ends where the next known block begins.
-                if (map.higherKey(subMap)?.start?.isBefore(end) == true) end = map.higherKey(subMap)?.start
+                val nextBlock = map.higherKey(EpgRange(availableRange.end, availableRange.end, 0, Int.MAX_VALUE))
+                if (nextBlock?.start?.isBefore(end) == true) end = nextBlock.start
             } else {
                 // There is no data missing to the left or to the right (from the selected range to the max range)
                 // Return null
