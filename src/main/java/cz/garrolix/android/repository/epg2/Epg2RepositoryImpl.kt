@@ -480,7 +480,7 @@ class Epg2RepositoryImpl @Inject constructor(
     }
 
     private fun getNetworkRequestsInProgress(): List<EpgRange> = synchronized(lock) {
-        networkRequestsInProgress
+        networkRequestsInProgress.toList()
     }
 
     private fun getNetworkCheckLength(extendedRange: EpgRange, directionX: DirectionX): EpgRange {
@@ -547,6 +547,9 @@ class Epg2RepositoryImpl @Inject constructor(
                 Timber.d("#epg2r Network success. ${networkRange.start} ${networkRange.end} ${networkRange.channelFrom}:${networkRange.channelTo}")
             },
             onError = {
+                synchronized(lock) {
+                    networkRequestsInProgress.remove(networkRange)
+                }
                 loadLocalStorageData(lastExtendedRange)
                 Timber.e(it)
             },
@@ -560,7 +563,12 @@ class Epg2RepositoryImpl @Inject constructor(
             database.insertPrograms(networkRange, programs)
                 .andThen(removeNetworkRequestInProgress(networkRange)),
             onComplete = { loadLocalStorageData(lastExtendedRange) },
-            onError = { loadLocalStorageData(lastExtendedRange) },
+            onError = {
+                synchronized(lock) {
+                    networkRequestsInProgress.remove(networkRange)
+                }
+                loadLocalStorageData(lastExtendedRange)
+            },
             transformer = CompletableTransformer {
                 it.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             },
