@@ -54,22 +54,27 @@ class SinglePendingScheduler : Scheduler() {
 
     private fun onNext() {
         Timber.d("#WT SCHEDULER TICK")
-        val pendingTask = state.pendingTask
+        val pendingTask = synchronized(state.checkLock) {
+            val task = state.pendingTask
+            if (task == null) {
+                // A fresh latch is needed because a counted-down latch cannot be reset; without it
+                // await would return at once and spin.
+                state.latch = CountDownLatch(1)
+            }
+            // Cleared before running so a task scheduled during run() is kept as the next pending
+            // one rather than wiped.
+            state.pendingTask = null
+            task
+        }
         if (pendingTask == null) {
             // there is NOT pending task, await
             // new one by reinitializing latch, block
             // this thread and wait until one is available
             Timber.d("#WT SCHEDULER awaiting task")
-            // A fresh latch is needed because a counted-down latch cannot be reset; without it
-            // await would return at once and spin.
-            state.latch = CountDownLatch(1)
             state.latch.await()
         } else {
             // there is pending task, run it and reset it
             Timber.d("#WT SCHEDULER processing started")
-            // Cleared before running so a task scheduled during run() is kept as the next pending
-            // one rather than wiped.
-            state.pendingTask = null
             pendingTask.run()
             Timber.d("#WT SCHEDULER processing finished")
         }
@@ -101,14 +106,16 @@ class SinglePendingScheduler : Scheduler() {
             val scheduledRunnable = ScheduledRunnable(run, disposables)
             disposables.add(scheduledRunnable)
 
-            // set this new one as pending task
-            state.pendingTask = scheduledRunnable
+            synchronized(state.checkLock) {
+                // set this new one as pending task
+                state.pendingTask = scheduledRunnable
 
-            // Only counts down while the loop may be waiting; if the loop is busy it picks up the
-            // new task on its next tick.
-            if (state.latch.count > 0) {
-                // wake up the scheduler thread if it is waiting
-                state.latch.countDown()
+                // Only counts down while the loop may be waiting; if the loop is busy it picks up the
+                // new task on its next tick.
+                if (state.latch.count > 0) {
+                    // wake up the scheduler thread if it is waiting
+                    state.latch.countDown()
+                }
             }
             Timber.d("#WT SCHEDULER setting new pending task")
             return scheduledRunnable
