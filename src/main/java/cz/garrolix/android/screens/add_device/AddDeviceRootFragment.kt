@@ -179,6 +179,7 @@ class AddDeviceRootFragment : Hilt_AddDeviceRootFragment() {
 			// Pairs right away with the code passed in by a deep link.
 			LaunchedEffect(pairingCodeDeepLinkArg) {
                 pairingCodeDeepLinkArg?.let {
+                    arguments?.remove(PAIRING_CODE_DEEP_LINK_ARG)
                     onCodeConfirmed(
                         scope = scope,
                         pairingCode = it,
