@@ -136,7 +136,11 @@ internal fun FullScreenLoading(
             }
 
             // IDLE draws no animation, and the text stays invisible.
-            LoadingState.IDLE -> {}
+            LoadingState.IDLE -> {
+                LaunchedEffect(loadingState) {
+                    localLoadingState.value = loadingState
+                }
+            }
 
             else -> {}
 
