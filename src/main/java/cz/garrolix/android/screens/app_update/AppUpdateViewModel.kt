@@ -12,8 +12,10 @@ import cz.garrolix.android.common.util.StoreUtil
 import cz.garrolix.android.entities.AppConfigStatus
 import cz.garrolix.android.entities.AppUpdateInfo
 import cz.garrolix.android.utils.web.BrowserUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AppUpdateViewModel @Inject constructor(
     private val storeUtil: StoreUtil,
     private val stringProvider: StringProvider,
