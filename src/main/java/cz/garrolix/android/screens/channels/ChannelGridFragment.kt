@@ -40,7 +40,7 @@ class ChannelGridFragment : Hilt_ChannelGridFragment() {
     override fun observeData() {
         viewModel.channels
             .onEach { channelGridAdapter.submitList(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun setUpChannelList() {
