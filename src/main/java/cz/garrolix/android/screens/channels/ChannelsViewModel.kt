@@ -183,9 +183,10 @@ class ChannelsViewModel @Inject constructor(
 
     internal fun itemShortAction(channel: Channel) {
         when {
-            // An unlocked channel posts a playback request tagged with the channel list as its
-            // source.
-            channel.locked == Locked.NONE -> {
+            // An unlocked channel, or a PIN-locked one while the PIN is unlocked, posts a playback
+            // request tagged with the channel list as its source.
+            channel.locked == Locked.NONE ||
+                (channel.locked == Locked.PIN && pinInfo.isPinUnlocked()) -> {
                 createLivePlayable(channel).let { playable ->
                     mainRxBus.requestPlaybackEvent.post(
                         RequestPlaybackEvent(
@@ -198,8 +199,8 @@ class ChannelsViewModel @Inject constructor(
                     )
                 }
             }
-            // A PIN-locked channel opens the PIN dialog only while the PIN is locked. Once it is
-            // unlocked, it falls through to the locked-message toast like any other lock kind.
+            // A PIN-locked channel opens the PIN dialog only while the PIN is locked. Other lock
+            // kinds fall through to the locked-message toast.
             channel.locked == Locked.PIN && !pinInfo.isPinUnlocked() -> mainRxBus.showPinDialogEvent.post(
                     PinAction(
                             createLivePlayable(channel),
