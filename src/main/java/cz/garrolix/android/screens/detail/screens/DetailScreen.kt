@@ -349,9 +349,9 @@ fun EpisodeDescription(
     }
 
     // Starts as the plain text so the first layout can measure the real overflow before any toggle
-    // text is added. The remember has no key, so a different text passed to the same instance
-    // keeps the old value.
-    val textFormatted = remember {
+    // text is added. The remember is keyed on text, so a different text passed to the same
+    // instance starts again from the plain text.
+    val textFormatted = remember(text) {
         mutableStateOf(buildAnnotatedString {
             append(text)
         })
@@ -390,7 +390,7 @@ fun EpisodeDescription(
             // word and 2 for the ellipsis and space. If the cut text is shorter than that,
             // dropLast returns an empty string rather than failing.
             val adjustedText = text
-                .substring(startIndex = 0, endIndex = lineEndIndex)
+                .substring(startIndex = 0, endIndex = lineEndIndex.coerceAtMost(text.length))
                 .dropLast(toggleText.length + 2)
 
             textFormatted.value = buildAnnotatedString {
