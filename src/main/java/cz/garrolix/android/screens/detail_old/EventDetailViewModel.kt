@@ -232,6 +232,7 @@ class EventDetailViewModel @Inject constructor(
 						// no background or poster set.
 						model.value = modelCreator.createFallbackRecordModel(channel, record)
 					}
+					onLoadingFinished()
 				},
 				{ handleCriticalError(it) },
 				disposables = disposables
