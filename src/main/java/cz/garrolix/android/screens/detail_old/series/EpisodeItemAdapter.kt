@@ -63,6 +63,7 @@ class EpisodeItemAdapter @AssistedInject constructor(
                     is Episode.Broadcast -> {
                         recordedFlag.isVisible = isRecorded()
                         channelTitle.text = playable.channel.title
+                        channelTitle.isVisible = true
                         date.setTextOrHide(playable.startTime?.toString(DATE_FORMAT))
                     }
                     is Episode.Vod -> {
