@@ -83,8 +83,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             swipeRefreshLayout.setOnRefreshListener {
                 reloadHomeScreen()
             }
-            // This runs inside onCreateView, before sectionAdapter can be nulled by the disabled
-            // event, so the list gets the adapter created in onCreate.
+            // This runs inside onCreateView, so the list gets the adapter created in onCreate.
             createCatalogAdapter(this)
         }
 
@@ -122,13 +121,13 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             )
         }
 
-        // Collected in the fragment's lifecycleScope, not the view's, so this collection outlives
-        // onDestroyView and a second one is added each time the view is recreated.
+        // Collected in the view's lifecycleScope, so this collection ends at onDestroyView and a
+        // new one starts each time the view is recreated.
         heartBeatManager.overlayMessage
             .onEach { message ->
                 setOverlayMessage(message)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         topNotificationManager.openMessageEvent.observe(viewLifecycleOwner) { message ->
             mainRxBus.openMarketingMessageDetailEvent.post(message)
@@ -179,7 +178,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         }
 
         viewModel.disabledHomeScreenEvent.observe(viewLifecycleOwner) { logoUrl ->
-            sectionAdapter = null
+            sectionAdapter?.disconnectPagingData()
             binding?.enabledHomeScreenContentFrame?.setGone()
             binding?.disabledHomeScreenContentFrame?.setVisible()
             setDisabledHomeScreenPartnerLogo(logoUrl)
