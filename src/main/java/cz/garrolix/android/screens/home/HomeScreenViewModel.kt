@@ -157,6 +157,8 @@ class HomeScreenViewModel @Inject constructor(
                 // The next full reload is due one hour after a successful load; the hourly loop
                 // only fires once this target has passed.
                 homeScreenRefreshTarget = System.currentTimeMillis() + 3600000L
+                // A running loop is restarted so that its hourly pass lines up with this target.
+                if (homeScreenRefreshJob?.isActive == true) startHomeScreenRefresh()
                 favoriteChannelsLastUpdate = System.currentTimeMillis()
                 sections.value = getSectionsData(result)
             }
