@@ -102,10 +102,14 @@ class LocalEpgFragment : Hilt_LocalEpgFragment() {
     override fun onDestroyView() {
         // Subscriptions are view-scoped and re-added in onViewCreated, so clear() is used rather
         // than dispose(), because a disposed CompositeDisposable would reject them.
-        notificationResult = null
         viewDisposables.clear()
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        notificationResult = null
+        super.onDestroy()
     }
 
     private fun subscribeData() {
