@@ -96,12 +96,12 @@ class LocalEpgViewModel @Inject constructor(
             observable =
                 epg2Repository.getDataRefreshed().map {
                     (getCurrentPlayable() as? BroadcastPlayable).let { currentPlayable ->
-                        checkNotNull(currentPlayable) {
-                            "No active playable."
+                        if (currentPlayable == null) {
+                            return@map emptyList<TsPlayable>() to null
                         }
                         // Only the current channel's events are kept, each rebuilt as a TS
-                        // playable on that channel; if no broadcast is playing, checkNotNull
-                        // throws and onError clears the list.
+                        // playable on that channel; if no broadcast is playing, the list is
+                        // cleared.
                         epg2Repository.getLatestData().events
                             .filter { it.channel.id == currentPlayable.channel.id }
                             .map { event ->
@@ -113,7 +113,9 @@ class LocalEpgViewModel @Inject constructor(
                     }
                 },
             onNext = { (playables, currentPlayable) ->
-                if (playables.isNotEmpty()) {
+                if (currentPlayable == null) {
+                    onMissingDay()
+                } else if (playables.isNotEmpty()) {
                     // The day shown in the toolbar comes from the first item's end time truncated
                     // to midnight, so a program starting before midnight and ending after it
                     // places the list on the later day.
