@@ -347,7 +347,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
     private fun pairWithLinkOnClick() {
         // The URL is the flavor base followed by a pair/ path that holds the current pairing code.
         val webPageUrl = flavorCustomizations.pairWithLinkUrl +
-                "pair/$${activityViewModel.pairingCode.value}"
+                "pair/${activityViewModel.pairingCode.value}"
 
         webPageOpenUiHelper.openWebPage(webPageUrl, this)
     }
