@@ -10,6 +10,7 @@ import cz.garrolix.android.mobile.core.util.MainRxBus
 import cz.garrolix.android.repository.MessageRepository
 import cz.garrolix.android.repository.messages.HeartBeatManager
 import cz.garrolix.android.utils.collector.SourcePlay
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import cz.garrolix.android.utils.collector.MarketingMessageAction as MarketingMessageActionType
 
+@HiltViewModel
 class MarketingMessagesListViewModel @Inject constructor(private val messageRepository: MessageRepository,
                                                          private val marketingMessageActionReporter: MarketingMessageActionReporter,
                                                          private val heartBeatManager: HeartBeatManager,
