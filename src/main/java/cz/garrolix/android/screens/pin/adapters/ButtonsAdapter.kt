@@ -25,7 +25,10 @@ class ButtonsAdapter @Inject constructor() : ListAdapter<Button, ButtonsAdapter.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ButtonViewHolder {
         val binding = RowButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = ButtonViewHolder(binding)
-        binding.button.setOnClickListener { getItem(viewHolder.bindingAdapterPosition).action() }
+        binding.button.setOnClickListener {
+            val position = viewHolder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) getItem(position).action()
+        }
         return viewHolder
     }
 
