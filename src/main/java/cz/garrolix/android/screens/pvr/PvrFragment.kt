@@ -86,6 +86,7 @@ class PvrFragment : Hilt_PvrFragment() {
         // Clear rather than dispose, so the same container accepts new subscriptions when the view
         // is created again. Pending UI posts and the PIN subscription end here.
         viewDisposables.clear()
+        binding?.list?.adapter = null
         binding = null
     }
 
@@ -176,7 +177,7 @@ class PvrFragment : Hilt_PvrFragment() {
 
         // Scrolls to the item being expanded when it is only partly visible at the bottom
         pvrAdapter.onItemWillBeExpanded = { position ->
-            binding.list.let { list ->
+            this@PvrFragment.binding?.list?.let { list ->
                 Rx.postToUI( {
                     val layoutManager = list.layoutManager as LinearLayoutManager
                     val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
