@@ -388,11 +388,11 @@ class PvrViewModel @Inject constructor(
             }
         })
 
-        // No error handler is passed here, unlike the other calls, so a failure does not reach
-        // errorEvent.
+        // As with the other calls, a failure is reported through errorEvent.
         Rx.subscribeSingle(
                 source,
                 { playMovieEvent.call(it) },
+                errorEvent::call,
                 disposables = disposables
         )
     }
