@@ -12,12 +12,14 @@ import cz.garrolix.android.common.util.StoreUtil
 import cz.garrolix.android.mobile.core.util.MainRxBus
 import cz.garrolix.android.repository.preferences.Preferences
 import cz.garrolix.android.utils.IntentChecker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RateAppViewModel @Inject constructor(
     val stringProvider: StringProvider,
     val reviewManager: ReviewManager,
