@@ -71,9 +71,9 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun search(query: String) {
-        // This inner launch is not held in searchDebounceJob, so a request already sent is not
-        // cancelled by newer typing and can post its result after a later one.
-        searchScope.launch {
+        // This inner launch is held in searchDebounceJob, so newer typing cancels a request already
+        // sent before it can post its result.
+        searchDebounceJob = searchScope.launch {
             contentRepository.search(query).also { result ->
                 when (result) {
                     is ContentResult.Success -> searchOnSuccess(result)
@@ -84,9 +84,8 @@ class SearchViewModel @Inject constructor(
     }
 
     private suspend fun searchOnSuccess(data: ContentResult.Success<SearchContent>) {
-        // Items are built off the main thread, so the result has to go out through postValue
-        // rather than a direct value assignment.
-        withContext(Dispatchers.Default) {
+        // Items are built off the main thread; the result is assigned back on the main thread.
+        val searchItems = withContext(Dispatchers.Default) {
             val items = mutableListOf<SearchContentItem>()
             data.data.categories?.forEach { category ->
                 items.add(SearchContentItem.Title(category.id ?: "", category.title ?: ""))
@@ -116,10 +115,12 @@ class SearchViewModel @Inject constructor(
                 }?.let(items::addAll)
             }
 
-            // A category with no sub-items still adds its title row, so a list of only titles
-            // counts as results and not as NoResults; no category at all matched nothing.
-            searchResults.postValue(if (items.isEmpty()) SearchResultWrapper.NoResults else SearchResultWrapper.Results(items))
+            items
         }
+
+        // A category with no sub-items still adds its title row, so a list of only titles
+        // counts as results and not as NoResults; no category at all matched nothing.
+        searchResults.value = if (searchItems.isEmpty()) SearchResultWrapper.NoResults else SearchResultWrapper.Results(searchItems)
     }
 
     private fun searchOnError() {
