@@ -61,6 +61,8 @@ class AudioService : Hilt_AudioService() {
 
     private val disposables = CompositeDisposable()
 
+    private var isDestroyed = false
+
     /**
      * The channel must exist before the first notification on API 26+, so setUpNotification runs
      * before createNotification(true), which also promotes the service to foreground.
@@ -108,6 +110,7 @@ class AudioService : Hilt_AudioService() {
     override fun onDestroy() {
         // Bus subscriptions are dropped first so no update rebuilds the notification after
         // teardown begins.
+        isDestroyed = true
         disposables.clear()
         if (!doNotReleaseOtherResources) {
             mediaController.releasePlayer()
@@ -216,6 +219,7 @@ class AudioService : Hilt_AudioService() {
     }
 
     private fun showNotification(initState: Boolean, notificationBuilder: NotificationCompat.Builder) {
+        if (isDestroyed) return
         val notification = notificationBuilder.build()
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as? NotificationManager
         // notify is also called on the first pass, and startForeground then reuses the same id, so
