@@ -91,6 +91,7 @@ class VideoFragment : Hilt_VideoFragment() {
     private var binding: FragmentVideoBinding? = null
 
     private var fullscreenModeInactiveJob: Job? = null
+    private var surfaceLayoutListener: View.OnLayoutChangeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -220,6 +221,8 @@ class VideoFragment : Hilt_VideoFragment() {
         // detached here.
         val currentVideoView = binding?.videoRoot?.getChildAt(0)
         SuitestInstrumentalApplication.removeVideoController(currentVideoView)
+        surfaceLayoutListener?.let { mediaController.surfaceRenderView?.removeOnLayoutChangeListener(it) }
+        surfaceLayoutListener = null
         binding?.videoRoot?.removeView(currentVideoView)
         // Binding is cleared last, after every step that still reads views from it.
         binding = null
@@ -492,10 +495,12 @@ class VideoFragment : Hilt_VideoFragment() {
         val surfaceRenderView: SurfaceRenderView? = mediaController.surfaceRenderView
         surfaceRenderView?.layoutParams = createSurfaceLayoutParams()
         // Each size change of the video surface resizes the subtitle box to match it.
-        surfaceRenderView?.addOnLayoutChangeListener { view, l, t, r, b, _, _, _, _ ->
+        val layoutListener = View.OnLayoutChangeListener { view, l, t, r, b, _, _, _, _ ->
             viewModel.onPlayerDimensionsChanged(view?.width, view?.height)
             setUpSubtitleContainer(l, r, t, b)
         }
+        surfaceLayoutListener = layoutListener
+        surfaceRenderView?.addOnLayoutChangeListener(layoutListener)
         (surfaceRenderView?.parent as? ViewGroup)?.removeView(surfaceRenderView)
         // Index 0 keeps the video under the other children of videoRoot; onDestroyView relies on
         // this and removes child 0.
