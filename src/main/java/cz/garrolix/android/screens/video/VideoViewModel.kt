@@ -942,10 +942,11 @@ class VideoViewModel @Inject constructor(
 
             !adEndsAfterPositionBeforeSeek -> {
                 // Ad end is converted from epoch to stream-relative millis by subtracting the
-                // stream start; unlike the LEFT branch the broadcast time difference is not
+                // stream start; as in the LEFT branch the broadcast time difference is also
                 // subtracted here.
                 mainAdBlockOnPosition?.endTime?.let { endTimeEpochMs ->
-                    val endTimeMs = endTimeEpochMs.millis - streamStartTimeInEpochMs
+                    val endTimeMs = endTimeEpochMs.millis - streamStartTimeInEpochMs -
+                        mediaController.getBroadcastTimeDifferenceMs()
                     endTimeMs.coerceAtLeast(0)
                 }
             }
