@@ -35,7 +35,7 @@ class VoucherViewModel @Inject constructor(
     fun onVoucherQrCodeScanned(urlCode: String?) {
         // A scanned link carries the code as its last path segment; a null input or a link without
         // a path yields null, which then reports the missing-code error.
-        val code = Uri.parse(urlCode).lastPathSegment?.uppercase(Locale.getDefault())
+        val code = urlCode?.let { Uri.parse(it).lastPathSegment }?.uppercase(Locale.getDefault())
         requestCodeInfo(code)
     }
 
