@@ -300,7 +300,11 @@ class PreviewManager @Inject constructor(
             it.load(url)
                 .priority(Priority.IMMEDIATE)
                 .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
-                .transform(transformThumbnail(thumbnail))
+                .let { request ->
+                    // Without a complete crop area the whole image is shown untransformed.
+                    val hasCrop = with(thumbnail) { x != null && y != null && width != null && height != null }
+                    if (hasCrop) request.transform(transformThumbnail(thumbnail)) else request
+                }
                 .into(glideTarget)
 
         }.onFailure {
