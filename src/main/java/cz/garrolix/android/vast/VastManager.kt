@@ -43,6 +43,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -352,6 +353,8 @@ class VastManager @Inject constructor(
                     }
                     val latestData = retrieveVastAdsInternal(xmlUrl, eventId, forceUpdate)
                     emitAds(eventId, latestData)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     clearAdData()
                 }
