@@ -50,6 +50,7 @@ internal class AdViewedFramesManager(private val adViewedFramesListener: AdViewe
         completelyPlayedEventSent = false
         progressEventSentList.clear()
         lastRemainingSkipTimeS = -1.0
+        lastFrame = null
         // Iterates over a copy because setIconVisible removes items from visibleIcons.
         visibleIcons.toList().forEach {
             setIconVisible(vastIcon = it, isVisible = false)
