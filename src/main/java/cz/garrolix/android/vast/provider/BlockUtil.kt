@@ -75,10 +75,11 @@ class BlockUtil @Inject constructor() {
         var end = firstAd.endTime
         ads.forEachIndexed { index, vastAd ->
             if (index == ads.size - 1) {
-                result.add(createAdBlockTimes(vastAd, start))
                 // In some cases need to make a separate block for the last ad
                 if (end < vastAd.startTime) {
                     result.add(createAdBlockTimes(vastAd, vastAd.startTime))
+                } else {
+                    result.add(createAdBlockTimes(vastAd, start))
                 }
             } else {
                 val nextAd = ads[index + 1]
