@@ -26,11 +26,11 @@ class ChannelListFragment : Hilt_ChannelListFragment() {
     }
 
     override fun observeData() {
-        // Collection is tied to the fragment's lifecycleScope, not the view's, and is cancelled
-        // only when the fragment is destroyed.
+        // Collection is tied to the view's lifecycleScope, so it is cancelled when the view is
+        // destroyed and a new one starts with the next view.
         viewModel.channels
             .onEach { channelListAdapter.submitList(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun setUpChannelList() {
