@@ -85,8 +85,8 @@ class MarketingMessagesListFragment : Hilt_MarketingMessagesListFragment() {
     }
 
     private fun observeData() {
-        // Collected in the fragment's lifecycleScope, not the view lifecycle, so emissions can
-        // arrive while the view is gone; binding access elsewhere stays null-safe for that reason.
+        // Collected in the view's lifecycleScope, so this collection ends at onDestroyView and a
+        // new one starts each time the view is recreated.
         viewModel.messages
             .onEach {
                 marketingMessagesListAdapter.submitList(it)
@@ -96,7 +96,7 @@ class MarketingMessagesListFragment : Hilt_MarketingMessagesListFragment() {
                     openMarketingMessageArgIfNeeded()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.isLoadingState.observe(viewLifecycleOwner) { binding?.swipeRefreshLayout?.isRefreshing = it }
 
