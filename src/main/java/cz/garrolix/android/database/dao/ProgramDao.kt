@@ -40,14 +40,14 @@ interface ProgramDao {
      * subqueries give NULL and the result is empty. The anchor itself is excluded by the -1, and
      * at most 100 rows return.
      */
-    @Query("SELECT i0.* FROM IpProgram i0 WHERE i0.channel_id = :channelId AND DATETIME(i0.start_time_millis/1000, 'unixepoch', 'localtime') BETWEEN (SELECT i1.programStartLocalTime - :count*80000 FROM IpProgram i1 WHERE i1.ID = :eventId AND i1.channel_id = :channelId) AND (SELECT i1.programStartLocalTime - 1 FROM IpProgram i1 WHERE i1.ID = :eventId AND i1.channel_id = :channelId) limit 100")
+    @Query("SELECT i0.* FROM IpProgram i0 WHERE i0.channel_id = :channelId AND i0.programStartLocalTime BETWEEN (SELECT i1.programStartLocalTime - :count*80000 FROM IpProgram i1 WHERE i1.ID = :eventId AND i1.channel_id = :channelId) AND (SELECT i1.programStartLocalTime - 1 FROM IpProgram i1 WHERE i1.ID = :eventId AND i1.channel_id = :channelId) limit 100")
     fun getPreviousPrograms(eventId:String, channelId:String, count:Int): Single<List<IpProgram>>
 
     /**
      * Mirror of getPreviousPrograms: the anchor is excluded by the +1, a missing anchor yields an
      * empty list, and output is capped at 100 rows.
      */
-    @Query("SELECT i0.* FROM IpProgram i0 WHERE i0.channel_id = :channelId AND DATETIME(i0.start_time_millis/1000, 'unixepoch', 'localtime') BETWEEN (SELECT i1.programStartLocalTime + 1 FROM IpProgram i1 WHERE i1.ID = :eventId AND i1.channel_id = :channelId) AND (SELECT i1.programStartLocalTime + :count*80000 FROM IpProgram i1 WHERE i1.ID = :eventId AND i1.channel_id = :channelId) limit 100")
+    @Query("SELECT i0.* FROM IpProgram i0 WHERE i0.channel_id = :channelId AND i0.programStartLocalTime BETWEEN (SELECT i1.programStartLocalTime + 1 FROM IpProgram i1 WHERE i1.ID = :eventId AND i1.channel_id = :channelId) AND (SELECT i1.programStartLocalTime + :count*80000 FROM IpProgram i1 WHERE i1.ID = :eventId AND i1.channel_id = :channelId) limit 100")
     fun getNextPrograms(eventId:String, channelId:String, count:Int): Single<List<IpProgram>>
 
 }
