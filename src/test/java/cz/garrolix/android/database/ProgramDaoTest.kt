@@ -64,6 +64,14 @@ class ProgramDaoTest {
     }
 
     @Test
+    fun previousAndNextProgramsAreFoundAroundAnEvent() {
+        db.programDao().insertAll(listOf(program("a", "tv1", 0), program("b", "tv1", 1), program("c", "tv1", 2)))
+
+        assertEquals(listOf("a"), db.programDao().getPreviousPrograms("b", "tv1", 1).blockingGet().map { it.eventId })
+        assertEquals(listOf("c"), db.programDao().getNextPrograms("b", "tv1", 1).blockingGet().map { it.eventId })
+    }
+
+    @Test
     fun rangesAndTranslationsAreStoredOnce() {
         val range = EpgRange(start, start.plusHours(3), 0, 10)
         db.epgRangeDao().insert(range)
