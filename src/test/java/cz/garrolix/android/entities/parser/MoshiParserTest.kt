@@ -37,6 +37,16 @@ class MoshiParserTest {
     }
 
     @Test
+    fun contentWatchedWithoutPositionIsRead() {
+        val reply = """{"data":{"content":{"id":"vodEntry:7","type":"vodEntry","watched":{"status":"STARTED","lastPlayed":null,"position":null}}}}"""
+
+        val watched = parser.parse(reply, ContentDataResponse::class.java).data!!.content!!.watched!!
+
+        assertEquals("STARTED", watched.status)
+        assertNull(watched.position)
+    }
+
+    @Test
     fun vodEntryReadsItsFlagsPeopleAndDefaults() {
         val entry = parser.parse(
             """{"id":7,"hasCategories":1,"name":"Film","type":"audio","accessible":true,"parentLock":"false",
