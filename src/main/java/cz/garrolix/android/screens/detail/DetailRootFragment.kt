@@ -124,11 +124,11 @@ class DetailRootFragment : Hilt_DetailRootFragment() {
         }
     }
 
-    override fun onDestroyView() {
-        // Dropping the launcher with the view means a plan request made after this passes a null
-        // launcher.
+    override fun onDestroy() {
+        // The launcher is registered once in onCreate, so it is dropped with the fragment, not
+        // with its view.
         notificationResult = null
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     // Back presses are only handled while the fragment is at least started.
