@@ -93,6 +93,7 @@ class OptionsAdapter @Inject constructor() :
                 val viewHolder = SettingsSingleOptionViewHolder(binding = binding)
                 binding.option.setOnClickListener { view ->
                     val checked = binding.option.isChecked
+                    if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val option = getItem(viewHolder.bindingAdapterPosition) as OptionWrapper.SingleOption
                     // When confirmation is needed, both the switch and the item go back to their
                     // previous state. The callback still receives the requested value, so the
@@ -121,6 +122,7 @@ class OptionsAdapter @Inject constructor() :
                 // Tapping a multi option row does not change the value here. It hands the whole
                 // item to showMoreOptions, which opens the list of choices.
                 binding.root.setOnClickListener { view ->
+                    if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(viewHolder.bindingAdapterPosition) as OptionWrapper.MultiOption
                     showMoreOptions?.invoke(item)
                 }
@@ -137,6 +139,7 @@ class OptionsAdapter @Inject constructor() :
                 val viewHolder = SettingsButtonViewHolder(binding = binding)
                 // Buttons carry no value, so null is passed as the value.
                 binding.root.setOnClickListener { view ->
+                    if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val button = getItem(viewHolder.bindingAdapterPosition) as OptionWrapper.Button
                     onItemChanged?.invoke(
                             button.id,
@@ -163,6 +166,7 @@ class OptionsAdapter @Inject constructor() :
                 }
                 binding.input.setOnEditorActionListener { textView, i, keyEvent ->
                     if (i == EditorInfo.IME_ACTION_DONE) {
+                        if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnEditorActionListener false
                         val button = getItem(viewHolder.bindingAdapterPosition) as OptionWrapper.Input
                         onItemChanged?.invoke(
                                 button.id,
