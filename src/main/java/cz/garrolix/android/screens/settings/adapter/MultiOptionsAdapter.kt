@@ -46,6 +46,7 @@ class MultiOptionsAdapter @Inject constructor() :
         // and reports it.
         binding.root.setOnClickListener { view ->
             val checked = binding.radioButton.isChecked
+            if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val option = getItem(viewHolder.bindingAdapterPosition)
             // Writes into the listed item itself, so a later rebind shows the same state.
             option.isChecked = checked
