@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +87,31 @@ public class AccountJobsTest {
             asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(AppLauncher.follow(30_000, 2_000) instanceof ProfilesActivity);
             assertFalse(devices.contains(leastRecent));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Job 2: the sign-in's other options show a pairing code; pairing with a link opens the browser on that code's page. */
+    @Test
+    public void pairingWithALinkOpensThePageOfTheShownCode() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            AppLauncher.storeApiUrl(server.getBaseUrl());
+            Activity login = AppLauncher.launch(30_000, 2_000);
+            // The device's browser.
+            ComponentName browser = new ComponentName("org.example.browser", "Browser");
+            IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+            web.addCategory(Intent.CATEGORY_DEFAULT);
+            web.addDataScheme("https");
+            shadowOf(login.getPackageManager()).addActivityIfNotPresent(browser);
+            shadowOf(login.getPackageManager()).addIntentFilterForActivity(browser, web);
+            AppLauncher.tap(login, "More login options");
+            AppLauncher.follow(10_000, 1_500);
+            String code = ((TextView) AppLauncher.view(login, "pairingCode")).getText().toString();
+            AppLauncher.tap(login, "Pair now with link");
+            assertEquals("https://api.tv-provider.example/pair/" + code,
+                    shadowOf(login.getApplication()).getNextStartedActivity().getDataString());
         } finally {
             server.stop();
         }
