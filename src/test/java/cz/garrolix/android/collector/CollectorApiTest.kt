@@ -112,6 +112,20 @@ class CollectorApiTest {
     }
 
     @Test
+    fun aCollectorErrorStatusFailsThePost() {
+        collector.setCollector(CollectorInfo(true, null, server.baseUrl + "missing", "app", "client", "secret"))
+        syncTime()
+        var result: Boolean? = null
+        collector.processMessage(flow()) { result = it }
+        val deadline = System.currentTimeMillis() + 5000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(false, result)
+    }
+
+    @Test
     fun playbackReportsDescribeEachClosedSegment() {
         val sending = CollectorApi(TimeInfo(timeUtil), true)
         sending.setCollector(CollectorInfo(true, null, server.baseUrl + StubServer.COLLECTOR_PATH, "app", "client", "secret"))
