@@ -126,6 +126,17 @@ class CollectorApiTest {
     }
 
     @Test
+    fun aTimeoutAfterResumeReportsThePlayedTime() {
+        val converter = PlaybackEventToAppWatchConverter(AppWatchBuilder())
+        val info = ReporterPlaybackInfo.Broadcast(PlaybackReporter.Mode.LIVE, "ct1", "ev1", 1000, 4600)
+        converter.createAppWatchListFromEvent(info, ReporterPlaybackEvent.Start("ces", 60000), 0, 60000)
+        converter.createAppWatchListFromEvent(info, ReporterPlaybackEvent.Pause(90000), 30000, 60000)
+        converter.createAppWatchListFromEvent(info, ReporterPlaybackEvent.Resume(90000), 5000, 60000)
+        val played = converter.createAppWatchListFromEvent(info, ReporterPlaybackEvent.Timeout(100000), 10000, 60000).single()
+        assertEquals(listOf("play", 10000L), listOf(played.action, played.duration))
+    }
+
+    @Test
     fun playbackReportsDescribeEachClosedSegment() {
         val sending = CollectorApi(TimeInfo(timeUtil), true)
         sending.setCollector(CollectorInfo(true, null, server.baseUrl + StubServer.COLLECTOR_PATH, "app", "client", "secret"))
