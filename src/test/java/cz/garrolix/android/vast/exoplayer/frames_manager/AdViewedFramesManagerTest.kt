@@ -31,7 +31,7 @@ class AdViewedFramesManagerTest {
         override fun onCompletelyPlayed() {}
         override fun onProgressDurationPlayed(progressEvent: VastEvent) {}
         override fun onSkipTimeChanged(remainingSkipTimeS: Double?) { skipTimes += remainingSkipTimeS }
-        override fun onRewind() {}
+        override fun onRewind() { events += "rewind" }
         override fun onIconDisplayed(vastIcon: VastIcon) {}
         override fun onIconHidden(vastIcon: VastIcon) {}
     })
@@ -47,5 +47,13 @@ class AdViewedFramesManagerTest {
         // A jump to 20 s without the frames between adds no viewed time: no quartile is reached.
         (20_000L..20_400L step 40).forEach { manager.sendTrackingEvents(DateTime(it)) }
         assertEquals(listOf("second"), events)
+    }
+
+    @Test
+    fun `the next ad's first frame after a clear is no rewind`() {
+        manager.onAdFramePlayed(6_000)
+        manager.clear()
+        manager.onAdFramePlayed(0)
+        assertEquals(emptyList<String>(), events)
     }
 }
