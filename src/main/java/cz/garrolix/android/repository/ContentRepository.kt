@@ -92,7 +92,7 @@ class ContentRepository @Inject constructor(
         val result = apiContent.getHomeScreenLegacy(
             timeFrom = time, timeTo = time,
             posterSize = PosterSize.HIGH.size, streamQuality = streamQuality,
-            capabilities = capabilities, format = "m3u8", drmType = "widevine", limit = 10
+            capabilities = capabilities, format = "m3u8", drmType = "widevine", limit = HOME_SCREEN_PAGE_LIMIT
         )
 
         // Playables are attached only for second-level nodes, meaning the nodes of each top-level
@@ -119,7 +119,7 @@ class ContentRepository @Inject constructor(
             timeFrom = time, timeTo = time,
             posterSize = PosterSize.HIGH.size, backdropSize = BackdropSize.HIGH.size,
             streamQuality = streamQuality, capabilities = capabilities,
-            format = "m3u8", drmType = "widevine", offset = offset, limit = 10
+            format = "m3u8", drmType = "widevine", offset = offset, limit = HOME_SCREEN_PAGE_LIMIT
         )
 
         if (result is Success) {
@@ -140,7 +140,7 @@ class ContentRepository @Inject constructor(
             timeFrom = time, timeTo = time,
             posterSize = PosterSize.HIGH.size, backdropSize = BackdropSize.HIGH.size,
             streamQuality = streamQuality, capabilities = capabilities,
-            format = "m3u8", drmType = "widevine", limit = 10
+            format = "m3u8", drmType = "widevine", limit = HOME_SCREEN_PAGE_LIMIT
         )
 
         if (result is Success) {
@@ -159,7 +159,7 @@ class ContentRepository @Inject constructor(
     }
 
     suspend fun getHomeScreenCategoriesMoreInfo(categoryIds: List<String>): ContentResult<List<Content>> {
-        return apiContent.getCategoriesMoreInfo(categoryIds, BackdropSize.HIGH.size, 10)
+        return apiContent.getCategoriesMoreInfo(categoryIds, BackdropSize.HIGH.size, HOME_SCREEN_PAGE_LIMIT)
     }
 
     suspend fun getCategoryContentResultWithPlayable(contentId: String, initPageCount: Int): ContentResult<Content> {
@@ -281,7 +281,7 @@ class ContentRepository @Inject constructor(
             posterSize = PosterSize.HIGH.size, backdropSize = BackdropSize.HIGH.size,
             streamQuality = streamQuality, format = "m3u8",
             capabilities = capabilities, drmType = "widevine", offset = 0,
-            limit = 30, searchQuery = searchQuery
+            limit = SEARCH_SCREEN_PAGE_LIMIT, searchQuery = searchQuery
         )
     }
 
@@ -293,7 +293,7 @@ class ContentRepository @Inject constructor(
             timeFrom = time, timeTo = time,
             posterSize = PosterSize.HIGH.size, streamQuality = streamQuality,
             format = "m3u8", capabilities = capabilities, drmType = "widevine", offset = 0,
-            limit = 30, searchQuery = searchQuery, suggestionId = suggestionId, searchId = searchId
+            limit = SEARCH_SCREEN_PAGE_LIMIT, searchQuery = searchQuery, suggestionId = suggestionId, searchId = searchId
         )
 
         if (result is Success) {
@@ -320,7 +320,7 @@ class ContentRepository @Inject constructor(
         val result = apiContent.getSearchInitCategoryContent(categoryId = categoryContentId,
             timeFrom = time, timeTo = time, posterSize = PosterSize.HIGH.size,
             streamQuality = streamQuality, format = "m3u8",
-            capabilities = capabilities, drmType = "widevine", offset = 0, limit = 30)
+            capabilities = capabilities, drmType = "widevine", offset = 0, limit = SEARCH_SCREEN_PAGE_LIMIT)
 
         if (result is Success) {
             withContext(Dispatchers.Default) {

@@ -195,7 +195,7 @@ class VastManager @Inject constructor(
 
     private val adBlocks: MutableList<AdBlockTimes> = mutableListOf()
 
-    private val vastEventCache = LruCache<VastCacheKey, EventAdData>(25)
+    private val vastEventCache = LruCache<VastCacheKey, EventAdData>(CACHE_ITEM_COUNT)
 
     @Volatile
     private var windowStartInfo: Pair<Long, Long>? = null
@@ -513,7 +513,7 @@ class VastManager @Inject constructor(
 
     // Looks one second ahead of the broadcast position
     private fun getNearAdMain(broadcastTime: DateTime): VastAd? {
-        val lookUpTime = broadcastTime.plusMillis(1000)
+        val lookUpTime = broadcastTime.plusMillis(NEAR_AD_DURATION_MS)
         val adByKey = getAdByKey(lookUpTime)
         return if (isClientAdActive) null else adByKey
     }
@@ -615,8 +615,8 @@ class VastManager @Inject constructor(
 
         // Outside the near ad's range, track when one second before or after falls into it
         val nearAdValidTimeRange = nearAd.startTime.millis..nearAd.endTime.millis
-        val tm1s = broadcastTime.plusMillis(1000)
-        val tv1s = broadcastTime.minusMillis(1000)
+        val tm1s = broadcastTime.plusMillis(NEAR_AD_DURATION_MS)
+        val tv1s = broadcastTime.minusMillis(NEAR_AD_DURATION_MS)
 
         if (broadcastTime.millis !in nearAdValidTimeRange) {
             if (tm1s.millis in nearAdValidTimeRange) return true
@@ -628,7 +628,7 @@ class VastManager @Inject constructor(
     // The near ad is valid only if it starts within the next second and the position is not inside it yet
     private fun isNearAdValid(broadcastTime: DateTime, nearAd: VastAd): Boolean {
         val nearAdValidTimeRange = nearAd.startTime.millis..nearAd.endTime.millis
-        val tm1s = broadcastTime.plusMillis(1000)
+        val tm1s = broadcastTime.plusMillis(NEAR_AD_DURATION_MS)
         return (tm1s.millis in nearAdValidTimeRange && broadcastTime.millis !in nearAdValidTimeRange)
     }
 

@@ -441,8 +441,8 @@ class EpgRepository @Inject constructor(
         Timber.d("#epg Purging $centerTime")
         // Keeps only the contiguous cached segments around centerTime that overlap a window of ±12
         // hours. For example, a center of 12:00 keeps what overlaps 00:00–24:00.
-        val from = centerTime.minusHours(12)
-        val to = centerTime.plusHours(12)
+        val from = centerTime.minusHours(PURGE_HOURS)
+        val to = centerTime.plusHours(PURGE_HOURS)
         val range = rangeUtil.prepareRange(from, to)
         val rangesToKeep = ArrayList<EpgRange>()
 

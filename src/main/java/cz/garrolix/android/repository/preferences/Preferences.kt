@@ -403,12 +403,12 @@ class Preferences @Inject constructor(
      */
     var debugCollectorReportPeriodS: Int by IntProperty(
         key = PrefKey.DEBUG_COLLECTOR_REPORT_PERIOD_S,
-        defaultValue = 60
+        defaultValue = PREFERENCE_DEBUG_COLLECTOR_REPORT_PERIOD_S
     )
 
     var debugCollectorPlaybackTimeoutPeriodS: Int by IntProperty(
         key = PrefKey.DEBUG_COLLECTOR_PLAYBACK_TIMEOUT_PERIOD_S,
-        defaultValue = 60
+        defaultValue = PREFERENCE_DEBUG_COLLECTOR_PLAYBACK_TIMEOUT_PERIOD_S
     )
 
     // endregion
@@ -548,7 +548,7 @@ class Preferences @Inject constructor(
         val host = proxyHost.takeIf { it.isNotNullOrBlank } ?: BuildConfig.PROXY_HOST
         // Port precedence is stored port, then the build port string if it parses as an Int, then
         // 8080. A non-numeric build port also ends at 8080.
-        val port = proxyPort ?: BuildConfig.PROXY_PORT_STR?.toIntOrNull() ?: 8080
+        val port = proxyPort ?: BuildConfig.PROXY_PORT_STR?.toIntOrNull() ?: DEFAULT_PROXY_PORT
 
         // A port is always resolved, so only the host decides whether proxy data exists at all.
         return if (!host.isNullOrBlank()) ProxyData(host, port) else null

@@ -92,7 +92,7 @@ class AddDeviceRootViewModel @Inject constructor(
 
         // Fewer than 8 digits never reach the server and are reported the same way as a rejected
         // code.
-        if (cleanPairingCode.length < 8) {
+        if (cleanPairingCode.length < PAIRING_CODE_TEXT_MAX_LENGTH) {
             showBadPinError(currentScreen)
             return@launch
         }
@@ -215,14 +215,14 @@ class AddDeviceRootViewModel @Inject constructor(
         val pairingCodeSB = StringBuilder()
         charactersToKeep.forEachIndexed { index, character ->
             var digitsCount = pairingCodeSB.toString().digitsOnly.length
-            if (digitsCount < 8) {
+            if (digitsCount < PAIRING_CODE_TEXT_MAX_LENGTH) {
                 pairingCodeSB.append(character)
                 digitsCount++
             }
             // A dash follows every third kept digit unless this is the last input character, so
             // 12345678 becomes 123-456-78; once 8 digits are kept, digitsCount stays 8 and no
             // further dash is added.
-            if (index != charactersToKeep.length - 1 && digitsCount.mod(3) == 0) {
+            if (index != charactersToKeep.length - 1 && digitsCount.mod(DIVIDER_AFTER_CHARS_COUNT) == 0) {
                 pairingCodeSB.append('-')
             }
         }

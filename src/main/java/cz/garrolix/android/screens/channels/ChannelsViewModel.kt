@@ -116,7 +116,7 @@ class ChannelsViewModel @Inject constructor(
         refreshChannelsJob = viewModelScope.launch {
             while (isActive) {
                 checkChannels(debounce)
-                delay(2 * 60 * 1000)
+                delay(REFRESH_CHANNELS_DURATION)
             }
         }
     }
@@ -126,7 +126,7 @@ class ChannelsViewModel @Inject constructor(
     }
 
     private suspend fun checkChannels(debounce: Boolean = true) {
-        if (debounce) delay(500)
+        if (debounce) delay(REFRESH_CHANNELS_DEBOUNCE)
 
         // Any failure of the request or the mapping is logged and turned into an empty list, so
         // the refresh loop keeps running.
@@ -139,7 +139,7 @@ class ChannelsViewModel @Inject constructor(
 
         // An empty result, whether from a failure or an empty list, is published one second late.
         // The previous list stays on screen meanwhile.
-        if (channels.isEmpty()) delay(1000)
+        if (channels.isEmpty()) delay(REFRESH_CHANNELS_EMPTY_DEBOUNCE)
 
         _channels.value = channels
     }

@@ -249,7 +249,7 @@ class LocalEpgViewModel @Inject constructor(
             epgDayChangedJob?.cancel()
             epgDayChangedJob = viewModelScope.launch {
                 if (withDebounce) {
-                    delay(200)
+                    delay(DEBOUNCE_EPG_DAY_CHANGED)
                 }
                 val channels = getChannels()
                 val index = channels.indexOfFirst { it.id == channelId }

@@ -310,7 +310,7 @@ class VideoFragment : Hilt_VideoFragment() {
                     // After 4000 ms without another show, the overlay hides again, but only while
                     // overlays are allowed; hiding the fragment sets the flag to false, so the
                     // timer then leaves the overlay as it is.
-                    delay(4000)
+                    delay(DELAY_WHILE_FULLSCREEN_INACTIVE)
                     if (viewModel.isOverlayAllowedState.value == true) {
                         viewModel.overlayState.value = OverlayState(false)
                     }

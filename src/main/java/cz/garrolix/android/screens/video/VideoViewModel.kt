@@ -686,7 +686,7 @@ class VideoViewModel @Inject constructor(
     private fun startLiveProgramChangeDetection() {
         stopLiveProgramChangeDetection()
         Rx.schedule(
-            { checkProgramChange() }, 200, 200, null, liveProgramChangeDetectionDisposables
+            { checkProgramChange() }, LIVE_PROGRAM_CHANGE_DETECTION_TICK, LIVE_PROGRAM_CHANGE_DETECTION_TICK, null, liveProgramChangeDetectionDisposables
         )
     }
 
@@ -1010,7 +1010,7 @@ class VideoViewModel @Inject constructor(
     fun onLockClick() {
         viewModelScope.launch {
             // Short delay before posting the lock event.
-            delay(300L)
+            delay(LOCK_HIDE_DELAY)
             mainRxBus.lockScreenEvent.post(true)
         }
     }
