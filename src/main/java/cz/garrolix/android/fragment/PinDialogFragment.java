@@ -104,8 +104,8 @@ public class PinDialogFragment extends Hilt_PinDialogFragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void onCreate(Bundle savedInstaceState) {
-        super.onCreate(savedInstaceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args= getArguments();
         if (args != null && args.containsKey(SCREEN_TYPE_AFTER_UNLOCK)) {
             screenTypeAfterUnlock = (ScreenType) args.getSerializable(SCREEN_TYPE_AFTER_UNLOCK);

@@ -16,8 +16,8 @@ class StringProcessor(private val language: Language?) {
         // Overlaps are resolved before splitting, so each character belongs to at most one
         // parameter and the split never steps backwards.
         val sortedParameters = sortAndCleanParameters(parameterInfo)
-        val splitSring = splitStringIntoParts(string, sortedParameters)
-        return substituteParameters(splitSring, stringArgs, intArgs, language)
+        val splitString = splitStringIntoParts(string, sortedParameters)
+        return substituteParameters(splitString, stringArgs, intArgs, language)
     }
 
     private fun getParameterInfo(string: String): List<ParameterInfo> {

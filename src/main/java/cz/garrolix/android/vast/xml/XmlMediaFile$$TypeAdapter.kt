@@ -73,7 +73,7 @@ class `XmlMediaFile$$TypeAdapter` : TypeAdapter<XmlMediaFile> {
 
 		// Text can arrive in several fragments, for example around a skipped child element, so the
 		// pieces are joined before use.
-		val textContentBlder = StringBuilder()
+		val textContentBuilder = StringBuilder()
 
 		// reading attributes of element
 		while (reader.hasAttribute()) {
@@ -104,14 +104,14 @@ class `XmlMediaFile$$TypeAdapter` : TypeAdapter<XmlMediaFile> {
 				reader.skipRemainingElement()
 			} else if (reader.hasTextContent()) {
 				val textContentFragment = reader.nextTextContent()
-				textContentBlder.append(textContentFragment)
+				textContentBuilder.append(textContentFragment)
 			} else {
 				break
 			}
 		}
 
 		// finished reading textContent, now mapping fields read to field.
-		valueHolder.url = textContentBlder.toString()
+		valueHolder.url = textContentBuilder.toString()
 
 		return XmlMediaFile(
 				valueHolder.id, valueHolder.delivery, valueHolder.bitrate, valueHolder.width, valueHolder.height, valueHolder.length, valueHolder.type, valueHolder.url)

@@ -34,7 +34,7 @@ class `XmlTracking$$TypeAdapter` : TypeAdapter<XmlTracking> {
 	override fun fromXml(reader: XmlReader, config: TikXmlConfig): XmlTracking {
 		val valueHolder = ValueHolder()
 
-		val textContentBlder = StringBuilder()
+		val textContentBuilder = StringBuilder()
 
 		// reading attributes of element
 		while (reader.hasAttribute()) {
@@ -63,14 +63,14 @@ class `XmlTracking$$TypeAdapter` : TypeAdapter<XmlTracking> {
 				reader.skipRemainingElement()
 			} else if (reader.hasTextContent()) {
 				val textContentFragment = reader.nextTextContent()
-				textContentBlder.append(textContentFragment)
+				textContentBuilder.append(textContentFragment)
 			} else {
 				break
 			}
 		}
 
 		// finished reading textContent, now mapping fields read to field.
-		valueHolder.eventUrl = textContentBlder.toString()
+		valueHolder.eventUrl = textContentBuilder.toString()
 
 		// The !! throws a NullPointerException, not an IOException, when the event attribute is
 		// absent.

@@ -70,10 +70,10 @@ class DetailSecondaryButtonsAdapter(
      */
     fun freezeButton(detailButton: DetailButton) {
         val compareString = detailButton.computeContentUniqueIdentifier()
-        val freezedButton = data.find {
+        val frozenButton = data.find {
             it.computeContentUniqueIdentifier() == compareString
         }
-        freezedButton?.frozen = true
+        frozenButton?.frozen = true
     }
     
     /**
