@@ -25,8 +25,7 @@ fun encodeUrl(string: String): String {
 fun Context.isTablet(): Boolean {
     // Comes from a resource qualifier, so the answer follows the current configuration and screen
     // size.
-    val isTablet = resources.getBoolean(R.bool.is_tablet)
-    return isTablet
+    return resources.getBoolean(R.bool.is_tablet)
 }
 
 fun isDeviceHuawei(): Boolean {

@@ -735,8 +735,7 @@ class VastManager @Inject constructor(
         val eventsMapForInterval = adEventsMap?.subMap(from, to)
         val filteredAdMap = if (onlyUnSkippable) eventsMapForInterval?.filterValues { !it.canBeSkipped } else eventsMapForInterval
         val adBlockTimesList = filteredAdMap?.let { blockUtil.groupSortedAdsIntoBlocks(it) }
-        val adBlockTimes = adBlockTimesList?.lastOrNull()
-        return adBlockTimes
+        return adBlockTimesList?.lastOrNull()
     }
 
     /**

@@ -313,29 +313,25 @@ class Rx {
          * up from 0.
          */
         fun createObservableInterval(initialDelay: Long, period: Long, timeUnit: TimeUnit): Observable<Long> {
-            val observable = Observable.interval(initialDelay, period, timeUnit, INTERVAL_SCHEDULER)
-            return observable
+            return Observable.interval(initialDelay, period, timeUnit, INTERVAL_SCHEDULER)
         }
 
         /**
          * The first value is emitted after one full period, with no separate initial delay.
          */
         fun createObservableInterval(period: Long, timeUnit: TimeUnit): Observable<Long> {
-            val observable = Observable.interval(period, timeUnit, INTERVAL_SCHEDULER)
-            return observable
+            return Observable.interval(period, timeUnit, INTERVAL_SCHEDULER)
         }
 
         /**
          * The timer emits 0 once after delay, then completes.
          */
         fun createObservableTimer(delay: Long, timeUnit: TimeUnit): Observable<Long> {
-            val observable = Observable.timer(delay, timeUnit, TIMER_SCHEDULER)
-            return observable
+            return Observable.timer(delay, timeUnit, TIMER_SCHEDULER)
         }
 
         fun createSingleTimer(delay: Long, timeUnit: TimeUnit): Single<Long> {
-            val single = Single.timer(delay, timeUnit, TIMER_SCHEDULER)
-            return single
+            return Single.timer(delay, timeUnit, TIMER_SCHEDULER)
         }
 
         /**

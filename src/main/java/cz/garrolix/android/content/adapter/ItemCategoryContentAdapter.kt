@@ -17,8 +17,7 @@ class ItemCategoryContentAdapter @Inject constructor(
     var isProgressEnabled = false
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): RowContentItemVerticalBinding {
-        val binding = RowContentItemVerticalBinding.inflate(inflater, container, false)
-        return binding
+        return RowContentItemVerticalBinding.inflate(inflater, container, false)
     }
 
     override fun onItemBind(item: Content?, position: Int, binding: RowContentItemVerticalBinding) {

@@ -30,8 +30,7 @@ class ItemChannelCategoryContentAdapter @Inject constructor(
     )
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): RowContentItemHorizontalBinding {
-        val binding = RowContentItemHorizontalBinding.inflate(inflater, container, false)
-        return binding
+        return RowContentItemHorizontalBinding.inflate(inflater, container, false)
     }
 
     override fun onItemBind(item: Content?, position: Int, binding: RowContentItemHorizontalBinding) {

@@ -59,8 +59,7 @@ class ItemEpisodeCategoryContentAdapter @AssistedInject constructor(
     private var showSeasonEpisodeNumber = false
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup): DetailEpisodeBinding {
-        val binding = DetailEpisodeBinding.inflate(inflater, container, false)
-        return binding
+        return DetailEpisodeBinding.inflate(inflater, container, false)
     }
 
     override fun setupOnItemClickListenerTarget(binding: DetailEpisodeBinding): View = binding.backdrop

@@ -36,8 +36,7 @@ class PvrAdapter @Inject constructor(
         inflater: LayoutInflater,
         container: ViewGroup
     ): PvrCapacityBinding {
-        val binding = PvrCapacityBinding.inflate(inflater, container, false)
-        return binding
+        return PvrCapacityBinding.inflate(inflater, container, false)
     }
 
     override fun onItem1Bind(
