@@ -439,7 +439,7 @@ class PlayerControlsFragment : Hilt_PlayerControlsFragment(), ViewTreeObserver.O
         viewModel.isOverlayAllowedState.value = true
         // Each click adds ±10000 ms to the running total, so three left clicks give -30000 and the
         // target is lastSeekProgress - 30000.
-        val seekInterval = 10000 * if (seekDirection == VideoViewModel.ButtonSeekType.LEFT) -1 else +1
+        val seekInterval = VideoViewModel.SEEK_TIME_LENGTH_MS * if (seekDirection == VideoViewModel.ButtonSeekType.LEFT) -1 else +1
         viewModel.totalSeekMs = viewModel.totalSeekMs + seekInterval
         // The base is captured at a run's first click only (the total holds just this click), as
         // the position already holds the run's earlier seeks, and only when the player reports one;
