@@ -28,10 +28,7 @@ class VodMetadataFilter_EnumFilterJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<VodMetadataFilter.EnumFilter>? = null
 
     override fun toString(): String {
-        val toJso:StringBuilder = StringBuilder(50) 
-		val `toJso0`:StringBuilder = toJso.append("GeneratedJsonAdapter(VodMetadataFilter.EnumFilter)")
-		val returnJso:String = `toJso0`.toString()
-		return returnJso 
+        return StringBuilder(50).append("GeneratedJsonAdapter(VodMetadataFilter.EnumFilter)").toString()
     }
 
     override fun fromJson(reader: JsonReader): VodMetadataFilter.EnumFilter  {
@@ -91,13 +88,12 @@ class VodMetadataFilter_EnumFilterJsonAdapter(moshi: Moshi) :
             label ?: throw Util.missingProperty("label", "label", reader)
             // Passing mask0 with bit 1 set makes the constructor ignore the null list and use
             // emptyMap() instead.
-            val returnJso98:VodMetadataFilter.EnumFilter  = localConstructorRef.newInstance(
+            return localConstructorRef.newInstance(
                 label,
                 list,
                 mask0,
                 null
             )
-			return returnJso98 
         }
     }
 

@@ -20,10 +20,7 @@ class VodMetadataFilter_IntervalFilterJsonAdapter(moshi: Moshi) :
             emptySet(), "step")
 
     override fun toString(): String {
-        val toJso:StringBuilder = StringBuilder(54) 
-		val `toJso0`:StringBuilder = toJso.append("GeneratedJsonAdapter(VodMetadataFilter.IntervalFilter)")
-		val returnJso:String = `toJso0`.toString()
-		return returnJso 
+        return StringBuilder(54).append("GeneratedJsonAdapter(VodMetadataFilter.IntervalFilter)").toString()
     }
 
     /**
@@ -73,13 +70,12 @@ class VodMetadataFilter_IntervalFilterJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Missing checks run only after the whole object is consumed, so the reader ends past
         // endObject even on success.
-        val returnJso29:VodMetadataFilter.IntervalFilter  = VodMetadataFilter.IntervalFilter(
+        return VodMetadataFilter.IntervalFilter(
                 label ?: throw Util.missingProperty("label", "label", reader),
                 min ?: throw Util.missingProperty("min", "min", reader),
                 max ?: throw Util.missingProperty("max", "max", reader),
                 step ?: throw Util.missingProperty("step", "step", reader)
         )
-		return returnJso29 
     }
 
     /**

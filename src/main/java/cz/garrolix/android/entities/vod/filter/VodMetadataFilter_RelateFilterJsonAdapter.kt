@@ -14,10 +14,7 @@ class VodMetadataFilter_RelateFilterJsonAdapter(moshi: Moshi) :
             emptySet(), "label")
 
     override fun toString(): String {
-        val toJso:StringBuilder = StringBuilder(52) 
-		val `toJso0`:StringBuilder = toJso.append("GeneratedJsonAdapter(VodMetadataFilter.RelateFilter)")
-		val returnJso:String = `toJso0`.toString()
-		return returnJso 
+        return StringBuilder(52).append("GeneratedJsonAdapter(VodMetadataFilter.RelateFilter)").toString()
     }
 
     override fun fromJson(reader: JsonReader): VodMetadataFilter.RelateFilter  {
@@ -44,10 +41,9 @@ class VodMetadataFilter_RelateFilterJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Absence of label is detected only after endObject, so an object without label throws
         // even if otherwise well formed.
-        val returnJso21:VodMetadataFilter.RelateFilter  = VodMetadataFilter.RelateFilter(
+        return VodMetadataFilter.RelateFilter(
                 label ?: throw Util.missingProperty("label", "label", reader)
         )
-		return returnJso21 
     }
 
     /**

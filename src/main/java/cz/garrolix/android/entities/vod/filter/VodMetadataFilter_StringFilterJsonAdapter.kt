@@ -14,10 +14,7 @@ class VodMetadataFilter_StringFilterJsonAdapter(moshi: Moshi) :
             emptySet(), "label")
 
     override fun toString(): String {
-        val toJso:StringBuilder = StringBuilder(52) 
-		val `toJso0`:StringBuilder = toJso.append("GeneratedJsonAdapter(VodMetadataFilter.StringFilter)")
-		val returnJso:String = `toJso0`.toString()
-		return returnJso 
+        return StringBuilder(52).append("GeneratedJsonAdapter(VodMetadataFilter.StringFilter)").toString()
     }
 
     override fun fromJson(reader: JsonReader): VodMetadataFilter.StringFilter  {
@@ -44,10 +41,9 @@ class VodMetadataFilter_StringFilterJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Absence of label is detected only after endObject, so an object without label throws
         // even if otherwise well formed.
-        val returnJso21:VodMetadataFilter.StringFilter  = VodMetadataFilter.StringFilter(
+        return VodMetadataFilter.StringFilter(
                 label ?: throw Util.missingProperty("label", "label", reader)
         )
-		return returnJso21 
     }
 
     /**
