@@ -766,7 +766,7 @@ class DetailRootViewModel @Inject constructor(
         dismissAction: () -> Unit
     ): List<ActionButtonWrapper> = withContext(Dispatchers.Default) {
         // Button creation runs on Dispatchers.Default, away from the main thread.
-        DetailRootViewModelCreateEpisodeActionButtons2(episode, this@DetailRootViewModel, dismissAction).invoke(this)
+        DetailRootViewModelCreateEpisodeActionButtons(episode, this@DetailRootViewModel, dismissAction).invoke(this)
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Used as a suspend function object; the scope argument is ignored and the list is built
  * synchronously from the episode.
  */
-internal class DetailRootViewModelCreateEpisodeActionButtons2(private val episode: Content, private val model: DetailRootViewModel, private val dismissAction: () -> Unit): suspend (CoroutineScope) -> List<ActionButtonWrapper> {
+internal class DetailRootViewModelCreateEpisodeActionButtons(private val episode: Content, private val model: DetailRootViewModel, private val dismissAction: () -> Unit): suspend (CoroutineScope) -> List<ActionButtonWrapper> {
     override suspend fun invoke(scope: CoroutineScope): List<ActionButtonWrapper> = createEpisodeActionButtons(episode)
 
     /**
