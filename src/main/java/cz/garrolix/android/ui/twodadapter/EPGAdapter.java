@@ -170,7 +170,7 @@ public class EPGAdapter<V extends View, Value> extends TwoDAdapter<V, Value> {
         channelsMap = ChannelUtilsKt.toChannelMap(channels);
         // Height is one row per channel plus the hour header strip. It is computed even for an
         // empty list, before the early return below.
-        parentHeight = (int) (channels.size() * mElementHeightPx + mHourHeightPx);
+        parentHeight = channels.size() * mElementHeightPx + mHourHeightPx;
 
         if (channels.isEmpty()) {
             return;
