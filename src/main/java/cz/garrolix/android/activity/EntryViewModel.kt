@@ -127,7 +127,7 @@ class EntryViewModel @Inject constructor (private val formatSupport: FormatSuppo
     private val h265Id: String get() = "H265_${BuildConfig.H265_REQUIRED_PROFILE}_4096"
 
     private fun checkH265(): Boolean {
-        val isSupported = formatSupport.isH265Supported(BuildConfig.H265_REQUIRED_PROFILE, 4096)
+        val isSupported = formatSupport.isH265Supported(BuildConfig.H265_REQUIRED_PROFILE, BuildConfig.H265_REQUIRED_LEVEL)
 
         Timber.d("Required video format with ID: $h265Id is supported: $isSupported")
 
