@@ -87,7 +87,7 @@ class RecordInfoJsonAdapter(
     var canProlong: Boolean? = null
     var ruleId: Long? = null
     var channelId: String? = null
-    var drm1: Boolean? = null
+    var drm: Boolean? = null
     // Bits of parameters with defaults are cleared once they are read
     var mask0 = -1
     reader.beginObject()
@@ -125,7 +125,7 @@ class RecordInfoJsonAdapter(
           mask0 = mask0 and (1 shl 9).inv()
         }
         // The JSON key "drm" maps to the hasDrm property.
-        10 -> drm1 = booleanAtAsBooleanAdapter.fromJson(reader)
+        10 -> drm = booleanAtAsBooleanAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("hasDrm", "drm", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -155,7 +155,7 @@ class RecordInfoJsonAdapter(
           reader),
           ruleId = ruleId,
           channelId = channelId as String,
-          hasDrm = drm1 ?: throw Util.missingProperty("hasDrm", "drm", reader)
+          hasDrm = drm ?: throw Util.missingProperty("hasDrm", "drm", reader)
       )
     }
     // Otherwise the synthetic defaults constructor fills in the missing values
@@ -179,7 +179,7 @@ class RecordInfoJsonAdapter(
         canProlong ?: throw Util.missingProperty("isProlongable", "canProlong", reader),
         ruleId,
         channelId,
-        drm1 ?: throw Util.missingProperty("hasDrm", "drm", reader),
+        drm ?: throw Util.missingProperty("hasDrm", "drm", reader),
         mask0,
         null
     )

@@ -23,7 +23,7 @@ class ShoppingItemDataContentJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingIte
     override fun fromJson(reader: JsonReader): ShoppingItemDataContent {
         // Both fields stay null when their key is absent or holds JSON null, so unlike the other
         // adapters a missing field is not an error here.
-        var sicp: ShoppingItemChannelPackage? = null
+        var channelPackage: ShoppingItemChannelPackage? = null
         var svod: ShoppingItemSVOD? = null
 
         reader.beginObject()
@@ -31,7 +31,7 @@ class ShoppingItemDataContentJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingIte
             when (reader.selectName(options)) {
                 // The nested adapters are not wrapped to reject null, so an explicit JSON null is
                 // accepted as null.
-                0 -> sicp = nullableShoppingItemChannelPackageAdapter.fromJson(reader)
+                0 -> channelPackage = nullableShoppingItemChannelPackageAdapter.fromJson(reader)
                 1 -> svod = nullableShoppingItemSVODAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -44,7 +44,7 @@ class ShoppingItemDataContentJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingIte
         }
         reader.endObject()
 
-        return ShoppingItemDataContent(sicp, svod)
+        return ShoppingItemDataContent(channelPackage, svod)
     }
 
     override fun toJson(writer: JsonWriter, value_: ShoppingItemDataContent?) {
