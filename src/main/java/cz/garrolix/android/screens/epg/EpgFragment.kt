@@ -269,8 +269,8 @@ class EpgFragment : cz.garrolix.android.screens.epg.Hilt_EpgFragment() {
     private fun startRefreshing() {
         // First refresh after one minute, then every minute (60 * 1000 ms).
         refreshTask.runDelayedRepeating(
-            60 * 1000,
-            60 * 1000
+            REFRESH_INTERVAL_MS,
+            REFRESH_INTERVAL_MS
         ) {
             refresh()
         }

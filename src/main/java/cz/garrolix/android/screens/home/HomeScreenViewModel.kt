@@ -156,7 +156,7 @@ class HomeScreenViewModel @Inject constructor(
                 loadingEvent.value = false
                 // The next full reload is due one hour after a successful load; the hourly loop
                 // only fires once this target has passed.
-                homeScreenRefreshTarget = System.currentTimeMillis() + 3600000L
+                homeScreenRefreshTarget = System.currentTimeMillis() + REFRESH_HOME_SCREEN_DURATION
                 // A running loop is restarted so that its hourly pass lines up with this target.
                 if (homeScreenRefreshJob?.isActive == true) startHomeScreenRefresh()
                 favoriteChannelsLastUpdate = System.currentTimeMillis()
@@ -299,7 +299,7 @@ class HomeScreenViewModel @Inject constructor(
                 shouldRefreshFavoriteChannels {
                     favoriteChannelsRefreshEvent.call()
                 }
-                delay(60000L)
+                delay(REFRESH_FAVORITE_CHANNELS_DURATION)
             }
         }
     }
@@ -312,7 +312,7 @@ class HomeScreenViewModel @Inject constructor(
                 shouldRefreshHomeScreen {
                     reloadHomeScreenEvent.call()
                 }
-                delay(3600000L)
+                delay(REFRESH_HOME_SCREEN_DURATION)
             }
         }
     }
@@ -337,7 +337,7 @@ class HomeScreenViewModel @Inject constructor(
         // Favourite channels are only refreshed while a full reload is not due, so the two
         // refreshes never fire in the same tick; the minute is counted from the last recorded
         // update, so with an update at 10:00:00 the next event can fire from 10:01:00.
-        if (!shouldRefreshHomeScreenValue() && favoriteChannelsLastUpdate + 60000L <= System.currentTimeMillis()) action()
+        if (!shouldRefreshHomeScreenValue() && favoriteChannelsLastUpdate + REFRESH_FAVORITE_CHANNELS_DURATION <= System.currentTimeMillis()) action()
     }
 
     private fun onHomeScreenUpdated() {

@@ -298,7 +298,7 @@ class LocalEpgViewModel @Inject constructor(
         localEpgRefreshJob = viewModelScope.launch {
             while (isActive) {
                 // Only the event is fired here; items refresh no data themselves.
-                delay(120_000L) // every two minutes
+                delay(UI_REFRESH_MS) // every two minutes
                 refreshItemsEvent.call()
             }
         }

@@ -207,7 +207,7 @@ class VideoViewModel @Inject constructor(
                 uiSeekBarTickEvent.call()
                 // Client ads poll every 50 ms for a smooth countdown, everything else once a
                 // second; the interval is re-evaluated each loop.
-                delay(50L.takeIf { isClientAdActive() } ?: 1000L)
+                delay(UI_UPDATE_INTERVAL_CLIENT_AD.takeIf { isClientAdActive() } ?: UI_UPDATE_INTERVAL)
             }
         }
     }

@@ -577,7 +577,7 @@ class ContentDetailViewModel @Inject constructor(
     private fun startUpdatingAvailabilityButton() {
         // First rebuild after 10 s, then every 10 s, so play availability of broadcast content
         // tracks the passing time; the subscription lives in disposables and stops in onCleared.
-        Rx.scheduleUI({ updatePlayButtons() }, 10000, 10000, disposables = disposables)
+        Rx.scheduleUI({ updatePlayButtons() }, PLAY_BUTTON_UPDATE_INTERVAL, PLAY_BUTTON_UPDATE_INTERVAL, disposables = disposables)
     }
 
     private fun updatePlayButtons() {
