@@ -296,12 +296,12 @@ class ChannelEpgRepository @Inject constructor(
                 val isLiveAndNextLoaded =
                     currentItem.program?.isLive(timeInfo.now) == true && liveSegmentPrograms.nextItemsCount(
                         currentItem.program
-                    ) >= 2
+                    ) >= LIVE_CHUNK_MINIMUM_SIDE_SIZE
 
                 val isLiveAndPreviousLoaded =
                     currentItem.program?.isLive(timeInfo.now) == true && liveSegmentPrograms.previousItemsCount(
                         currentItem.program
-                    ) >= 2
+                    ) >= LIVE_CHUNK_MINIMUM_SIDE_SIZE
 
                 // The live segment from the database is used only when the current program is live
                 // and at least two programs are known on each side of it; otherwise the chunk is

@@ -219,7 +219,7 @@ class VideoFragment : Hilt_VideoFragment() {
         mediaController.setSubtitleView(null)
         // The surface was added at index 0 in initVideoPlayer, so child 0 is the video view being
         // detached here.
-        val currentVideoView = binding?.videoRoot?.getChildAt(0)
+        val currentVideoView = binding?.videoRoot?.getChildAt(SURFACE_VIEW_LAYOUT_POSITION)
         SuitestInstrumentalApplication.removeVideoController(currentVideoView)
         surfaceLayoutListener?.let { mediaController.surfaceRenderView?.removeOnLayoutChangeListener(it) }
         surfaceLayoutListener = null
@@ -504,7 +504,7 @@ class VideoFragment : Hilt_VideoFragment() {
         (surfaceRenderView?.parent as? ViewGroup)?.removeView(surfaceRenderView)
         // Index 0 keeps the video under the other children of videoRoot; onDestroyView relies on
         // this and removes child 0.
-        binding?.videoRoot?.addView(surfaceRenderView, 0)
+        binding?.videoRoot?.addView(surfaceRenderView, SURFACE_VIEW_LAYOUT_POSITION)
 
         SuitestInstrumentalApplication.addVideoControllerAndView(mediaController, surfaceRenderView)
     }
