@@ -134,9 +134,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         }
         bind.list.apply {
             adapter = profilesAdapter
-            val mNoOfColumns: Int = 2
-            val mLayoutManager = GridLayoutManager(context, mNoOfColumns)
-            layoutManager = mLayoutManager
+            layoutManager = GridLayoutManager(context, PROFILES_LIST_COLUMNS_SIZE)
             isNestedScrollingEnabled = false
         }
     }
