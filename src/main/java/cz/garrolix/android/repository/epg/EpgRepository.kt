@@ -516,9 +516,9 @@ class EpgRepository @Inject constructor(
             return purgeDatabase()
 
         val purgeNonRange = assureInitialized().andThen(Completable.fromAction {
-            // Clears everything outside the span from the start to the end of the max range. Start
-            // and end index are 0 and Int.MAX_VALUE, which covers all channels.
-            val clearRange = EpgRange(getMaxRange().start, getMaxRange().end, 0, Int.MAX_VALUE)
+            // Clears everything outside the max range, whose channel bounds 0 and Int.MAX_VALUE
+            // cover all channels.
+            val clearRange = getMaxRange()
             Timber.d("#purge Purging everything outside $clearRange")
             database.purgeOutsideRange(clearRange)
         })
