@@ -243,12 +243,11 @@ class PreviewManager @Inject constructor(
     }
 
 
-    private fun transformThumbnail(thumbnail: TimedDataThumbnail): PreviewTransformation {
+    private fun transformThumbnail(thumbnail: TimedDataThumbnail): PreviewTransformation? {
         val list = with(thumbnail) { listOfNotNull(x, y, width, height) }
-        // If any of x, y, width or height is null, a default transformation with all zeros is
-        // used.
+        // If any of x, y, width or height is null, there is no crop area and no transformation.
         if (list.size != 4) {
-            return PreviewTransformation()
+            return null
         }
         return PreviewTransformation(
             x = list[0],
@@ -302,8 +301,7 @@ class PreviewManager @Inject constructor(
                 .override(SIZE_ORIGINAL, SIZE_ORIGINAL)
                 .let { request ->
                     // Without a complete crop area the whole image is shown untransformed.
-                    val hasCrop = with(thumbnail) { x != null && y != null && width != null && height != null }
-                    if (hasCrop) request.transform(transformThumbnail(thumbnail)) else request
+                    transformThumbnail(thumbnail)?.let { request.transform(it) } ?: request
                 }
                 .into(glideTarget)
 
