@@ -46,13 +46,18 @@ class CollectorApiTest {
 
     private fun flow(name: String = Flow.APP_WATCH) = Flow(name, null)
 
-    /** The flows of each message the server got, after waiting until it has [count] of them. */
-    private fun received(count: Int, waitMs: Long = 5000): List<List<JSONObject>> {
+    /** Runs the main looper until [done] holds or [waitMs] have passed. */
+    private fun waitUntil(waitMs: Long = 5000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + waitMs
-        while (server.state.collectorMessages().size < count && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** The flows of each message the server got, after waiting until it has [count] of them. */
+    private fun received(count: Int, waitMs: Long = 5000): List<List<JSONObject>> {
+        waitUntil(waitMs) { server.state.collectorMessages().size >= count }
         return server.state.collectorMessages().map { message ->
             val encoded = (message as Map<*, *>)["message"] as String
             val data = JSONObject(String(Base64.getDecoder().decode(encoded))).getJSONArray("data")
@@ -80,11 +85,7 @@ class CollectorApiTest {
         assertEquals(20, second.size)
         assertEquals(Flow.SEARCH_CLEAR, second.last().getString("flow"))
         // The callback follows the server's answer on the main thread.
-        val deadline = System.currentTimeMillis() + 5000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil { result != null }
         assertEquals(true, result)
     }
 
@@ -117,11 +118,7 @@ class CollectorApiTest {
         syncTime()
         var result: Boolean? = null
         collector.processMessage(flow()) { result = it }
-        val deadline = System.currentTimeMillis() + 5000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil { result != null }
         assertEquals(false, result)
     }
 
