@@ -8,6 +8,8 @@ import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 import com.google.android.gms.cast.framework.media.NotificationOptions
 
+import cz.garrolix.android.BuildConfig
+
 /**
  * Provides the [CastOptions] to the [CastContext]
  */
@@ -20,10 +22,10 @@ class CastOptionsProvider : OptionsProvider {
         val mediaOptions = CastMediaOptions.Builder()
                 .setNotificationOptions(notificationOptions)
                 .build()
-        // The receiver ID string is passed as written; senders only find receivers registered
+        // The receiver ID comes from the build config; senders only find receivers registered
         // under this exact ID.
         return CastOptions.Builder()
-                .setReceiverApplicationId("CAST_RECEIVER_APP_ID")
+                .setReceiverApplicationId(BuildConfig.CHROMECAST_RECEIVER_APP_ID)
                 .setCastMediaOptions(mediaOptions)
                 .build()
     }

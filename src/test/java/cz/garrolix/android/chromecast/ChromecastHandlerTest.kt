@@ -1,7 +1,9 @@
 package cz.garrolix.android.chromecast
 
 import androidx.test.core.app.ApplicationProvider
+import cz.garrolix.android.BuildConfig
 import cz.garrolix.android.ChromecastHandler
+import cz.garrolix.android.activity.CastOptionsProvider
 import cz.garrolix.android.chromecast.player.ChromecastPlayer
 import cz.garrolix.android.common.media.CommonMediaModule
 import cz.garrolix.android.dependencies.modules.AndroidModule
@@ -9,6 +11,7 @@ import cz.garrolix.android.drm.ChromecastLicenseUrlBuilder
 import cz.garrolix.android.drm.DrmInfo
 import cz.garrolix.android.drm.DrmUrlUtil
 import cz.garrolix.android.drm.StringTemplateEvaluator
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -40,5 +43,11 @@ class ChromecastHandlerTest {
         handler.onChromecastPaused()
         handler.onChromecastTerminated()
         assertFalse(disconnected)
+    }
+
+    @Test
+    fun `the cast options name the receiver of the build config`() {
+        val options = CastOptionsProvider().getCastOptions(ApplicationProvider.getApplicationContext())
+        assertEquals(BuildConfig.CHROMECAST_RECEIVER_APP_ID, options.receiverApplicationId)
     }
 }
