@@ -138,8 +138,8 @@ class ChromecastHandler @Inject constructor(
                     }"
                 )
 
-                // The callback is always invoked twice in a row, first with true and then with
-                // false; the receiver sees both values on every connect.
+                // The callback is always invoked twice in a row on every connect: with true the
+                // receiver moves playback to the session, with false it then refreshes its menu.
                 chromecastConnectedCallback?.onChromecastConnected(true)
                 chromecastConnectedCallback?.onChromecastConnected(false)
             }

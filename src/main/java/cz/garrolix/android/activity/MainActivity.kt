@@ -1284,7 +1284,8 @@ class MainActivity : Hilt_MainActivity(), PresenterRetainerActivity {
                     if (!screenManager.hasScreen(ScreenType.VIDEO)) initCastOutsideVideo()
                     else switchToChromecast()
                 } else {
-                    // A failed connection only refreshes the options menu.
+                    // Comes right after true on every connect (failures arrive through the
+                    // disconnected callback) and only refreshes the options menu.
                     invalidateOptionsMenu()
                 }
             }
