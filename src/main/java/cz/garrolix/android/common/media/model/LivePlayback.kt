@@ -80,9 +80,9 @@ class LivePlayback(
 
                 it.broadcastTimeDiffMs = playable.broadcastTimeDiffMs
 
-                // The cache suffix is copied as stored; assigning through the setter would prefix
-                // "&cache=" again.
-                TsPlayback(it, timeShift).also { tsPlayback -> tsPlayback.urlSuffix = urlSuffix }
+                // The setter adds "&cache=" itself, so the stored prefix is removed first; an unset
+                // suffix stays unset.
+                TsPlayback(it, timeShift).also { tsPlayback -> if (urlSuffix.isNotEmpty()) tsPlayback.urlSuffix = urlSuffix.removePrefix("&cache=") }
             }
         }
         else null

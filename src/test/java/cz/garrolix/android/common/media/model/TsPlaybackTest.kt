@@ -3,6 +3,7 @@ package cz.garrolix.android.common.media.model
 import cz.garrolix.android.common.media.extensions.getActualStartTimeOffset
 import cz.garrolix.android.common.time.TimeInfo
 import cz.garrolix.android.common.time.TimeUtil
+import cz.garrolix.android.entities.playable.PlayableConverter
 import cz.garrolix.android.entities.playable.PlayableFactory
 import cz.garrolix.android.entities.playable.PlayableLiveDataProvider
 import cz.garrolix.android.entities.playbase.Channel
@@ -44,5 +45,19 @@ class TsPlaybackTest {
         assertEquals(300_000, getActualStartTimeOffset(playback(start.plusMinutes(5))))
         assertNull(getActualStartTimeOffset(playback(start)))
         assertNull(getActualStartTimeOffset(playback(start.plusMinutes(61))))
+    }
+
+    @Test
+    fun `a live playback with a cache suffix keeps it once when turned into time-shift`() {
+        val timeInfo = TimeInfo(TimeUtil())
+        val provider = object : PlayableLiveDataProvider {
+            override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime) = proxy<Program>()
+        }
+        val live = LivePlayback(PlayableFactory(provider, false, timeInfo).createLivePlayable(proxy<Channel>()))
+        live.timeShift = TimeShift(start, 3600, null, null, "http://127.0.0.1/ts.m3u8", null)
+        live.urlSuffix = "3"
+
+        assertEquals("http://127.0.0.1/ts.m3u8&cache=3&position=0",
+            live.convertToTsPlayback(PlayableConverter(false, timeInfo, provider))?.getPlaybackUrl())
     }
 }
