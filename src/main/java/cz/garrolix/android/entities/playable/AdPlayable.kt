@@ -18,10 +18,12 @@ class AdPlayable internal constructor(
     val adCategory = playableData.adCategory
 
     /**
-     * The clone shares the same playableData instance; withClonedData is relied on for any
-     * copying.
+     * The clone gets its own playableData with the same ad fields; withClonedData copies the
+     * offsets into it.
      */
-    override fun clone() = withClonedData(AdPlayable(playableData, timeInfo))
+    override fun clone() = withClonedData(AdPlayable(playableData.run {
+        AdPlayableData(id, url, title, secondaryTitle, duration, type, akaCode, adCategory)
+    }, timeInfo))
 
     override val id
         get() = playableData.id

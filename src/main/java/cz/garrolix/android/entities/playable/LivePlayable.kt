@@ -13,7 +13,7 @@ class LivePlayable internal constructor(
     override val isContentLive = true
 
     override fun clone() =
-        withClonedData(LivePlayable(playableData, provider, timeInfo))
+        withClonedData(LivePlayable(LivePlayableData(playableData.channel), provider, timeInfo))
 
     /**
      * The live program is looked up at now shifted back by broadcastTimeDiffMs, so it tracks the

@@ -94,7 +94,7 @@ class PvrPlayable(
     }
 
     public override fun clone(): PvrPlayable {
-        return withClonedData(PvrPlayable(playableData, timeInfo))
+        return withClonedData(PvrPlayable(PvrPlayableData(playableData.channel, playableData.record), timeInfo))
     }
 
     /**

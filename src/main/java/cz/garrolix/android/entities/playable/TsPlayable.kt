@@ -71,7 +71,7 @@ class TsPlayable(
 
     override fun hashCode() = program.hashCode()
 
-    public override fun clone(): TsPlayable = withClonedData(TsPlayable(playableData, usesTsOverrun, timeInfo))
+    public override fun clone(): TsPlayable = withClonedData(TsPlayable(TsPlayableData(playableData.channel, playableData.program), usesTsOverrun, timeInfo))
 
     override val id: String get() = program.eventId
 

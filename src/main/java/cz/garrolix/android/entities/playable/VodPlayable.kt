@@ -77,7 +77,7 @@ open class VodPlayable(
 
     override val canBeSeeked: Boolean get() = canBePlayed
 
-    public override fun clone(): VodPlayable = withClonedData(VodPlayable(playableData, timeInfo))
+    public override fun clone(): VodPlayable = withClonedData(VodPlayable(VodPlayableData(playableData.vodEntry, playableData.vodEvent), timeInfo))
 
     override val id: String get() = vodEntry.id.toString()
 

@@ -27,7 +27,7 @@ class VodTrailerPlayable(
      */
     override fun hashCode(): Int = vodEntry.id.hashCode()
 
-    public override fun clone(): VodTrailerPlayable = withClonedData(VodTrailerPlayable(playableData, timeInfo))
+    public override fun clone(): VodTrailerPlayable = withClonedData(VodTrailerPlayable(VodTrailerPlayableData(playableData.vodEntry, playableData.vodEvent), timeInfo))
 
     /**
      * Trailers can always be played, whatever the entry's accessibility says.

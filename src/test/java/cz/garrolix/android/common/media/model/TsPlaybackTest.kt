@@ -60,4 +60,12 @@ class TsPlaybackTest {
         assertEquals("http://127.0.0.1/ts.m3u8&cache=3&position=0",
             live.convertToTsPlayback(PlayableConverter(false, timeInfo, provider))?.getPlaybackUrl())
     }
+
+    @Test
+    fun `moving a cloned playback's start position leaves the original where it was`() {
+        val original = playback(start)
+        original.clone().startPositionMs = 60_000
+
+        assertEquals(0L, original.startPositionMs)
+    }
 }
