@@ -81,4 +81,14 @@ class ProgramDaoTest {
         assertEquals(listOf(range), db.epgRangeDao().getAll().blockingGet())
         assertEquals(listOf("B"), db.translationCacheDao().getAll("cs").blockingGet().map { it.value })
     }
+
+    @Test
+    fun rangeEnclosingTheVisibleAreaIsFound() {
+        val range = EpgRange(start, start.plusHours(6), 0, 20)
+        db.epgRangeDao().insert(range)
+
+        val found = db.epgRangeDao().getAllRangesInVisibleArea(start.plusHours(2).millis, start.plusHours(4).millis, 5, 10)
+
+        assertEquals(listOf(range), found.blockingGet())
+    }
 }

@@ -24,7 +24,7 @@ interface EpgRangeDao {
     fun getAll(): Single<List<EpgRange>>
 
     // range does not need to match
-    @Query("SELECT * FROM EpgRange Where start_time_millis < :visibleEnd AND end_time_millis > :visibleStart AND ((channel_start = :visibleChannelStart AND channel_end = :visibleChannelEnd) OR (reversible = 1 AND channel_start = :visibleChannelEnd AND channel_end = :visibleChannelStart))")
+    @Query("SELECT * FROM EpgRange Where start_time_millis < :visibleEnd AND end_time_millis > :visibleStart AND channel_start <= :visibleChannelEnd AND channel_end >= :visibleChannelStart")
     fun getAllRangesInVisibleArea(visibleStart: Long, visibleEnd: Long, visibleChannelStart: Int, visibleChannelEnd: Int): Single<List<EpgRange>>
 
 }

@@ -178,30 +178,20 @@ public final class EpgRangeDao_Impl implements EpgRangeDao {
   @Override
   public Single<List<EpgRange>> getAllRangesInVisibleArea(final long visibleStart, final long visibleEnd,
       final int visibleChannelStart, final int visibleChannelEnd) {
-    // Matches a range only if its start or end falls inside the visible window, and its
-    // channelFrom or channelTo falls inside the visible channels. A range that fully encloses the
-    // window is not returned: with a window of 100–200, a range 50–300 is missed, while 150–300 is
-    // found. The same holds for channels.
-    final String _sql = "SELECT * FROM epg_ranges WHERE ((? <= start AND ? >= start) OR (? <= `end` AND ? >= `end`)) AND ((? <= channelFrom AND ? >= channelFrom) OR (? <= channelTo AND ? >= channelTo))";
-    // The eight placeholders take each bound twice, in the order start, end, start, end, then
-    // channel start, end, start, end. Reordering the bindings changes which column each bound is
-    // compared with.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
+    // Matches every range that overlaps the visible window in time and the visible channels;
+    // bounds are inclusive: with a window of 100–200, the ranges 50–300, 150–300 and 200–300 are
+    // found, while 50–99 is not.
+    final String _sql = "SELECT * FROM epg_ranges WHERE (? <= `end` AND ? >= start) AND (? <= channelTo AND ? >= channelFrom)";
+    // The four placeholders take the bounds in the order start, end, then channel start, end.
+    // Reordering the bindings changes which column each bound is compared with.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, visibleStart);
     _argIndex = 2;
     _statement.bindLong(_argIndex, visibleEnd);
     _argIndex = 3;
-    _statement.bindLong(_argIndex, visibleStart);
+    _statement.bindLong(_argIndex, visibleChannelStart);
     _argIndex = 4;
-    _statement.bindLong(_argIndex, visibleEnd);
-    _argIndex = 5;
-    _statement.bindLong(_argIndex, visibleChannelStart);
-    _argIndex = 6;
-    _statement.bindLong(_argIndex, visibleChannelEnd);
-    _argIndex = 7;
-    _statement.bindLong(_argIndex, visibleChannelStart);
-    _argIndex = 8;
     _statement.bindLong(_argIndex, visibleChannelEnd);
     // Parameters are bound now, when the method is called, but the query runs at subscription.
     // Resubscribing reuses the same window.
