@@ -1,8 +1,12 @@
 package cz.garrolix.android.screens.webView;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,11 +72,20 @@ public class WebViewDialogFragment extends Hilt_WebViewDialogFragment<WebViewPre
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.addJavascriptInterface(this, "Android");
 
-        // open the url on WebView itself instead of opening it in external app
+        // open urls of the opened page's host on WebView itself (the page's script bridge is only for them);
+        // urls of other hosts in external app
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // no app on the device opens it: the link is not followed
+                    }
+                }
                 return true;
             }
 

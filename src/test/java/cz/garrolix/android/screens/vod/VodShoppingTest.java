@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import cz.garrolix.android.activity.MainActivity;
+import cz.garrolix.android.mobile.core.event.OpenWebPageEvent;
 import cz.garrolix.android.mobile.core.util.ScreenType;
 import cz.garrolix.android.screens.webView.WebViewDialogFragment;
 import cz.garrolix.android.start.AppLauncher;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -93,6 +96,31 @@ public class VodShoppingTest {
             AppLauncher.tap(main, "Continue");
             main = AppLauncher.follow(30_000, 2_000);
             assertEquals(ScreenType.OLD_DETAIL, activity.screenManager.getTopScreen().getTag());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOnThePayPageOpensOutsideTheAppAndOneOnTheShopsSiteInIt() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DEFAULT_DATA)).start(0);
+        try {
+            MainActivity activity = (MainActivity) AppLauncher.signIn(server, "Demo");
+            String payPage = server.getBaseUrl() + "shop/pay";
+            activity.mainRxBus.getOpenWebPageEvent().post(new OpenWebPageEvent(OpenWebPageEvent.Type.SHOPPING_FINISH_ORDER, payPage));
+            AppLauncher.follow(10_000, 1_000);
+            assertEquals(ScreenType.WEB_VIEW, activity.screenManager.getTopScreen().getTag());
+            WebViewDialogFragment page = (WebViewDialogFragment) activity.screenManager.getTopScreen().retrieveFragmentInstance();
+            WebView web = page.requireView().findViewById(cz.garrolix.android.R.id.web_view);
+            ShadowWebView shown = shadowOf(web);
+
+            shown.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/help");
+            assertEquals(payPage, shown.getLastLoadedUrl());
+            Intent outside = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals("https://www.example.com/help", outside == null ? null : outside.getDataString());
+
+            shown.getWebViewClient().shouldOverrideUrlLoading(web, server.getBaseUrl() + "shop/terms");
+            assertEquals(server.getBaseUrl() + "shop/terms", shown.getLastLoadedUrl());
         } finally {
             server.stop();
         }
