@@ -6,8 +6,10 @@ import cz.garrolix.android.common.rx.Rx
 import cz.garrolix.android.common.translations.StringProvider
 import cz.garrolix.android.entities.profile.ProfileAvatar
 import cz.garrolix.android.repository.profile.ProfileRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ProfileIconPickerViewModel @Inject constructor(
   stringProvider: StringProvider,
   errorManager: ErrorManager,
