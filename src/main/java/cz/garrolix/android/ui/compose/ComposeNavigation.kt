@@ -1,16 +1,16 @@
 package cz.garrolix.android.ui.compose
 
-import java.net.URLEncoder
+import android.net.Uri
 
 open class ComposeNavigation(open val route: String) {
 
     /**
      * A null arg returns path unchanged. Otherwise every {…} placeholder is replaced with the same
-     * URL-encoded value, in which spaces become '+'.
+     * URI-encoded value, which navigation decodes back to the arg.
      */
     protected fun createStringArgRoute(path: String, arg: String?) = arg
         ?.let {
-            URLEncoder.encode(it, Charsets.UTF_8.name())
+            Uri.encode(it)
         }
         ?.let { Regex("""\{.+?\}""").replace(path, it) } ?: path
 }

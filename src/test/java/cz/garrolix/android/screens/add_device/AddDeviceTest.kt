@@ -1,6 +1,12 @@
 package cz.garrolix.android.screens.add_device
 
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.navigation.navArgument
 import at.favre.lib.dali.Dali
 import cz.garrolix.android.collector.CollectorApi
 import cz.garrolix.android.collector.reporter.MParingReporter
@@ -14,6 +20,7 @@ import cz.garrolix.android.common.ui.ScreenshotUtil
 import cz.garrolix.android.repository.PairingRepository
 import cz.garrolix.android.repository.app_config.AppUpdateCheckUtil
 import cz.garrolix.android.screens.AccountFixture
+import cz.garrolix.android.ui.compose.getStringNavArg
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,5 +72,19 @@ class AddDeviceTest {
         f.until { add.pairingInputErrorState.value != null }
         assertEquals("PAIRING_CODE_IS_NOT_CORRECT_PLEASE_ENTER_CORRECT_ONE", add.pairingInputErrorState.value)
         assertNull(add.showPairingDialogState.value)
+    }
+
+    @Test
+    fun theLinkOfTheRouteComesBackAsGiven() {
+        val nav = NavHostController(f.context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(AddDeviceNavScreen.AddDevice.route) {
+                composable(AddDeviceNavScreen.AddDevice.route) {}
+                composable(AddDeviceNavScreen.PairingNotAllowed.route, listOf(navArgument("link") { type = NavType.StringType; nullable = true })) {}
+            }
+        }
+        val link = "https://api.provider.example/pairing?device=TV+box"
+        nav.navigate(AddDeviceNavScreen.PairingNotAllowed.createRoute(link))
+        assertEquals(link, nav.currentBackStackEntry.getStringNavArg("link"))
     }
 }
