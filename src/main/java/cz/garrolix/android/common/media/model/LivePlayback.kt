@@ -80,9 +80,11 @@ class LivePlayback(
 
                 it.broadcastTimeDiffMs = playable.broadcastTimeDiffMs
 
-                // The setter adds "&cache=" itself, so the stored prefix is removed first; an unset
+                // The setter adds the prefix itself, so the stored one is removed first; an unset
                 // suffix stays unset.
-                TsPlayback(it, timeShift).also { tsPlayback -> if (urlSuffix.isNotEmpty()) tsPlayback.urlSuffix = urlSuffix.removePrefix("&cache=") }
+                TsPlayback(it, timeShift).also { tsPlayback ->
+                    if (urlSuffix.isNotEmpty()) tsPlayback.urlSuffix = urlSuffix.removePrefix(URL_SUFFIX_PREFIX)
+                }
             }
         }
         else null

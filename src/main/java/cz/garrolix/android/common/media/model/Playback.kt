@@ -41,7 +41,7 @@ sealed class Playback(
         set(value)
         {
             // Example: assigning "abc" stores "&cache=abc".
-            field = "&cache=$value"
+            field = "$URL_SUFFIX_PREFIX$value"
         }
 
     fun hasDrm() = getPlayBase().hasDrm
@@ -72,4 +72,7 @@ sealed class Playback(
 
     override fun hashCode() = playable.hashCode()
 
+    companion object {
+        const val URL_SUFFIX_PREFIX = "&cache="
+    }
 }
