@@ -33,9 +33,13 @@ class TsPlaybackTest {
         }
     } as T
 
-    private val playable = PlayableFactory(object : PlayableLiveDataProvider {
-        override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime) = null
-    }, false, TimeInfo(TimeUtil())).createTsPlayable(proxy<Channel>(), proxy<Program>())
+    private val timeInfo = TimeInfo(TimeUtil())
+
+    private val provider = object : PlayableLiveDataProvider {
+        override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime) = proxy<Program>()
+    }
+
+    private val playable = PlayableFactory(provider, false, timeInfo).createTsPlayable(proxy<Channel>(), proxy<Program>())
 
     private fun playback(actualStart: DateTime) =
         TsPlayback(playable, TimeShift(start, 3600, actualStart, null, "http://127.0.0.1/ts.m3u8", null))
@@ -49,10 +53,6 @@ class TsPlaybackTest {
 
     @Test
     fun `a live playback with a cache suffix keeps it once when turned into time-shift`() {
-        val timeInfo = TimeInfo(TimeUtil())
-        val provider = object : PlayableLiveDataProvider {
-            override fun getCurrentLiveProgram(channel: Channel, liveTime: DateTime) = proxy<Program>()
-        }
         val live = LivePlayback(PlayableFactory(provider, false, timeInfo).createLivePlayable(proxy<Channel>()))
         live.timeShift = TimeShift(start, 3600, null, null, "http://127.0.0.1/ts.m3u8", null)
         live.urlSuffix = "3"
